@@ -1,0 +1,53 @@
+package com.quamenix.blelib.utils;
+
+import javax.crypto.Cipher;
+import javax.crypto.spec.SecretKeySpec;
+
+public abstract class AesUtil {
+
+    /**
+     * 加密方法
+     *
+     * @param value 明文
+     * @return 返回加密后的编码字符串
+     */
+    public static String encrypt(String value, String passwd) {
+        try {
+            byte[] raw = BleStringUtils.stringToBytes(passwd);
+            byte[] clear = BleStringUtils.stringToBytes(value);
+
+            SecretKeySpec skeySpec = new SecretKeySpec(raw/* key */, "AES");
+            Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+            cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
+
+
+            byte[] bt = cipher.doFinal(clear);
+            return BleStringUtils.bytesToString(bt);
+
+
+        } catch (Exception ex) {
+            return null;
+        }
+    }
+
+    public static String decrypt(String value, String passwd) {
+
+        try {
+            byte[] raw = BleStringUtils.stringToBytes(value);
+            byte[] clear = BleStringUtils.stringToBytes(passwd);
+
+            SecretKeySpec skeySpec = new SecretKeySpec(clear/* key */, "AES");
+            Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
+            cipher.init(Cipher.DECRYPT_MODE, skeySpec);
+
+
+            byte[] bt = cipher.doFinal(raw);
+            return BleStringUtils.bytesToString(bt);
+
+
+        } catch (Exception ex) {
+            ex.printStackTrace();
+            return null;
+        }
+    }
+}

@@ -1,0 +1,13 @@
+package com.quamenix.ride.inter
+
+interface ResultCheck {
+    // Only "0000" counts as a successful result code
+    fun isOkey(result: String): Boolean {
+        if ("0000" == result) {
+            return true
+        } else if ("SB992" == result) {
+            return false
+        }
+        return false
+    }
+}

@@ -1,0 +1,363 @@
+package com.quamenix.ride.ui.activity
+
+import android.annotation.SuppressLint
+import android.content.Intent
+import android.net.Uri
+import android.os.Build
+import android.os.Environment
+import android.os.Parcelable
+import android.provider.MediaStore
+import android.text.format.DateFormat
+import android.view.View
+import android.view.ViewGroup
+import android.webkit.GeolocationPermissions
+import android.webkit.JsResult
+import android.webkit.PermissionRequest
+import android.webkit.ValueCallback
+import android.webkit.WebChromeClient
+import android.webkit.WebSettings
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import android.widget.Toast
+import com.quamenix.ride.R
+import com.quamenix.ride.base.BaseActivity
+import com.quamenix.ride.databinding.ActivityCommonWebBinding
+import com.hjq.permissions.OnPermissionCallback
+import com.hjq.permissions.Permission
+import com.hjq.permissions.XXPermissions
+import java.io.File
+import java.util.Calendar
+import java.util.Locale
+
+class CommonWebActivity : BaseActivity() {
+    lateinit var binding: ActivityCommonWebBinding
+    private var imageUri: Uri? = null
+    private var mUploadCallbackAboveL: ValueCallback<Array<Uri>>? = null
+    val SCHEME_SMS = "sms:"
+    var FILECHOOSER_RESULTCODE: Int = 1008
+    private val REQUEST_CODE = 1234
+
+    private fun checkPermission2() {
+        val list: MutableList<String> = ArrayList()
+        list.add(Permission.CAMERA)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            list.add(Permission.MANAGE_EXTERNAL_STORAGE)
+        } else {
+            list.add(Permission.READ_EXTERNAL_STORAGE)
+            list.add(Permission.WRITE_EXTERNAL_STORAGE)
+        }
+        XXPermissions.with(this)
+            .permission(list)
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                    if (allGranted) {
+                        takePhoto()
+                    }
+                }
+
+                override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+                    super.onDenied(permissions, doNotAskAgain)
+                    mUploadCallbackAboveL!!.onReceiveValue(null)
+                    mUploadCallbackAboveL = null
+                }
+            })
+    }
+
+    private fun chooseAbove(resultCode: Int, data: Intent?) {
+        if (RESULT_OK == resultCode) {
+            updatePhotos()
+            if (data != null) {
+                val result = data.data
+                if (result != null) {
+                    val results = arrayOf(result)
+                    "系统返回URI：$result"
+                    mUploadCallbackAboveL!!.onReceiveValue(results)
+                } else {
+                    mUploadCallbackAboveL!!.onReceiveValue(null)
+                }
+            } else {
+                "自定义结果：$imageUri"
+                val results = arrayOf(imageUri!!)
+                mUploadCallbackAboveL!!.onReceiveValue(results)
+            }
+        } else {
+            mUploadCallbackAboveL!!.onReceiveValue(null)
+        }
+        mUploadCallbackAboveL = null
+    }
+
+    private fun takePhoto() {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
+            if (!XXPermissions.isGranted(this, Permission.CAMERA) || !XXPermissions.isGranted(
+                    this,
+                    Permission.MANAGE_EXTERNAL_STORAGE
+                )
+            ) {
+                checkPermission2()
+                return
+            }
+        } else {
+            if (!XXPermissions.isGranted(this, Permission.CAMERA) || !XXPermissions.isGranted(
+                    this,
+                    Permission.WRITE_EXTERNAL_STORAGE
+                )
+            ) {
+                checkPermission2()
+                return
+            }
+        }
+        val fileDir =
+            Environment.getExternalStorageDirectory().toString() + File.separator + Environment.DIRECTORY_PICTURES + File.separator
+        val fileName =
+            "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg"
+        val out = File(fileDir, fileName)
+        val finalImg: Uri = Uri.fromFile(out)
+        imageUri = finalImg
+        val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
+        cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
+        val contentSelectionIntent = Intent(Intent.ACTION_GET_CONTENT)
+        contentSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE)
+        contentSelectionIntent.type = "image/*"
+        val intentArray = arrayOf<Parcelable>(cameraIntent)
+        val chooserIntent = Intent.createChooser(contentSelectionIntent, "选择操作")
+        chooserIntent.putExtra(Intent.EXTRA_INITIAL_INTENTS, intentArray)
+        startActivityForResult(chooserIntent, REQUEST_CODE)
+    }
+
+    private fun updatePhotos() {
+        val intent = Intent(Intent.ACTION_MEDIA_SCANNER_SCAN_FILE)
+        intent.data = imageUri
+        sendBroadcast(intent)
+    }
+
+    override fun getLayoutId(): ViewGroup {
+        binding = ActivityCommonWebBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    @SuppressLint("JavascriptInterface")
+    override fun initData() {
+        val extras = intent.extras
+        if (null != extras) {
+            val title = extras.getString("title")
+            val WebUrl = extras.getString("url")
+            TAG
+            "WebUrl: $WebUrl"
+            binding.commonHead.tvTitle.text = title
+            //允许js弹窗
+            binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
+            //加载js
+            binding.webView.settings.javaScriptEnabled = true
+            binding.webView.settings.setSupportZoom(true)
+            binding.webView.settings.builtInZoomControls = true
+            binding.webView.settings.displayZoomControls = false
+
+            //大概意思是将网页调整到适应webview的大小
+            binding.webView.settings.useWideViewPort = true //将图片调整到适合WebView的大小
+            binding.webView.settings.loadWithOverviewMode = true  //缩放至屏幕的大小
+            //DomStorage是本地存储功能
+            binding.webView.settings.domStorageEnabled = true
+            //允许加载http与https混合内容
+            binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            //获取焦点
+            binding.webView.requestFocus(View.FOCUS_DOWN)
+            binding.webView.isEnabled = true
+
+            binding.webView.loadUrl(WebUrl!!)
+            binding.webView.addJavascriptInterface(this, "android")
+        }
+        binding.webView.webViewClient = object : WebViewClient() {
+            override fun shouldOverrideUrlLoading(
+                view: WebView?,
+                url: String?,
+            ): Boolean {
+                TAG
+                "shouldOverrideUrlLoading: $url"
+                //拦截地址
+                if (url!!.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith(
+                        SCHEME_SMS
+                    ) || url.startsWith("geo:0,0?q=")
+                ) {
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.data = Uri.parse(url)
+                    startActivity(intent)
+                    return true
+                }
+                if (url.startsWith("https://open.weixin.qq.com/connect/oauth2/authorize")) {
+                    val intent = Intent(Intent.ACTION_VIEW)
+                    intent.data = Uri.parse(url)
+                    startActivity(intent)
+                    return true
+                }
+                if (url.startsWith("weixin://")) {
+                    try {
+                        val intent = Intent()
+                        intent.action = Intent.ACTION_VIEW
+                        intent.data = Uri.parse(url)
+                        startActivity(intent)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
+                    return true
+                }
+                return super.shouldOverrideUrlLoading(view, url)
+            }
+
+        }
+
+        binding.webView.webChromeClient = object : WebChromeClient() {
+            override fun onProgressChanged(view: WebView, newProgress: Int) {
+                super.onProgressChanged(view, newProgress)
+                if (newProgress == 100) {
+                    binding.progressBar.visibility = View.GONE
+                } else {
+                    binding.progressBar.visibility = View.VISIBLE
+                    binding.progressBar.progress = newProgress
+                }
+            }
+
+            override fun onReceivedTitle(view: WebView, title: String) {
+                if (title.contains("温州微公交")) {
+                    binding.commonHead.tvTitle.text = ""
+                } else {
+                    binding.commonHead.tvTitle.text = title
+                }
+                super.onReceivedTitle(view, title)
+            }
+
+            override fun onShowFileChooser(
+                webView: WebView?,
+                filePathCallback: ValueCallback<Array<Uri>>?,
+                fileChooserParams: FileChooserParams?,
+            ): Boolean {
+                TAG
+                mUploadCallbackAboveL = filePathCallback
+                takePhoto()
+                return true
+            }
+
+            override fun onJsAlert(
+                view: WebView,
+                url: String,
+                message: String,
+                result: JsResult,
+            ): Boolean {
+                result.confirm()
+                return true
+            }
+
+            override fun onPermissionRequest(request: PermissionRequest) {
+                val permission: String? = request.resources[0]
+                when (permission) {
+                    PermissionRequest.RESOURCE_VIDEO_CAPTURE -> request.grant(
+                        arrayOf(
+                            PermissionRequest.RESOURCE_VIDEO_CAPTURE
+                        )
+                    )
+
+                    PermissionRequest.RESOURCE_AUDIO_CAPTURE -> XXPermissions.with(this@CommonWebActivity)
+                        .permission(
+                            Permission.RECORD_AUDIO,
+                            "android.permission.MODIFY_AUDIO_SETTINGS"
+                        )
+                        .request(object : OnPermissionCallback {
+                            override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                                if (allGranted) {
+                                    request.grant(
+                                        arrayOf(
+                                            PermissionRequest.RESOURCE_AUDIO_CAPTURE
+                                        )
+                                    )
+                                }
+                            }
+                        })
+
+                    PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID -> request.grant(
+                        arrayOf(
+                            PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID
+                        )
+                    )
+
+                    PermissionRequest.RESOURCE_MIDI_SYSEX -> request.grant(
+                        arrayOf(
+                            PermissionRequest.RESOURCE_MIDI_SYSEX
+                        )
+                    )
+                }
+            }
+
+            override fun onGeolocationPermissionsShowPrompt(
+                origin: String,
+                callback: GeolocationPermissions.Callback,
+            ) {
+                XXPermissions.with(this@CommonWebActivity)
+                    .permission(Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION)
+                    .request(object : OnPermissionCallback {
+                        override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                            if (allGranted) {
+                                callback.invoke(origin, true, false)
+                            }
+                        }
+                    })
+            }
+        }
+
+    }
+
+
+    override fun initView() {
+        binding.commonHead.tvRight.visibility = View.VISIBLE
+        binding.commonHead.tvRight.text = getString(R.string.top_bar_right_close)
+        binding.commonHead.ivBack.visibility = View.VISIBLE
+
+        binding.commonHead.tvRight.setOnClickListener { finish() }
+    }
+
+    override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
+        super.onActivityResult(requestCode, resultCode, data)
+        if (requestCode == FILECHOOSER_RESULTCODE) {
+
+            if (null == mUploadCallbackAboveL) return
+            var result: MutableList<Uri> = ArrayList()
+            if (resultCode != RESULT_OK || data == null) {
+                //取消时返回空数组
+            } else {
+                val dataString = data.dataString
+                val clipData = data.clipData
+                if (clipData != null) {
+                    val itemCount: Int = clipData.itemCount
+                    for (i in 0 until itemCount) {
+                        val item = clipData.getItemAt(i)
+                        result.add(item.uri)
+                    }
+                }
+                if (dataString != null) result.add(Uri.parse(dataString))
+
+            }
+            val results: Array<Uri> = result.toTypedArray()
+            mUploadCallbackAboveL!!.onReceiveValue(results)
+            mUploadCallbackAboveL = null
+        } else if (requestCode == REQUEST_CODE) {
+            if (mUploadCallbackAboveL != null) {
+                chooseAbove(resultCode, data)
+            } else {
+                Toast.makeText(this, "System Error", Toast.LENGTH_SHORT).show()
+            }
+        }
+    }
+
+    override fun onBack(v: View) {
+        onback()
+    }
+
+    fun onback() {
+        // 判断webview是否可以后退
+        if (binding.webView.canGoBack()) {
+            // webview后退
+            binding.webView.goBack()
+        } else {
+            finish()
+        }
+    }
+
+}

@@ -1,0 +1,639 @@
+package com.quamenix.ride.ui.activity
+
+import android.os.Build
+import android.view.View
+import android.view.ViewGroup
+import android.widget.SeekBar
+import androidx.core.content.ContextCompat
+import androidx.lifecycle.lifecycleScope
+import com.quamenix.blelib.helper.BleManager
+import com.quamenix.ride.Constants
+import com.quamenix.ride.R
+import com.quamenix.ride.base.BaseActivity
+import com.quamenix.ride.bean.BindDeviceReadInfoBean
+import com.quamenix.ride.bean.BusBeanString
+import com.quamenix.ride.databinding.ActivityDeviceParameterEditBinding
+import com.quamenix.ride.utils.SpUtils
+import com.quamenix.ride.utils.StringUtils
+import com.github.mikephil.charting.components.XAxis
+import com.github.mikephil.charting.components.YAxis
+import com.github.mikephil.charting.data.Entry
+import com.github.mikephil.charting.data.LineDataSet
+import com.google.android.material.tabs.TabLayout
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
+import n3.l_2
+import okhttp3.internal.toHexString
+import org.greenrobot.eventbus.ThreadMode
+import v1.c
+import w1.k_2
+import x1.e_2
+
+/**
+ * Holds the saved per-level values and an editable copy of them. The seek bars and chart edit only
+ * the copies. Confirm sends the copies and then makes them the new saved values; cancel restores
+ * the bars from the saved values.
+ */
+@Suppress("DEPRECATION")
+class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
+
+    lateinit var binding: ActivityDeviceParameterEditBinding
+    var bindDevice: BindDeviceReadInfoBean? = null
+    var bleManager: BleManager? = null
+    var currentPosition = 0
+    var isDruging = false
+    var isReLoadData = false
+    lateinit var leftAxis: YAxis
+    var yLineMax: Int = 180
+    var momentCoefficient = ""
+    var maxMomentCoefficient = 160
+    var minMomentCoefficient = 1
+    var maxMomentCoefficientHex = "0A"
+    var minMomentCoefficientHex = "01"
+    var busCurrentLimit = ""
+    var momentCoefficientNumList = ArrayList<Int>()
+    var busCurrentLimitNumList = ArrayList<Int>()
+    var tempList = ArrayList<Int>()
+    var tempBusList = ArrayList<Int>()
+    var startIndex = 1
+
+    var levelCount = 0
+
+    override fun getLayoutId(): ViewGroup {
+        binding = ActivityDeviceParameterEditBinding.inflate(layoutInflater)
+        return binding.root
+    }
+
+    /**
+     * leftAxis is lateinit and is set in initLineChart, and the tabs are added in initTab. Both
+     * must run before this method, or the percent branch throws and getTabAt finds no tab.
+     */
+    override fun initData() {
+        bleManager = BleManager.getInstance()
+        intent.extras?.let {
+            bindDevice = it.getParcelable("bind_info")
+            bindDevice?.let { info ->
+
+                if (info.currentLevel!! >= 1) {
+                    currentPosition = info.currentLevel!! - 1
+                } else {
+                    currentPosition = info.currentLevel!!
+                }
+
+                if (!StringUtils.isNullOrEmpty(info.momentCoefficient)) {
+                    momentCoefficient = info.momentCoefficient!!
+                    // The first hex byte is skipped. Each following 6-hex-char group is one level:
+                    // its value byte, then a max byte and a min byte. Only the first group sets
+                    // the range. For "02" + "05A001" + "08A001" the levels are 5 and 8, max is
+                    // 0xA0 = 160 and min is 1.
+                    val momentStr = momentCoefficient.substring(2)
+                    val temList = splitStringByLength(momentStr, 6)
+                    if (temList.size > 0) {
+                        if (temList[0].length == 6) {
+                            maxMomentCoefficientHex = temList[0].substring(2, 4)
+                            minMomentCoefficientHex = temList[0].substring(4)
+                            maxMomentCoefficient = Integer.parseInt(maxMomentCoefficientHex, 16)
+                            minMomentCoefficient = Integer.parseInt(minMomentCoefficientHex, 16)
+                            binding.levelSeekBar.max = maxMomentCoefficient
+                            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                                binding.levelSeekBar.min = minMomentCoefficient
+                            }
+                        }
+                    }
+                    // A group shorter than 2 chars throws here.
+                    temList.forEach { levelStr ->
+                        val num = Integer.parseInt(levelStr.substring(0, 2), 16)
+                        momentCoefficientNumList.add(num)
+                    }
+                }
+                if (!StringUtils.isNullOrEmpty(info.busCurrentLimit)) {
+                    if (bindDevice?.busCurrentIsPercent == false) {
+                        busCurrentLimit = info.busCurrentLimit!!
+                        // The first byte holds the level count. Each value after it takes 2 bytes,
+                        // so "02" + "0064" + "0078" gives 100 and 120.
+                        levelCount = Integer.parseInt(busCurrentLimit.substring(0, 2), 16)
+                        val busCurrentStr = busCurrentLimit.substring(2)
+                        val temList = splitStringByLength(busCurrentStr, 4)
+                        temList.forEach { levelStr ->
+                            val num = Integer.parseInt(levelStr, 16)
+                            busCurrentLimitNumList.add(num)
+                        }
+                    } else {
+                        busCurrentLimit = info.busCurrentLimit!!
+                        levelCount = Integer.parseInt(busCurrentLimit.substring(0, 2), 16)
+                        val busCurrentStr = busCurrentLimit.substring(2)
+                        // In percent mode each value is 1 byte, and the power bar range becomes
+                        // 0..100. This overrides the 10..180 range that initSeekBar set.
+                        val temList = splitStringByLength(busCurrentStr, 2)
+                        temList.forEach { levelStr ->
+                            val num = Integer.parseInt(levelStr, 16)
+                            busCurrentLimitNumList.add(num)
+                        }
+                        binding.powerSeekBar.max = 100
+                        yLineMax = 100
+                        leftAxis.C(yLineMax.toFloat())
+                        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                            binding.powerSeekBar.min = 0
+                        }
+                    }
+
+                }
+
+
+
+                binding.tabLayout.getTabAt(currentPosition)?.select()
+                tempList = ArrayList(momentCoefficientNumList)
+                tempBusList = ArrayList(busCurrentLimitNumList)
+                // Both lists need an entry at currentPosition, or this throws. That includes the
+                // case where either hex string was empty.
+                binding.levelSeekBar.progress = momentCoefficientNumList[currentPosition]
+                binding.powerSeekBar.progress = busCurrentLimitNumList[currentPosition]
+                updateLineData(momentCoefficientNumList, busCurrentLimitNumList)
+
+
+            }
+
+
+            if (bindDevice?.sensorInfo == "00" && bindDevice?.busCurrentIsPercent == true) {
+                binding.sensorLayout.visibility = View.GONE
+            } else {
+                binding.sensorLayout.visibility = View.VISIBLE
+            }
+
+            if(bindDevice?.busCurrentIsPercent == true){
+                binding.resetButton.visibility = View.VISIBLE
+            }else{
+                binding.resetButton.visibility = View.GONE
+            }
+
+        }
+
+    }
+
+    fun initLineChart() {
+        binding.lineChart.setDrawBorders(false)
+        val description: c = c()
+        description.g(false)
+        binding.lineChart.description = description
+        binding.lineChart.legend.g(false)
+        val xAxis: XAxis = binding.lineChart.xAxis
+        //设置x轴
+        xAxis.E(false)
+        xAxis.G(1f)
+        xAxis.H(ContextCompat.getColor(this, R.color.translate))
+        xAxis.position = XAxis.XAxisPosition.BOTTOM_INSIDE
+        xAxis.F(false)
+        xAxis.I(5)
+
+        //隐藏右边 的坐标轴
+        val rightAxis: YAxis = binding.lineChart.axisRight
+        rightAxis.E(false)
+        rightAxis.g(false)
+        leftAxis = binding.lineChart.axisLeft
+        leftAxis.F(false)
+        leftAxis.E(true)
+        leftAxis.D(0f)
+        leftAxis.C(yLineMax.toFloat())
+
+
+    }
+
+    fun initSeekBar() {
+        binding.levelSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+                var realProgress = progress
+                // Below API 26 the bar has no min, so the value is clamped here instead. The bar
+                // itself can still show a value below min.
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
+                    if(realProgress < minMomentCoefficient){
+                        realProgress = minMomentCoefficient
+                    }
+                }
+
+                // isDruging is true only between start and stop of a touch. Progress set from code
+                // therefore does not show the confirm/cancel layout.
+                if (isDruging) {
+                    binding.changeLayout.visibility = View.VISIBLE
+                }
+
+                // Setting progress from code also lands here, so the bar's clamped value is
+                // written back into the copy.
+                if (tempList.size > currentPosition) {
+                    tempList[currentPosition] = realProgress
+                    updateLineData(tempList, tempBusList)
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                isDruging = true
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                isDruging = false
+            }
+        })
+
+        // Default, non-percent range for the power bar. initData narrows it to 0..100 in percent
+        // mode, which only works if initSeekBar runs first.
+        binding.powerSeekBar.max = 180
+        yLineMax = 180
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+            binding.powerSeekBar.min = 10
+        }
+
+        binding.powerSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+            override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+
+                var realProgress = progress
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
+                    if(realProgress < 10){
+                        realProgress = 10
+                    }
+                }
+
+                if (isDruging) {
+                    binding.changeLayout.visibility = View.VISIBLE
+                }
+                if (tempBusList.size > currentPosition) {
+                    tempBusList[currentPosition] = realProgress
+                    updateLineData(tempList, tempBusList)
+                }
+            }
+
+            override fun onStartTrackingTouch(seekBar: SeekBar) {
+                isDruging = true
+            }
+
+            override fun onStopTrackingTouch(seekBar: SeekBar) {
+                isDruging = false
+            }
+        })
+    }
+
+    fun initTab() {
+        binding.tabLayout.addOnTabSelectedListener(object : TabLayout.OnTabSelectedListener {
+            override fun onTabSelected(tab: TabLayout.Tab?) {
+                // A null tab throws here.
+                currentPosition = tab?.position!!
+                if (tempList.size > currentPosition) {
+                    updateLineData(tempList, tempBusList)
+                    // Setting progress fires the seek bar listeners, which write these same values
+                    // back into the copies.
+                    binding.levelSeekBar.progress = tempList[currentPosition]
+                    binding.powerSeekBar.progress = tempBusList[currentPosition]
+                }
+            }
+
+            override fun onTabUnselected(tab: TabLayout.Tab?) {
+
+            }
+
+            override fun onTabReselected(tab: TabLayout.Tab?) {
+
+            }
+        })
+        // Tab 0 shows level-list entry startIndex, not entry 0. The chart labels add startIndex
+        // for the same reason.
+        if (Constants.Base.isHasWalkKey()) {
+            startIndex = 2
+        }
+
+        for (index in startIndex until Constants.Base.getLevelList().size) {
+            val tab = binding.tabLayout.newTab()
+            tab.text = Constants.Base.getLevelList()[index]
+            binding.tabLayout.addTab(tab)
+        }
+    }
+
+    override fun initView() {
+        binding.commonHead.titleText.text = getString(R.string.performance_adjustment)
+        binding.commonHead.backView.visibility = View.VISIBLE
+        n3.c.c().o(this)
+        initTab()
+        initSeekBar()
+        binding.cancelButton.setOnClickListener(this)
+        binding.confirmButton.setOnClickListener(this)
+        binding.resetButton.setOnClickListener(this)
+        initLineChart()
+    }
+
+    override fun onClick(v: View?) {
+        when (v?.id) {
+            // Only the current level's bars are reset. The listeners then copy the saved values
+            // for that level back into the editable copies.
+            R.id.tv_cancel -> {
+                binding.changeLayout.visibility = View.GONE
+                if(momentCoefficientNumList.size > currentPosition){
+                    binding.levelSeekBar.progress = momentCoefficientNumList[currentPosition]
+                    binding.powerSeekBar.progress = busCurrentLimitNumList[currentPosition]
+                }
+            }
+
+            R.id.tv_confirm -> {
+                sendDataToChange()
+            }
+
+            R.id.tv_reset -> {
+                // A fixed frame is sent here. isReLoadData lets the next bus-current event reload
+                // the values from the device.
+                bleManager?.sendData("00000000000200054202000101")
+                isReLoadData = true
+                SpUtils.remove("LOCAL_BIKE_MOMENTCOEFFICIENT")
+                lifecycleScope.launch {
+                    showLoading()
+                    delay(4 * 1000)
+                    hideLoading()
+                }
+
+
+
+            }
+        }
+    }
+
+    override fun onDestroy() {
+        n3.c.c().q(this)
+        super.onDestroy()
+    }
+
+    @l_2(threadMode = ThreadMode.MAIN)
+    fun receiveMsg(busBean: BusBeanString) {
+        if (busBean.tag == "BUS_TAG_MOMENT_CHANGE") {
+            bindDevice?.let {
+                it.momentCoefficient = busBean.data!!
+            }
+        } else if (busBean.tag == "BUS_TAG_BUS_CURRENT_CHANGE") {
+            bindDevice?.let {
+                it.busCurrentLimit = busBean.data!!
+            }
+            // Waits 4 s before reloading. updateEventBusData does nothing unless a reset set
+            // isReLoadData.
+            lifecycleScope.launch {
+                delay(4 * 1000)
+                updateEventBusData(bindDevice!!)
+            }
+
+        } else if (busBean.tag == "BUS_TAG_BUS_CURRENT_CHANGE_DP81") {
+            bindDevice?.let {
+                it.busCurrentLimit = busBean.data!!
+            }
+            lifecycleScope.launch {
+                delay(4 * 1000)
+                updateEventBusData(bindDevice!!)
+            }
+
+        }
+    }
+
+
+    /**
+     * Builds one frame from two blocks. The 0x3A block holds a count byte and then, per level, the
+     * value byte plus the max and min bytes. The bus block holds a count byte and then 1-byte
+     * values (0x51, percent) or 2-byte values (0x3B). Each block carries a 2-byte length in bytes.
+     * Every value must fit its byte width, or the hex offsets shift.
+     */
+    fun sendDataToChange() {
+        lifecycleScope.launch {
+            val list = StringBuilder()
+
+            list.append(StringUtils.leftPad(Integer.toHexString(tempList.size), 2))
+
+            tempList.forEach { level ->
+                list.append(StringUtils.leftPad(Integer.toHexString(level), 2))
+                list.append(maxMomentCoefficientHex)
+                list.append(minMomentCoefficientHex)
+            }
+
+            val temp1 = "3A00" + StringUtils.leftPad(
+                Integer.toHexString(list.length / 2), 4
+            ) + list.toString()
+
+            val list2 = StringBuilder()
+            list2.append(StringUtils.leftPad(Integer.toHexString(tempBusList.size), 2))
+            val temp2: String
+            if (bindDevice?.busCurrentIsPercent == true) {
+                tempBusList.forEach { power ->
+                    list2.append(StringUtils.leftPad(Integer.toHexString(power), 2))
+                }
+                //0x51整车电流百分比信息
+                temp2 = "5100" + StringUtils.leftPad(
+                    Integer.toHexString(list2.length / 2), 4
+                ) + list2.toString()
+            } else {
+                tempBusList.forEach { power ->
+                    list2.append(StringUtils.leftPad(Integer.toHexString(power), 4))
+                }
+
+                //0x3B修改Bus电流上限信息
+                temp2 = "3B00" + StringUtils.leftPad(
+                    Integer.toHexString(list2.length / 2), 4
+                ) + list2.toString()
+            }
+
+            // With levels [5,8], max A0, min 01 and bus [100,120] (non-percent), temp1 is
+            // "3A000007" + "0205A00108A001" (22 chars). temp2 is "3B000005" + "0200640078" (18
+            // chars). 40 hex chars are 20 bytes, so the length field is "0014".
+            val sendData = temp1 + temp2
+            // header, payload length in bytes, payload
+            val realData = "000000000002" + StringUtils.leftPad(
+                (sendData.length / 2).toHexString(), 4
+            ) + sendData
+
+            SpUtils.put("LOCAL_BIKE_MOMENTCOEFFICIENT", realData)
+
+            bleManager?.sendData(realData)
+        }
+
+
+        // Both launches use the main dispatcher. The first never suspends, so the frame is built
+        // before this block commits the copies as the new saved values.
+        lifecycleScope.launch {
+            showLoading()
+            momentCoefficientNumList.clear()
+            momentCoefficientNumList = ArrayList(tempList)
+            busCurrentLimitNumList.clear()
+            busCurrentLimitNumList = ArrayList(tempBusList)
+
+
+            delay(1500)
+            hideLoading()
+            binding.changeLayout.visibility = View.GONE
+        }
+
+    }
+
+    fun splitStringByLength(input: String, length: Int): List<String> {
+        return input.chunked(length)
+    }
+
+    /**
+     * This repeats the parsing in initData, but first clears the saved lists so stale levels are
+     * not kept. It then syncs the copies, the bars and the chart to the device values.
+     */
+    fun updateEventBusData(device: BindDeviceReadInfoBean) {
+        if (!isReLoadData) {
+            return
+        }
+
+        if (!StringUtils.isNullOrEmpty(device.momentCoefficient)) {
+            momentCoefficient = device.momentCoefficient!!
+            momentCoefficientNumList.clear()
+            val levelStr = momentCoefficient.substring(2)
+            val temList = splitStringByLength(levelStr, 6)
+            if (temList.size > 0) {
+                if (temList[0].length == 6) {
+                    maxMomentCoefficientHex = temList[0].substring(2, 4)
+                    minMomentCoefficientHex = temList[0].substring(4)
+                    maxMomentCoefficient = Integer.parseInt(maxMomentCoefficientHex, 16)
+                    minMomentCoefficient = Integer.parseInt(minMomentCoefficientHex, 16)
+                    binding.levelSeekBar.max = maxMomentCoefficient
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                        binding.levelSeekBar.min = minMomentCoefficient
+                    }
+                }
+            }
+            temList.forEach { levelStr ->
+                val num = Integer.parseInt(levelStr.substring(0, 2), 16)
+                momentCoefficientNumList.add(num)
+            }
+        }
+        if (!StringUtils.isNullOrEmpty(device.busCurrentLimit)) {
+            busCurrentLimitNumList.clear()
+            if (device.busCurrentIsPercent == false) {
+                busCurrentLimit = device.busCurrentLimit!!
+                levelCount = Integer.parseInt(busCurrentLimit.substring(0, 2), 16)
+                val busCurrentStr = busCurrentLimit.substring(2)
+                val temList2 = splitStringByLength(busCurrentStr, 4)
+                temList2.forEach { levelStr ->
+                    val num = Integer.parseInt(levelStr, 16)
+                    busCurrentLimitNumList.add(num)
+                }
+            } else {
+                busCurrentLimit = device.busCurrentLimit!!
+                levelCount = Integer.parseInt(busCurrentLimit.substring(0, 2), 16)
+                val busCurrentStr = busCurrentLimit.substring(2)
+                val temList = splitStringByLength(busCurrentStr, 2)
+                temList.forEach { levelStr ->
+                    val num = Integer.parseInt(levelStr, 16)
+                    busCurrentLimitNumList.add(num)
+                }
+                binding.powerSeekBar.max = 100
+                yLineMax = 100
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    binding.powerSeekBar.min = 0
+                }
+            }
+        }
+
+
+        binding.tabLayout.getTabAt(currentPosition)?.select()
+        tempList = ArrayList(momentCoefficientNumList)
+        tempBusList = ArrayList(busCurrentLimitNumList)
+        binding.levelSeekBar.progress = momentCoefficientNumList[currentPosition]
+        binding.powerSeekBar.progress = busCurrentLimitNumList[currentPosition]
+        updateLineData(momentCoefficientNumList, busCurrentLimitNumList)
+        // Cleared so later bus-current events do not overwrite edits in progress.
+        isReLoadData = false
+
+    }
+
+    /**
+     * Each level is a three-point line: (0,0), then a knee at (max - level value, bus value), then
+     * (max, bus value). With max 160, level 10 and bus 120, the knee sits at (150,120). A higher
+     * level value moves the knee left.
+     */
+    fun updateLineData(
+        momentList: ArrayList<Int>,
+        busCurrentList: ArrayList<Int>
+    ) {
+        val datas = ArrayList<LineDataSet>()
+        for (indexPosition in 0 until momentList.size) {
+            val yValues = ArrayList<Entry>()
+            yValues.add(Entry(0f, 0f))
+
+            // With sensor "00" in percent mode the level value is ignored, and the knee is fixed
+            // at max - 2.
+            if (bindDevice?.sensorInfo == "00" && bindDevice?.busCurrentIsPercent == true) {
+               yValues.add(
+                    Entry(
+                        maxMomentCoefficient.toFloat() - 2,
+                        busCurrentList[indexPosition].toFloat()
+                    )
+                )
+            } else {
+                yValues.add(
+                    Entry(
+                        maxMomentCoefficient.toFloat() - momentList[indexPosition],
+                        busCurrentList[indexPosition].toFloat()
+                    )
+                )
+            }
+
+            yValues.add(
+                Entry(
+                    maxMomentCoefficient.toFloat(),
+                    busCurrentList[indexPosition].toFloat()
+                )
+            )
+
+
+            // 每一个LineDataSet代表一条线
+            val set1 = LineDataSet(yValues, "Ride")
+            set1.v0(false)
+            set1.w0(false)
+            set1.o0(13f)
+            // Colours depend on position. Lines from index 4 on all share red.
+            when (indexPosition) {
+                0 -> {
+                    set1.j0(ContextCompat.getColor(this, R.color.main_green_deep))
+                    set1.n0(arrayListOf(R.color.main_green_deep))
+                    set1.m0(ContextCompat.getColor(this, R.color.main_green_deep))
+                }
+
+                1 -> {
+                    set1.j0(ContextCompat.getColor(this, R.color.blue_1B94D3))
+                    set1.n0(arrayListOf(R.color.blue_1B94D3))
+                    set1.m0(ContextCompat.getColor(this, R.color.blue_1B94D3))
+                }
+
+                2 -> {
+                    set1.j0(ContextCompat.getColor(this, R.color.orange))
+                    set1.n0(arrayListOf(R.color.orange))
+                    set1.m0(ContextCompat.getColor(this, R.color.orange))
+                }
+
+                3 -> {
+                    set1.j0(ContextCompat.getColor(this, R.color.purple))
+                    set1.n0(arrayListOf(R.color.purple))
+                    set1.m0(ContextCompat.getColor(this, R.color.purple))
+                }
+
+                else -> {
+                    set1.j0(ContextCompat.getColor(this, R.color.red_D4181B))
+                    set1.n0(arrayListOf(R.color.red_D4181B))
+                    set1.m0(ContextCompat.getColor(this, R.color.red_D4181B))
+                }
+            }
+
+
+            set1.h(object : e_2 {
+                override fun getPointLabel(point: Entry?): String {
+                    // Only a value strictly between 0 and maxMomentCoefficient gets the level
+                    // name. Others get an empty label.
+                    return if (point!!.g() > 0 && point.g() < maxMomentCoefficient) {
+                        Constants.Base.getLevelList()[indexPosition+startIndex]
+                    } else {
+                        ""
+                    }
+                }
+            }) //设置点上文字
+
+            datas.add(set1)
+        }
+        //折线图和数据关联
+        binding.lineChart.data = k_2(datas)
+        binding.lineChart.invalidate()
+    }
+
+
+}

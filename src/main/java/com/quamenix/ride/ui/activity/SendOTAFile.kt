@@ -1,0 +1,104 @@
+package com.quamenix.ride.ui.activity
+
+import com.quamenix.blelib.helper.BleManager
+import com.quamenix.ride.utils.StringUtils
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.suspendCancellableCoroutine
+import java.io.File
+import kotlin.coroutines.resume
+import kotlin.jvm.internal.Ref
+
+/**
+ * Each packet waits for a device reply or 100 ms; every singleCheckCount packets a check frame
+ * follows.
+ */
+private suspend fun sendOtaFile(
+    file: File,
+    sendLen: Int,
+    readCurrentCount: Ref.IntRef,
+    singleSendTotalCount: Ref.IntRef,
+    idSend: String?,
+    updateId: Ref.ObjectRef<String?>,
+    activity: MainActivity,
+    singleCheckCount: Ref.ObjectRef<Int?>
+) {
+    file.inputStream().use { fileInputStream ->
+        var fileTotal = byteArrayOf()
+        val buff = ByteArray(sendLen)
+        var rc: Int
+        // Near end of file rc can be below sendLen; bytes of buff past rc still hold the previous
+        // read.
+        while (fileInputStream.read(buff).also { rc = it } != -1) {
+            readCurrentCount.element++
+            val newBuff = buff.copyOf(rc)
+            val toByteArray = fileTotal + newBuff
+            if (rc == sendLen) {
+                // The counter is 1-based here, so packet number singleSendTotalCount goes through
+                // sendLastOTAFile even when full.
+                if (readCurrentCount.element < singleSendTotalCount.element) {
+                    val hexNum = Integer.toHexString(readCurrentCount.element)
+                    // Packet 26 gives "1a", sent as eight hex digits.
+                    val paddingNum = StringUtils.padHex(hexNum, 8)
+                    val hex = StringUtils.toHex(buff)
+
+                    // 发送一包完整数据，包序号补齐为8位
+                    val sendData =
+                        "00000000001B0087${idSend}${updateId.element}01$paddingNum${hex}"
+
+                    BleManager.instance?.sendData(sendData)
+                } else {
+                    activity.sendLastOTAFile(rc, buff, toByteArray, idSend!!, updateId.element!!,readCurrentCount.element)
+
+                }
+            } else {
+                // 读取到的长度小于sendLen的，通常发送到结尾的时候才会出现这种情况
+                activity.sendLastOTAFile(rc, buff, toByteArray, idSend!!, updateId.element!!,readCurrentCount.element)
+
+            }
+            // 如果等待时间是1，则我们应该等待设备回复之后才继续
+            if (activity.currentOtaDataBean?.otaCheckIsWait==1){
+                // The callback is replaced per packet; without a reply this stays suspended until
+                // the coroutine is cancelled.
+                suspendCancellableCoroutine<Unit> { continuation ->
+                    activity.otaSingleCheckCallback = object : MainActivity.OtaSingleCheckCallback {
+                        override fun onOtaSingleCheck(bean: OtaSingleCheckBean) {
+                            continuation.resume(Unit)
+                        }
+
+                    }
+                }
+            }else{
+                delay( 100)
+
+            }
+
+            /**
+             * 每读取 singleCheckCount 包，发送一次校验的数据
+             */
+            fileTotal = toByteArray
+            // singleCheckCount must be non-null and non-zero; with 10, checks follow packets 10,
+            // 20, 30.
+            if (readCurrentCount.element % singleCheckCount.element!! != 0){
+                continue
+            }else{
+                val sendCheckCode = StringUtils.toHex(fileTotal,false)
+
+                val sendData = "00000000001B0015${idSend}${updateId.element}02$sendCheckCode${
+                    "00000000000000000000000000000000"
+                }"
+                // The next check covers only later packets.
+                fileTotal = byteArrayOf()
+                BleManager.instance?.sendData(sendData)
+
+                suspendCancellableCoroutine<Unit> { continuation ->
+                    activity.otaCheckCallback = object : MainActivity.OtaCheckCallback {
+                        override fun onOtaCheck(bean: OtaCheckBean) {
+                            continuation.resume(Unit)
+                        }
+
+                    }
+                }
+            }
+        }
+    }
+}

@@ -1,0 +1,14 @@
+package com.quamenix.ride.ui.activity
+
+import com.quamenix.ride.base.BaseResp
+import com.quamenix.ride.bean.MessageBean
+import com.quamenix.ride.http.RetrofitCreator
+import com.quamenix.ride.inter.MessageService
+import com.quamenix.ride.utils.SpUtils
+
+suspend fun fetchMessageDetail(notifyId: String): BaseResp<MessageBean> {
+    // The full request path is built here; an empty notifyId leaves a trailing slash.
+    val path = "/app/message/notification/${notifyId}"
+    return RetrofitCreator.create(MessageService::class.java)
+        .getMessageByNotifyId(SpUtils.accessToken, path)
+}

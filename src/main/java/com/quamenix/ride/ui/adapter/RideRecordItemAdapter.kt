@@ -1,0 +1,50 @@
+package com.quamenix.ride.ui.adapter
+
+import com.quamenix.ride.R
+import com.quamenix.ride.bean.RideDataItem
+import com.quamenix.ride.utils.DistanceUtils
+import com.quamenix.ride.utils.StringUtils
+import com.chad.library.adapter.base.BaseQuickAdapter
+import com.chad.library.adapter.base.viewholder.BaseViewHolder
+
+class RideRecordItemAdapter : BaseQuickAdapter<RideDataItem, BaseViewHolder>
+    (R.layout.adapter_ride_record_item) {
+
+    /**
+     * Only "00" shows kilometres. Any other value, including null, converts to miles and mph.
+     */
+    var unitType: String? = "00"
+
+    fun setUnitTypeValue(unitType:String?) {
+        this.unitType = unitType
+    }
+
+    override fun convert(holder: BaseViewHolder, item: RideDataItem) {
+        if(!StringUtils.isEmpty(item.beginAt)) {
+            //时间目前只显示hh:mm
+            val time = StringUtils.formatDateTime(item.beginAt)
+            // Assumes the formatted value has at least 16 characters. Indices 11 to 15 are the
+            // hh:mm after "yyyy-MM-dd ".
+            holder.setText(R.id.tv_start, time!!.substring(11, 16))
+        }
+        // toInt() drops any fraction of a minute rather than rounding.
+        val durationMins = (DistanceUtils.secondsToMinutes(item.cyclingDuration.toInt())).toInt().toString()
+        holder.setText(R.id.tv_end, "${durationMins}mins")
+
+        if("00" == unitType) {
+            holder.setText(R.id.tv_total, "${item.odometer}Km")
+            holder.setText(R.id.tv_max_speed, "${item.maxSpeed}Km/h")
+            holder.setText(R.id.tv_avg_speed, "${item.averageSpeed}Km/h")
+        } else {
+            var mile = DistanceUtils.kmToMiles(item.odometer.toDouble())
+            // A converted distance of zero or less is shown as 0.1 mile, never 0.
+            if(mile <= 0) {
+                mile = 0.1
+            }
+            holder.setText(R.id.tv_total, "${mile}mile")
+            holder.setText(R.id.tv_max_speed, "${DistanceUtils.kmhToMph(item.maxSpeed.toDouble())}mph")
+            holder.setText(R.id.tv_avg_speed, "${DistanceUtils.kmhToMph(item.averageSpeed.toDouble())}mph")
+        }
+
+    }
+}
