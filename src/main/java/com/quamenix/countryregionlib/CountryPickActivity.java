@@ -46,10 +46,10 @@ public class CountryPickActivity extends AppCompatActivity {
     }
 
     private void initView() {
-        recyclerView = findViewById(R$id.rv_country);
-        backButton = findViewById(R$id.iv_back);
-        searchEdit = findViewById(R$id.edit_search);
-        titleView = findViewById(R$id.tv_title);
+        recyclerView = findViewById(R.id.rv_country);
+        backButton = findViewById(R.id.iv_back);
+        searchEdit = findViewById(R.id.edit_search);
+        titleView = findViewById(R.id.tv_title);
 
         if (!TextUtils.isEmpty(title)) {
             titleView.setText(title);
@@ -100,21 +100,21 @@ public class CountryPickActivity extends AppCompatActivity {
     @Override
     public void finish() {
         super.finish();
-        overridePendingTransition(0, R$anim.out_popup);
+        overridePendingTransition(0, R.anim.out_popup);
     }
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
-        setContentView(R$layout.activity_country_picker);
+        setContentView(R.layout.activity_country_picker);
         ImmersionBar.k1(this).g1().t0("#00000000").d1(true).v0(true).e0();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             showCode = bundle.getBoolean("is_show_code");
             title = bundle.getString("title");
         }
-        overridePendingTransition(R$anim.in_popup, 0);
+        overridePendingTransition(R.anim.in_popup, 0);
         initData();
         initView();
     }
@@ -128,7 +128,7 @@ public class CountryPickActivity extends AppCompatActivity {
 
         @Override
         public RecyclerView.ViewHolder createEntityViewHolder(ViewGroup parent, int viewType) {
-            return new CountryHolder(getLayoutInflater().inflate(R$layout.item_country_region_large_padding, parent, false));
+            return new CountryHolder(getLayoutInflater().inflate(R.layout.item_country_region_large_padding, parent, false));
         }
 
 
@@ -155,7 +155,7 @@ public class CountryPickActivity extends AppCompatActivity {
 
         @Override
         public RecyclerView.ViewHolder createLetterViewHolder(ViewGroup parent, int viewType) {
-            return new LetterHolder(getLayoutInflater().inflate(R$layout.item_letter, parent, false));
+            return new LetterHolder(getLayoutInflater().inflate(R.layout.item_letter, parent, false));
         }
 
         @Override

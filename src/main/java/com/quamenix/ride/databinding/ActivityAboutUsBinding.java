@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.quamenix.ride.R$id;
-import com.quamenix.ride.R$layout;
+import com.quamenix.ride.R;
 
 /**
  * Holds the views of layout activity_about_us. An instance comes only from bind, which throws
@@ -65,7 +64,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     // The view is inflated with attach set to false so the parent still supplies layout params,
     // and it is added by hand below. When attachToParent is true, parent must not be null or
     // addView throws.
-    View root = inflater.inflate(R$layout.activity_about_us, parent, false);
+    View root = inflater.inflate(R.layout.activity_about_us, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -79,7 +78,7 @@ public final class ActivityAboutUsBinding implements ViewBinding {
     // the first missing view for the message below. Checks run in field order, and that order
     // decides which ID is reported when several views are absent.
     missingId: {
-      id = R$id.common_head;
+      id = R.id.common_head;
       View commonHead = ViewBindings.findChildViewById(rootView, id);
       if (commonHead == null) {
         break missingId;
@@ -88,25 +87,25 @@ public final class ActivityAboutUsBinding implements ViewBinding {
       // its views.
       LayoutCommonHeadBinding binding_commonHead = LayoutCommonHeadBinding.bind(commonHead);
 
-      id = R$id.tv_facebook;
+      id = R.id.tv_facebook;
       TextView tvFacebook = ViewBindings.findChildViewById(rootView, id);
       if (tvFacebook == null) {
         break missingId;
       }
 
-      id = R$id.tv_instagram;
+      id = R.id.tv_instagram;
       TextView tvInstagram = ViewBindings.findChildViewById(rootView, id);
       if (tvInstagram == null) {
         break missingId;
       }
 
-      id = R$id.tv_linkdin;
+      id = R.id.tv_linkdin;
       TextView tvLinkdin = ViewBindings.findChildViewById(rootView, id);
       if (tvLinkdin == null) {
         break missingId;
       }
 
-      id = R$id.tv_youtube;
+      id = R.id.tv_youtube;
       TextView tvYoutube = ViewBindings.findChildViewById(rootView, id);
       if (tvYoutube == null) {
         break missingId;

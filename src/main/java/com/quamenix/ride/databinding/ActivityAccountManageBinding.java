@@ -11,8 +11,7 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
-import com.quamenix.ride.R$id;
-import com.quamenix.ride.R$layout;
+import com.quamenix.ride.R;
 import com.flyco.roundview.RoundTextView;
 
 /**
@@ -74,7 +73,7 @@ public final class ActivityAccountManageBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated unattached so the parent still provides layout params, then added
     // manually if requested. Passing attachToParent true with a null parent throws in addView.
-    View root = inflater.inflate(R$layout.activity_account_manage, parent, false);
+    View root = inflater.inflate(R.layout.activity_account_manage, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -88,7 +87,7 @@ public final class ActivityAccountManageBinding implements ViewBinding {
     // which the exception then names. Reordering these checks changes which ID is reported when
     // several are absent.
     missingId: {
-      id = R$id.common_head;
+      id = R.id.common_head;
       View commonHead = ViewBindings.findChildViewById(rootView, id);
       if (commonHead == null) {
         break missingId;
@@ -97,13 +96,13 @@ public final class ActivityAccountManageBinding implements ViewBinding {
       // are looked up.
       LayoutCommonHeadBinding binding_commonHead = LayoutCommonHeadBinding.bind(commonHead);
 
-      id = R$id.tv_apple;
+      id = R.id.tv_apple;
       TextView tvApple = ViewBindings.findChildViewById(rootView, id);
       if (tvApple == null) {
         break missingId;
       }
 
-      id = R$id.tv_delete_account;
+      id = R.id.tv_delete_account;
       // The lookup result is cast to the declared type. A view with this ID that is not a
       // RoundTextView causes a ClassCastException, not the missing-view error.
       RoundTextView tvDeleteAccount = ViewBindings.findChildViewById(rootView, id);
@@ -111,25 +110,25 @@ public final class ActivityAccountManageBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.tv_email;
+      id = R.id.tv_email;
       TextView tvEmail = ViewBindings.findChildViewById(rootView, id);
       if (tvEmail == null) {
         break missingId;
       }
 
-      id = R$id.tv_google;
+      id = R.id.tv_google;
       TextView tvGoogle = ViewBindings.findChildViewById(rootView, id);
       if (tvGoogle == null) {
         break missingId;
       }
 
-      id = R$id.tv_log_out;
+      id = R.id.tv_log_out;
       RoundTextView tvLogOut = ViewBindings.findChildViewById(rootView, id);
       if (tvLogOut == null) {
         break missingId;
       }
 
-      id = R$id.tv_mobile;
+      id = R.id.tv_mobile;
       TextView tvMobile = ViewBindings.findChildViewById(rootView, id);
       if (tvMobile == null) {
         break missingId;

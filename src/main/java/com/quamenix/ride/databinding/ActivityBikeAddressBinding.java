@@ -14,8 +14,7 @@ import androidx.viewbinding.ViewBinding;
 import androidx.viewbinding.ViewBindings;
 
 import com.amap.api.maps.MapView;
-import com.quamenix.ride.R$id;
-import com.quamenix.ride.R$layout;
+import com.quamenix.ride.R;
 import com.flyco.roundview.RoundFrameLayout;
 import com.flyco.roundview.RoundLinearLayout;
 
@@ -110,7 +109,7 @@ public final class ActivityBikeAddressBinding implements ViewBinding {
       @Nullable ViewGroup parent, boolean attachToParent) {
     // The view is inflated without attaching so the parent can still supply layout params, then
     // added by hand. With attachToParent true, parent must be non-null or addView throws.
-    View root = inflater.inflate(R$layout.activity_bike_address, parent, false);
+    View root = inflater.inflate(R.layout.activity_bike_address, parent, false);
     if (attachToParent) {
       parent.addView(root);
     }
@@ -124,7 +123,7 @@ public final class ActivityBikeAddressBinding implements ViewBinding {
     // view not found, and the exception below reports that one. There are fourteen lookups, and
     // they run in field order, so moving one changes which ID is named when several are absent.
     missingId: {
-      id = R$id.common_head;
+      id = R.id.common_head;
       View commonHead = ViewBindings.findChildViewById(rootView, id);
       if (commonHead == null) {
         break missingId;
@@ -133,7 +132,7 @@ public final class ActivityBikeAddressBinding implements ViewBinding {
       // any other view here is looked up.
       LayoutCommonHeadBinding binding_commonHead = LayoutCommonHeadBinding.bind(commonHead);
 
-      id = R$id.gaode_map;
+      id = R.id.gaode_map;
       // The found view is cast to the declared type. A view with this ID of another class raises
       // ClassCastException, not the missing-view error. The same holds for the RoundFrameLayout
       // and RoundLinearLayout lookups below.
@@ -142,73 +141,73 @@ public final class ActivityBikeAddressBinding implements ViewBinding {
         break missingId;
       }
 
-      id = R$id.iv_location;
+      id = R.id.iv_location;
       ImageView ivLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivLocation == null) {
         break missingId;
       }
 
-      id = R$id.iv_map_location;
+      id = R.id.iv_map_location;
       ImageView ivMapLocation = ViewBindings.findChildViewById(rootView, id);
       if (ivMapLocation == null) {
         break missingId;
       }
 
-      id = R$id.ly_bottom;
+      id = R.id.ly_bottom;
       LinearLayout lyBottom = ViewBindings.findChildViewById(rootView, id);
       if (lyBottom == null) {
         break missingId;
       }
 
-      id = R$id.ly_find_lines;
+      id = R.id.ly_find_lines;
       RoundFrameLayout lyFindLines = ViewBindings.findChildViewById(rootView, id);
       if (lyFindLines == null) {
         break missingId;
       }
 
-      id = R$id.ly_find_vehicle;
+      id = R.id.ly_find_vehicle;
       RoundFrameLayout lyFindVehicle = ViewBindings.findChildViewById(rootView, id);
       if (lyFindVehicle == null) {
         break missingId;
       }
 
-      id = R$id.ly_top_title;
+      id = R.id.ly_top_title;
       RoundLinearLayout lyTopTitle = ViewBindings.findChildViewById(rootView, id);
       if (lyTopTitle == null) {
         break missingId;
       }
 
-      id = R$id.tv_find_lines;
+      id = R.id.tv_find_lines;
       TextView tvFindLines = ViewBindings.findChildViewById(rootView, id);
       if (tvFindLines == null) {
         break missingId;
       }
 
-      id = R$id.tv_find_vehicle;
+      id = R.id.tv_find_vehicle;
       TextView tvFindVehicle = ViewBindings.findChildViewById(rootView, id);
       if (tvFindVehicle == null) {
         break missingId;
       }
 
-      id = R$id.tv_location;
+      id = R.id.tv_location;
       TextView tvLocation = ViewBindings.findChildViewById(rootView, id);
       if (tvLocation == null) {
         break missingId;
       }
 
-      id = R$id.tv_nick_name;
+      id = R.id.tv_nick_name;
       TextView tvNickName = ViewBindings.findChildViewById(rootView, id);
       if (tvNickName == null) {
         break missingId;
       }
 
-      id = R$id.tv_refresh_time;
+      id = R.id.tv_refresh_time;
       TextView tvRefreshTime = ViewBindings.findChildViewById(rootView, id);
       if (tvRefreshTime == null) {
         break missingId;
       }
 
-      id = R$id.tv_refresh_title;
+      id = R.id.tv_refresh_title;
       TextView tvRefreshTitle = ViewBindings.findChildViewById(rootView, id);
       if (tvRefreshTitle == null) {
         break missingId;

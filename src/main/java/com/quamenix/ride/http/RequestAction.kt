@@ -7,15 +7,25 @@ import com.quamenix.ride.base.BaseResp
  * returns null until its setter has run, so callers must null-check every callback.
  */
 class RequestAction<T> {
-    private var start: (() -> Unit)? = null
-    private var finish: (() -> Unit)? = null
-    private var error: ((err: String) -> Unit)? = null
-    private var success: ((resultBean: T) -> Unit)? = null
-    private var errorWithErrorCode: ((err: String, errCode: String) -> Unit)? = null
-    private var errorCode: ((errCode: String) -> Unit)? = null
+    // Read by BaseActivity/BaseFragment; only the setters below assign them.
+    var start: (() -> Unit)? = null
+        private set
+    var finish: (() -> Unit)? = null
+        private set
+    var error: ((err: String) -> Unit)? = null
+        private set
+
+    // Takes the payload as the response holds it (possibly null); success(block) hands it on as T.
+    var success: ((resultBean: T?) -> Unit)? = null
+        private set
+    var errorWithErrorCode: ((err: String, errCode: String) -> Unit)? = null
+        private set
+    var errorCode: ((errCode: String) -> Unit)? = null
+        private set
 
     // Suspending call that performs the actual request
-    private var request: (suspend () -> BaseResp<T?>)? = null
+    var request: (suspend () -> BaseResp<out T?>)? = null
+        private set
 
     fun start(block: () -> Unit) {
         start = block
@@ -29,8 +39,9 @@ class RequestAction<T> {
         error = block
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun success(block: (resultBean: T) -> Unit) {
-        success = block
+        success = { block(it as T) }
     }
 
     fun errorWithErrorCode(block: (err: String, errCode: String) -> Unit) {
@@ -42,38 +53,10 @@ class RequestAction<T> {
     }
 
     /**
-     * The block returns BaseResp<T?>, so the payload may be null even though the success callback
-     * takes a non-null T.
+     * Takes BaseResp<X> as well as BaseResp<X?>, so the payload may be null even though the success
+     * callback takes a non-null T.
      */
-    fun request(block: suspend () -> BaseResp<T?>) {
+    fun request(block: suspend () -> BaseResp<out T?>) {
         request = block
-    }
-
-    fun getStart(): (() -> Unit)? {
-        return start
-    }
-
-    fun getFinish(): (() -> Unit)? {
-        return finish
-    }
-
-    fun getError(): ((err: String) -> Unit)? {
-        return error
-    }
-
-    fun getErrorCode(): ((errCode: String) -> Unit)? {
-        return errorCode
-    }
-
-    fun getSuccess(): ((resultBean: T) -> Unit)? {
-        return success
-    }
-
-    fun getErrorWithErrorCode(): ((err: String, errCode: String) -> Unit)? {
-        return errorWithErrorCode
-    }
-
-    fun getRequest(): (suspend () -> BaseResp<T?>)? {
-        return request
     }
 }

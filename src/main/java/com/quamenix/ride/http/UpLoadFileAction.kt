@@ -12,14 +12,25 @@ import java.util.HashMap
  * Holds an upload's callbacks and builds its multipart parts from params and fileData.
  */
 class UpLoadFileAction<T> {
-    private var start: (() -> Unit)? = null
-    private var finish: (() -> Unit)? = null
-    private var error: ((err: String) -> Unit)? = null
-    private var success: ((resultBean: T) -> Unit)? = null
-    private var progress: ((progress: Int) -> Unit)? = null
+    // Read by BaseActivity.upLoadFile; only the setters below assign them.
+    var start: (() -> Unit)? = null
+        private set
+    var finish: (() -> Unit)? = null
+        private set
+
+    // Takes a nullable message, as BaseActivity passes result?.message; error(block) gets "" then.
+    var error: ((err: String?) -> Unit)? = null
+        private set
+
+    // Takes the payload as the response holds it (possibly null); success(block) hands it on as T.
+    var success: ((resultBean: T?) -> Unit)? = null
+        private set
+    var progress: ((progress: Int) -> Unit)? = null
+        private set
 
     // Suspending call that performs the actual upload
-    private lateinit var request: (suspend () -> BaseResp<T?>)
+    lateinit var request: (suspend () -> BaseResp<out T?>)
+        private set
 
     private var params: HashMap<String, String>? = null
     private var fileData: UpLoadFileBean? = null
@@ -44,39 +55,20 @@ class UpLoadFileAction<T> {
     }
 
     fun error(block: (err: String) -> Unit) {
-        error = block
+        error = { block(it.orEmpty()) }
     }
 
+    @Suppress("UNCHECKED_CAST")
     fun success(block: (resultBean: T) -> Unit) {
-        success = block
+        success = { block(it as T) }
     }
 
     fun progress(block: (progress: Int) -> Unit) {
         progress = block
     }
 
-    fun request(block: suspend () -> BaseResp<T?>) {
+    fun request(block: suspend () -> BaseResp<out T?>) {
         request = block
-    }
-
-    fun getStart(): (() -> Unit)? {
-        return start
-    }
-
-    fun getFinish(): (() -> Unit)? {
-        return finish
-    }
-
-    fun getError(): ((err: String) -> Unit)? {
-        return error
-    }
-
-    fun getSuccess(): ((resultBean: T) -> Unit)? {
-        return success
-    }
-
-    fun getProgress(): ((progress: Int) -> Unit)? {
-        return progress
     }
 
     fun getParams(): HashMap<String, String>? {
@@ -85,10 +77,6 @@ class UpLoadFileAction<T> {
 
     fun getFileData(): UpLoadFileBean? {
         return fileData
-    }
-
-    fun getRequest(): (suspend () -> BaseResp<T?>) {
-        return request
     }
 
     /**

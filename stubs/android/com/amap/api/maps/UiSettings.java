@@ -1,0 +1,18 @@
+// Stand-in for the AMap 3D map SDK's UiSettings (native SDK, cannot run here): remembers the on-map control
+// switches the app sets.
+package com.amap.api.maps;
+
+public final class UiSettings {
+    private boolean zoomControlsEnabled = true;
+
+    UiSettings() {
+    }
+
+    public void setZoomControlsEnabled(boolean enabled) {
+        zoomControlsEnabled = enabled;
+    }
+
+    public boolean isZoomControlsEnabled() {
+        return zoomControlsEnabled;
+    }
+}

@@ -1,0 +1,24 @@
+// Stand-in for the AMap search SDK's PoiResultV2 (the real SDK queries AMap's web service, unreachable here):
+// one page of places found for a PoiSearchV2.Query.
+package com.amap.api.services.poisearch;
+
+import com.amap.api.services.core.PoiItemV2;
+import java.util.ArrayList;
+
+public class PoiResultV2 {
+    private final PoiSearchV2.Query query;
+    private final ArrayList<PoiItemV2> pois;
+
+    PoiResultV2(PoiSearchV2.Query query, ArrayList<PoiItemV2> pois) {
+        this.query = query;
+        this.pois = pois;
+    }
+
+    public PoiSearchV2.Query getQuery() {
+        return query;
+    }
+
+    public ArrayList<PoiItemV2> getPois() {
+        return pois;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the AMap search SDK's RideRouteResult (the real SDK queries AMap's web service, unreachable
+// here): the riding routes found by RouteSearch for one query.
+package com.amap.api.services.route;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class RideRouteResult extends RouteResult {
+    private List<RidePath> paths = new ArrayList<>();
+    private RouteSearch.RideRouteQuery query;
+
+    public RideRouteResult() {
+    }
+
+    public List<RidePath> getPaths() {
+        return paths;
+    }
+
+    public void setPaths(List<RidePath> paths) {
+        this.paths = paths;
+    }
+
+    public RouteSearch.RideRouteQuery getRideQuery() {
+        return query;
+    }
+
+    public void setRideQuery(RouteSearch.RideRouteQuery query) {
+        this.query = query;
+    }
+}

@@ -1,0 +1,30 @@
+// Stand-in for the AMap search SDK's WalkRouteResult (the real SDK queries AMap's web service, unreachable
+// here): the walking routes found by RouteSearch for one query.
+package com.amap.api.services.route;
+
+import java.util.ArrayList;
+import java.util.List;
+
+public class WalkRouteResult extends RouteResult {
+    private List<WalkPath> paths = new ArrayList<>();
+    private RouteSearch.WalkRouteQuery query;
+
+    public WalkRouteResult() {
+    }
+
+    public List<WalkPath> getPaths() {
+        return paths;
+    }
+
+    public void setPaths(List<WalkPath> paths) {
+        this.paths = paths;
+    }
+
+    public RouteSearch.WalkRouteQuery getWalkQuery() {
+        return query;
+    }
+
+    public void setWalkQuery(RouteSearch.WalkRouteQuery query) {
+        this.query = query;
+    }
+}

@@ -1,0 +1,28 @@
+// Stand-in for MPAndroidChart v3.1.0's YAxis (the library is not served here): a vertical axis on
+// the left or right side; without a custom min/max it keeps 10% of the data range free at each end.
+package com.github.mikephil.charting.components;
+
+public class YAxis extends AxisBase {
+    public enum AxisDependency { LEFT, RIGHT }
+
+    private final AxisDependency mAxisDependency;
+    private final float mSpacePercentTop = 10f;
+    private final float mSpacePercentBottom = 10f;
+
+    public YAxis(AxisDependency position) {
+        mAxisDependency = position;
+        mYOffset = 0f;
+    }
+
+    public AxisDependency getAxisDependency() { return mAxisDependency; }
+
+    @Override
+    protected float spaceBelow(float dataMin, float dataMax) {
+        return Math.abs(dataMax - dataMin) / 100f * mSpacePercentBottom;
+    }
+
+    @Override
+    protected float spaceAbove(float dataMin, float dataMax) {
+        return Math.abs(dataMax - dataMin) / 100f * mSpacePercentTop;
+    }
+}

@@ -1,0 +1,38 @@
+// Stand-in for com.google.android.gms.maps.model.CameraPosition (play-services-maps): an immutable
+// camera state (target, zoom, tilt, bearing) as read through GoogleMap.getCameraPosition().
+package com.google.android.gms.maps.model;
+
+public final class CameraPosition {
+    public final LatLng target;
+    public final float zoom;
+    public final float tilt;
+    public final float bearing;
+
+    public CameraPosition(LatLng target, float zoom, float tilt, float bearing) {
+        if (target == null) throw new NullPointerException("camera target must not be null");
+        this.target = target;
+        this.zoom = zoom;
+        this.tilt = tilt;
+        this.bearing = bearing;
+    }
+
+    @Override
+    public boolean equals(Object o) {
+        if (!(o instanceof CameraPosition)) return false;
+        CameraPosition c = (CameraPosition) o;
+        return target.equals(c.target) && Float.compare(zoom, c.zoom) == 0
+                && Float.compare(tilt, c.tilt) == 0 && Float.compare(bearing, c.bearing) == 0;
+    }
+
+    @Override
+    public int hashCode() {
+        return ((target.hashCode() * 31 + Float.hashCode(zoom)) * 31 + Float.hashCode(tilt)) * 31
+                + Float.hashCode(bearing);
+    }
+
+    @Override
+    public String toString() {
+        return "CameraPosition{target=" + target + ", zoom=" + zoom + ", tilt=" + tilt
+                + ", bearing=" + bearing + "}";
+    }
+}

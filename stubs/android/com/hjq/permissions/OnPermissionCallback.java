@@ -1,0 +1,14 @@
+// Stand-in for XXPermissions' OnPermissionCallback (com.github.getActivity:XXPermissions, not served
+// here): told which of the requested permissions were granted and which were denied.
+package com.hjq.permissions;
+
+import java.util.List;
+
+public interface OnPermissionCallback {
+    /** permissions: the granted ones; allGranted: whether that is every requested one. */
+    void onGranted(List<String> permissions, boolean allGranted);
+
+    /** permissions: the denied ones; doNotAskAgain: some of them can no longer be asked for. */
+    default void onDenied(List<String> permissions, boolean doNotAskAgain) {
+    }
+}
