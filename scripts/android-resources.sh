@@ -25,7 +25,7 @@ for aar in "$target"/aars/*.aar; do
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
     for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes" -x 'META-INF/*' >/dev/null
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
     done
     if [ -d "$dir/res" ]; then
       # aapt2 2.19 and Android 10's framework: drop -v30+ folders, inline <macro>s, drop android:lStar.
@@ -88,7 +88,7 @@ EOF
 # 4. The sources that build: src/main/java less scripts/excluded-sources.txt.
 rm -rf "$target/main-sources"
 (cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \)) | sed 's|^\./||' | sort > "$target/all-sources.txt"
-grep -v '^\s*\(#\|$\)' scripts/excluded-sources.txt 2>/dev/null | sort > "$target/excluded.txt" || true
+grep -v '^\s*\(#\|$\)' "${EXCLUDED_SOURCES:-scripts/excluded-sources.txt}" 2>/dev/null | sort > "$target/excluded.txt" || true
 comm -23 "$target/all-sources.txt" "$target/excluded.txt" | while read -r f; do
   mkdir -p "$target/main-sources/$(dirname "$f")"
   ln -s "$base/src/main/java/$f" "$target/main-sources/$f"
