@@ -1,8 +1,7 @@
 #!/usr/bin/env bash
 # Maven's generate-sources step for the Android parts Maven does not know:
 # unpacks the AARs (classes onto the class path, res/ compiled), links all resources with aapt2
-# against Debian's framework-res.apk, writes the libraries' R classes and Robolectric's test config,
-# and lays out the app's sources (less those not in the build yet) for the compilers.
+# against Debian's framework-res.apk, and writes the libraries' R classes and Robolectric's test config.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 base=$PWD
@@ -13,7 +12,7 @@ stub_r_packages=(com.flyco.roundview com.bigkoo.pickerview)
 # The app's packages keep their own R.java in src/main/java; aapt2's copies of them are dropped.
 app_r_dirs=(com/quamenix/ride com/quamenix/countryregionlib com/amap/api/map3d)
 
-mkdir -p "$target"/{aar,flat,classes,test-classes/com/android/tools}
+mkdir -p "$target"/{aar,flat,classes/META-INF,test-classes/com/android/tools}
 
 # 1. AARs: unpack once; classes.jar and libs/*.jar go into target/classes.
 packages=()
@@ -24,9 +23,6 @@ for aar in "$target"/aars/*.aar; do
   if [ ! -f "$dir/.done" ]; then
     rm -rf "$dir"; mkdir -p "$dir"
     unzip -q -o "$aar" -d "$dir"
-    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
-      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
-    done
     if [ -d "$dir/res" ]; then
       # aapt2 2.19 and Android 10's framework: drop -v30+ folders, inline <macro>s, drop android:lStar.
       find "$dir/res" -maxdepth 1 -type d -regex '.*-v\(3[0-9]\|[4-9][0-9]\)\(-.*\)?$' -exec rm -rf {} +
@@ -48,6 +44,12 @@ EOF
       aapt2 compile --dir "$dir/res" -o "$target/flat/$name.zip"
     fi
     touch "$dir/.done"
+  fi
+  if [ ! -f "$target/classes/META-INF/aar-$name" ]; then
+    for jar in "$dir"/classes.jar "$dir"/libs/*.jar; do
+      [ -f "$jar" ] && unzip -q -o "$jar" -d "$target/classes"
+    done
+    touch "$target/classes/META-INF/aar-$name"
   fi
   [ -f "$target/flat/$name.zip" ] && flats+=(-R "$target/flat/$name.zip")
   pkg=$(python3 -c "import re,sys; print(re.search(r'package=\"([^\"]+)\"', open(sys.argv[1]).read()).group(1))" "$dir/AndroidManifest.xml")
@@ -84,12 +86,3 @@ android_resource_apk=$target/resources.ap_
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_custom_package=com.quamenix.ride
 EOF
-
-# 4. The sources that build: src/main/java less scripts/excluded-sources.txt.
-rm -rf "$target/main-sources"
-(cd src/main/java && find . -type f \( -name '*.kt' -o -name '*.java' \)) | sed 's|^\./||' | sort > "$target/all-sources.txt"
-grep -v '^\s*\(#\|$\)' "${EXCLUDED_SOURCES:-scripts/excluded-sources.txt}" 2>/dev/null | sort > "$target/excluded.txt" || true
-comm -23 "$target/all-sources.txt" "$target/excluded.txt" | while read -r f; do
-  mkdir -p "$target/main-sources/$(dirname "$f")"
-  ln -s "$base/src/main/java/$f" "$target/main-sources/$f"
-done

@@ -1,17 +1,16 @@
 package com.alibaba.fastjson;
 
+import com.alibaba.fastjson.serializer.JSONSerializable;
+import com.alibaba.fastjson.serializer.JSONSerializer;
+import com.alibaba.fastjson.serializer.SerializeWriter;
 import com.alibaba.fastjson.serializer.SerializerFeature;
-
-import serial.SelfSerializable;
-import serial.SerialWriter;
-import serial.Serializer;
 
 import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.List;
 
 public class c
-        implements SelfSerializable {
+        implements JSONSerializable {
     public final List b = new ArrayList();
     public String a;
     public static String c = "/**/";
@@ -30,8 +29,8 @@ public class c
     }
 
     @Override
-    public void serialize(Serializer serializer, Object fieldName, Type fieldType, int features) {
-        SerialWriter out = serializer.writer;
+    public void write(JSONSerializer serializer, Object fieldName, Type fieldType, int features) {
+        SerializeWriter out = serializer.out;
         if ((0 != (features & SerializerFeature.BrowserSecure.mask)) || out.isEnabled(SerializerFeature.BrowserSecure.mask))
             out.write(c);
         out.write(this.a);
@@ -41,7 +40,7 @@ public class c
                 out.write(',');
             }
             Object value = this.b.get(i);
-            serializer.writeValue(value);
+            serializer.write(value);
         }
         out.write(')');
     }

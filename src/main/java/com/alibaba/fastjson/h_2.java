@@ -1,6 +1,6 @@
 package com.alibaba.fastjson;
 
-import com.alibaba.fastjson.util.k_2;
+import com.alibaba.fastjson.util.ParameterizedTypeImpl;
 
 import java.lang.reflect.ParameterizedType;
 import java.lang.reflect.Type;
@@ -30,7 +30,7 @@ public abstract class h_2<T> {
         this.a = cachedType;
     }
 
-    public static Type b(k_2 type) {
+    public static Type b(ParameterizedTypeImpl type) {
         Type cachedType = b.get(type);
         if (cachedType == null) {
             b.putIfAbsent(type, type);

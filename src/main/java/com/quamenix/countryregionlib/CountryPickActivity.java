@@ -108,7 +108,7 @@ public class CountryPickActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LOCKED);
         setContentView(R.layout.activity_country_picker);
-        ImmersionBar.k1(this).g1().t0("#00000000").d1(true).v0(true).e0();
+        ImmersionBar.with(this).transparentStatusBar().navigationBarColor("#00000000").statusBarDarkFont(true).navigationBarDarkIcon(true).init();
         Bundle bundle = getIntent().getExtras();
         if (bundle != null) {
             showCode = bundle.getBoolean("is_show_code");

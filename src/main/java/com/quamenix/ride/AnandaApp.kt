@@ -10,6 +10,7 @@ import androidx.core.content.ContextCompat
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.maps.MapsInitializer
 import com.hjq.language.MultiLanguages
+import com.hjq.toast.Toaster
 import com.onesignal.OneSignal
 import com.quamenix.ride.bean.BusBeanString
 import com.quamenix.ride.utils.ActivityManager
@@ -60,6 +61,7 @@ class AnandaApp : Application() {
         application = this
         MMKV.initialize(this)
         MultiLanguages.init(this)
+        Toaster.init(this)
         registerActivityLifecycleCallbacks(ActivityManager.getInstance())
         ContextCompat.registerReceiver(
             this, bluetoothStateReceiver,

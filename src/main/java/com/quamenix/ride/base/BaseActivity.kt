@@ -5,7 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
-import androidx.activity.EdgeToEdge
+import androidx.activity.enableEdgeToEdge
 import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
@@ -21,10 +21,10 @@ import com.quamenix.ride.utils.ErrorResult
 import com.quamenix.ride.utils.LoadingManager
 import com.quamenix.ride.utils.LogUtil
 import com.quamenix.ride.utils.SpUtils
-import com.gyf.immersionbar.i_2
+import com.gyf.immersionbar.ImmersionBar
 import com.hjq.language.MultiLanguages
 import com.onesignal.OneSignal
-import i2.o_2
+import com.hjq.toast.Toaster
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -77,14 +77,14 @@ abstract class BaseActivity : AppCompatActivity() {
         // runs before initData.
         setContentView(getLayoutId())
 
-        EdgeToEdge.enable(this)
+        enableEdgeToEdge()
         // 设置状态栏颜色和文字颜色
-        i_2.m1(this, false).apply { //初始化
-            g1()
-            d1(true)
-            s0(R.color.translate)
-            v0(true)
-            e0()
+        ImmersionBar.with(this, false).apply { //初始化
+            transparentStatusBar()
+            statusBarDarkFont(true)
+            navigationBarColor(R.color.translate)
+            navigationBarDarkIcon(true)
+            init()
         }
         initView()
         initData()
@@ -147,19 +147,19 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun showToast(msg: String) {
-        // o_2 is set up with the application context on first use, so toasts work even if no
+        // Toaster is set up with the application context on first use, so toasts work even if no
         // earlier setup ran.
-        if (!o_2.f()) {
-            o_2.b(AnandaApp.application)
+        if (!Toaster.isInit()) {
+            Toaster.init(AnandaApp.application)
         }
-        o_2.o(msg)
+        Toaster.show(msg)
     }
 
     fun showToast(msg: Int) {
-        if (!o_2.f()) {
-            o_2.b(AnandaApp.application)
+        if (!Toaster.isInit()) {
+            Toaster.init(AnandaApp.application)
         }
-        o_2.n(msg)
+        Toaster.show(msg)
     }
 
     /**

@@ -16,7 +16,7 @@ import com.quamenix.ride.utils.LoadingManager
 import com.quamenix.ride.utils.LogUtil
 import com.quamenix.ride.utils.SpUtils
 import com.onesignal.OneSignal
-import i2.o_2
+import com.hjq.toast.Toaster
 import java.io.File
 import java.io.FileOutputStream
 import java.io.InputStream
@@ -151,7 +151,7 @@ abstract class BaseFragment : Fragment() {
             override fun onConfirm() {
                 tokenLossDialog?.dismiss()
                 BaseActivity.isShowingTokenLossDialog = false
-                if (OneSignal.isInitialized()){
+                if (OneSignal.isInitialized){
                     OneSignal.logout()
                 }
                 // Login state, user data, device binding and local ride records are cleared before
@@ -171,20 +171,20 @@ abstract class BaseFragment : Fragment() {
      * Toast提示消息
      */
     fun showToast(msg: String) {
-        if (!o_2.f()) {
-            o_2.b(AnandaApp.application)
+        if (!Toaster.isInit()) {
+            Toaster.init(AnandaApp.application)
         }
-        o_2.o(msg)
+        Toaster.show(msg)
     }
 
     /**
      * Toast提示消息
      */
     fun showToast(msg: Int) {
-        if (!o_2.f()) {
-            o_2.b(AnandaApp.application)
+        if (!Toaster.isInit()) {
+            Toaster.init(AnandaApp.application)
         }
-        o_2.n(msg)
+        Toaster.show(msg)
     }
 
     /**
@@ -265,7 +265,7 @@ abstract class BaseFragment : Fragment() {
                 val request = Request.Builder().url(downLoadUrl).get().build()
                 val response = OkHttpClient.Builder().build().newCall(request).execute()
                 if (response.isSuccessful) {
-                    response.body()?.let {
+                    response.body?.let {
                         val body = it
                         val allLen = body.contentLength()
                         //将响应流转换成需要写入的输入流

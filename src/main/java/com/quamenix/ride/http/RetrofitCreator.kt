@@ -14,7 +14,7 @@ object RetrofitCreator {
      * Service paths begin with "/", so Retrofit resolves them from the host root and drops any
      * path added to this base URL.
      */
-    val BASE_URL = "https://api.example/"
+    val BASE_URL = System.getProperty("ride.api.url", "https://api.example/")
 
     /**
      * Shared by every service: connect, read and write each time out after 10 s.

@@ -18,6 +18,7 @@ import com.google.android.gms.location.Priority
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.greenrobot.eventbus.EventBus
 
 /**
  * One shared locator over two backends, the AMap client or the Google fused provider. isGoogleMap
@@ -56,9 +57,9 @@ object LocationUtil {
                     currentLocation = LocationBean(
                         l.latitude, l.longitude, l.address, l.altitude
                     )
-                    n3.c
-                        .c()
-                        .k(
+                    EventBus
+                        .getDefault()
+                        .post(
                             BusBeanLocation(
                                 "BUS_TAG_CURRENT_LOCATION",
                                 currentLocation
@@ -71,9 +72,9 @@ object LocationUtil {
                         address,
                         aMapLocation.altitude
                     )
-                    n3.c
-                        .c()
-                        .k(
+                    EventBus
+                        .getDefault()
+                        .post(
                             BusBeanLocation(
                                 "BUS_TAG_CURRENT_LOCATION",
                                 currentLocation
@@ -158,9 +159,9 @@ object LocationUtil {
                 currentLocation = LocationBean(
                     l.latitude, l.longitude, "", l.altitude
                 )
-                n3.c
-                    .c()
-                    .k(
+                EventBus
+                    .getDefault()
+                    .post(
                         BusBeanLocation(
                             "BUS_TAG_CURRENT_LOCATION",
                             currentLocation

@@ -14,7 +14,7 @@ object OTAUtils {
      */
 
     fun checkFileToUpload(file: File, bean: OTAVersionBean?): OTAVersionBean? {
-        // A null bean gives null. Any failed check returns the bean with canUpgrade left
+        // A null bean gives null. Any failed check returns the bean with isCanUpgrade left
         // unchanged.
         if (bean == null) return null
         val res = parseFirst2KB(file)
@@ -36,9 +36,9 @@ object OTAUtils {
 
         val customerCodeStr = hexToAscii(customerCode).replace("\\?+$".toRegex(), "")
         //检查第三方标识
-        if (!bean.getCustomer_code().equals(customerCodeStr)) return bean
+        if (!bean.customer_code.equals(customerCodeStr)) return bean
         //检查硬件编号
-        if (bean.getFile_type() == 1) {
+        if (bean.file_type == 1) {
             if (bean.hardware_version != hardwareVersionStr) return bean
             //检查软件标识
             val valueFirst = softwareVersionStr.substring(0, 4)
@@ -59,7 +59,7 @@ object OTAUtils {
         }
 
         //可升级
-        bean.canUpgrade = true
+        bean.isCanUpgrade = true
         bean.file = file.name
         //升级文件设备编号
         bean.readDeviceID = deviceID

@@ -20,8 +20,8 @@ class AboutUsActivity : BaseActivity(),View.OnClickListener {
     }
 
     override fun initView() {
-        binding.commonHeadBinding.tvTitle.text=getString(R.string.mine_about_us)
-        binding.commonHeadBinding.ivBack.visibility=View.VISIBLE
+        binding.commonHead.tvTitle.text=getString(R.string.mine_about_us)
+        binding.commonHead.ivBack.visibility=View.VISIBLE
         binding.tvInstagram.setOnClickListener(this)
         binding.tvLinkdin.setOnClickListener(this)
         binding.tvFacebook.setOnClickListener(this)

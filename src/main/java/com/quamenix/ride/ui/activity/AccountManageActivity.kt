@@ -61,8 +61,8 @@ class AccountManageActivity : BaseActivity(),View.OnClickListener {
         googleLogin()
     }
     override fun initView() {
-        binding.commonHeadBinding.tvTitle.text=getString(R.string.account_manage)
-        binding.commonHeadBinding.ivBack.visibility=View.VISIBLE
+        binding.commonHead.tvTitle.text=getString(R.string.account_manage)
+        binding.commonHead.ivBack.visibility=View.VISIBLE
     }
 
     /**
@@ -70,7 +70,7 @@ class AccountManageActivity : BaseActivity(),View.OnClickListener {
      * stays signed in locally.
      */
     fun logout(){
-        netRequest<Boolean>(this) {
+        netRequest<Boolean> {
             request {
                 showLoading()
                 val us=SpUtils.getUser()
@@ -87,7 +87,7 @@ class AccountManageActivity : BaseActivity(),View.OnClickListener {
                 // to screens that belong to the signed-out account.
                 ActivityManager.getInstance().finishAllActivities()
                 openActivity(EmailLoginActivity::class.java)
-                if (OneSignal.isInitialized()){
+                if (OneSignal.isInitialized){
                     OneSignal.logout()
                 }
             }
@@ -170,13 +170,13 @@ class AccountManageActivity : BaseActivity(),View.OnClickListener {
 
     }
     fun googleBinding(account: GoogleSignInAccount){
-        netRequest<String>(this) {
+        netRequest<String> {
             request {
                 showLoading()
                 val params= JSONObject()
                 params.put("idToken",account.idToken)
                 params.put("clientId","YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com")
-                RetrofitCreator.create(LoginService::class.java).bindGoogleId(params,SpUtils.getAccessToken())
+                RetrofitCreator.create(LoginService::class.java).bindGoogleId(params,SpUtils.accessToken)
 
             }
             // The stored user is updated so that onResume shows the linked Google email after the

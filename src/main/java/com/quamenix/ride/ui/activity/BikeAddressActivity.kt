@@ -124,7 +124,7 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
     }
 
     override fun initView() {
-        binding.commonHeadBinding.tvTitle.text = getString(R.string.vehicle_position)
+        binding.commonHead.tvTitle.text = getString(R.string.vehicle_position)
         EventBus.getDefault().register(this)
         //查找车
         binding.lyFindVehicle.setOnClickListener(this)
@@ -200,7 +200,7 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
      */
     fun moveToLastPosition() {
         //查找车的位置
-        bindDeviceInfo = SpUtils.kv.d("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
+        bindDeviceInfo = SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
         if (bindDeviceInfo != null) {
             if (!StringUtils.isEmpty(bindDeviceInfo?.nickname)) {
                 binding.tvNickName.text = bindDeviceInfo?.nickname

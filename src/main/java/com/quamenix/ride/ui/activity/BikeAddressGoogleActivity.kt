@@ -82,11 +82,11 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
     }
 
     override fun initData() {
-        bleManager = BleManager.instance
+        bleManager = BleManager.getInstance()
         bleManager?.let {
             if (!it.isConnected) {
                 // The recenter-on-phone button is shown only while BLE is not connected.
-                binding.mapLocation.visibility = View.VISIBLE
+                binding.ivMapLocation.visibility = View.VISIBLE
             }
         }
         getLocationPermission()
@@ -118,13 +118,13 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
     }
 
     override fun initView() {
-        binding.commonHead.title.text = getString(R.string.vehicle_position)
+        binding.commonHead.tvTitle.text = getString(R.string.vehicle_position)
 
-        binding.findVehicle.setOnClickListener(this)
-        binding.topTitle.setOnClickListener(this)
-        binding.location.setOnClickListener(this)
-        binding.mapLocation.setOnClickListener(this)
-        binding.findLines.setOnClickListener(this)
+        binding.lyFindVehicle.setOnClickListener(this)
+        binding.lyTopTitle.setOnClickListener(this)
+        binding.ivLocation.setOnClickListener(this)
+        binding.ivMapLocation.setOnClickListener(this)
+        binding.lyFindLines.setOnClickListener(this)
 
         // The matching unregister is in onDestroy. Registering twice without it would throw from
         // EventBus.
@@ -173,7 +173,7 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
         bindDeviceInfo = SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java) as DeviceInfoBean?
         bindDeviceInfo?.let {
             if (!StringUtils.isEmpty(it.nickname)) {
-                binding.nickName.text = it.nickname
+                binding.tvNickName.text = it.nickname
             }
             // A zero or negative coordinate is treated as unset here. The marker and geocode are
             // skipped, but bikePosition is still assigned.
@@ -185,10 +185,10 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
             }
             bikePosition = LocationBean(it.latitude, it.longitude, it.bikeAddress)
             if (!StringUtils.isEmpty(it.bikeAddress)) {
-                binding.locationText.text = it.bikeAddress
+                binding.tvLocation.text = it.bikeAddress
             }
             // The refresh time is the moment of display, not when the stored position was taken.
-            binding.refreshTime.text = StringUtils.formatNow("yyyy-MM-dd HH:mm:ss")
+            binding.tvRefreshTime.text = StringUtils.formatNow("yyyy-MM-dd HH:mm:ss")
         }
 
     }
@@ -345,11 +345,11 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
                                 }
                             }
                         }
-
-                        hideLoading()
                     }
                 } catch (e: IOException) {
                     e.printStackTrace()
+                } finally {
+                    hideLoading()
                 }
             }
         }
@@ -502,10 +502,10 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
         // here.
         if (RideFragment.isFindBike) {
             bleManager?.sendData("00000000000200050501000100")
-            binding.findVehicleText.clearAnimation()
+            binding.tvFindVehicle.clearAnimation()
         } else {
             bleManager?.sendData("00000000000200050501000101")
-            ViewAnimatorUtils.instance.findBikeTextAnimation(binding.findVehicleText)
+            ViewAnimatorUtils.getInstance().findBikeTextAnimation(binding.tvFindVehicle)
         }
         addVibrationEffect()
 
@@ -526,9 +526,9 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
                 bleManager?.let {
                     if (it.isConnected) {
                         if (!StringUtils.isEmpty(location)) {
-                            binding.locationText.text = location
+                            binding.tvLocation.text = location
                         }
-                        binding.refreshTime.text = StringUtils.formatNow("yyyy-MM-dd HH:mm:ss")
+                        binding.tvRefreshTime.text = StringUtils.formatNow("yyyy-MM-dd HH:mm:ss")
 
                         // Both the in-memory bike position and the persisted BIND_DEVICE_INFO are
                         // updated so moveToLastPosition shows this address later.

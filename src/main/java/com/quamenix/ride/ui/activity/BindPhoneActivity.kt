@@ -20,7 +20,7 @@ import com.quamenix.ride.utils.SpUtils
 import com.quamenix.ride.utils.StringUtils
 import com.quamenix.ride.utils.ViewAnimatorUtils
 import com.hjq.language.MultiLanguages
-import helper.ActivityHelper
+import region.ActivityHelper
 
 class BindPhoneActivity : BaseActivity(), View.OnClickListener {
     lateinit var binding: ActivityBindPhoneBinding
@@ -53,23 +53,23 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        binding.commonHead.titleText.text = getString(R.string.bind_phone)
-        binding.commonHead.backView.visibility = View.VISIBLE
+        binding.commonHead.tvTitle.text = getString(R.string.bind_phone)
+        binding.commonHead.ivBack.visibility = View.VISIBLE
 
         addEditListener()
         // Passes true only when the app language is "zh", compared without regard to case.
-        ActivityHelper.setStatusBarDark(
+        ActivityHelper.init(
             this, "zh".equals(
                 MultiLanguages.getAppLanguage(this).language,
                 ignoreCase = true
             )
         )
 
-        binding.nextButton.isClickable = false
-        binding.nextButton.setOnClickListener(this)
-        binding.areaCode.setOnClickListener(this)
+        binding.tvNext.isClickable = false
+        binding.tvNext.setOnClickListener(this)
+        binding.tvAreaCode.setOnClickListener(this)
         binding.tvGetCode.setOnClickListener(this)
-        binding.clearEmail.setOnClickListener(this)
+        binding.ivClearEmail.setOnClickListener(this)
     }
 
     @SuppressLint("SetTextI18n")
@@ -77,11 +77,11 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // 111 matches the request code passed when the country picker is opened in onClick.
         if (requestCode == 111 && resultCode == RESULT_OK) {
-            val code = ActivityHelper.getCountryCodeInfo(data?.getStringExtra("country")).code
+            val code = ActivityHelper.parseCountry(data?.getStringExtra("country")).code
             // 0 means no valid country was returned
             if (code != 0) {
                 countryCode = code.toString()
-                binding.areaCode.text = "+$countryCode"
+                binding.tvAreaCode.text = "+$countryCode"
             }
         }
     }
@@ -120,7 +120,7 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
             showToast(R.string.login_verify_code_hint)
             return
         }
-        netRequest(this) {
+        netRequest {
             request {
                 showLoading()
                 val data = JSONObject()
@@ -129,7 +129,7 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
                 data["phone"] = "+$countryCode$phone"
                 data["code"] = binding.editCode.text.toString().trim()
                 RetrofitCreator.create(LoginService::class.java)
-                    .updateUserEmailOrPhone(data, SpUtils.getAccessToken())
+                    .updateUserEmailOrPhone(data, SpUtils.accessToken)
             }
             success {
                 val user = SpUtils.getUser()
@@ -154,7 +154,7 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
             showToast(R.string.login_name_phone_hint)
             return
         }
-        netRequest(this) {
+        netRequest {
             request {
                 showLoading()
                 val data = JSONObject()
@@ -215,18 +215,18 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
         val phone = binding.editLogin.text.toString().trim()
         val verifyCode = binding.editCode.text.toString().trim()
         if (StringUtils.isEmpty(phone) || StringUtils.isEmpty(verifyCode)) {
-            binding.nextButton.alpha = 0.3f
-            binding.nextButton.isClickable = false
+            binding.tvNext.alpha = 0.3f
+            binding.tvNext.isClickable = false
         } else {
-            binding.nextButton.alpha = 1f
-            binding.nextButton.isClickable = true
+            binding.tvNext.alpha = 1f
+            binding.tvNext.isClickable = true
         }
 
         // The clear button depends only on the phone field, not on the code field.
         if (StringUtils.isEmpty(phone)) {
-            binding.clearEmail.visibility = View.GONE
+            binding.ivClearEmail.visibility = View.GONE
         } else {
-            binding.clearEmail.visibility = View.VISIBLE
+            binding.ivClearEmail.visibility = View.VISIBLE
         }
     }
 }

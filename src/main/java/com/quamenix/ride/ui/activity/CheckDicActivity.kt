@@ -88,8 +88,8 @@ class CheckDicActivity : BaseActivity() {
 
 
     override fun initView() {
-        binding.commonHead.titleView.text = getString(R.string.service_check_dictionary)
-        binding.commonHead.backButton.visibility = View.VISIBLE
+        binding.commonHead.tvTitle.text = getString(R.string.service_check_dictionary)
+        binding.commonHead.ivBack.visibility = View.VISIBLE
         nodeAdapter = DicTitleAdapter()
         binding.recycleView.layoutManager = LinearLayoutManager(this@CheckDicActivity)
         binding.recycleView.adapter = nodeAdapter

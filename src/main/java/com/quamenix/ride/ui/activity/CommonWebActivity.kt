@@ -306,11 +306,11 @@ class CommonWebActivity : BaseActivity() {
 
 
     override fun initView() {
-        binding.commonHead.tvRight.visibility = View.VISIBLE
-        binding.commonHead.tvRight.text = getString(R.string.top_bar_right_close)
+        binding.commonHead.tvRightTitle.visibility = View.VISIBLE
+        binding.commonHead.tvRightTitle.text = getString(R.string.top_bar_right_close)
         binding.commonHead.ivBack.visibility = View.VISIBLE
 
-        binding.commonHead.tvRight.setOnClickListener { finish() }
+        binding.commonHead.tvRightTitle.setOnClickListener { finish() }
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {

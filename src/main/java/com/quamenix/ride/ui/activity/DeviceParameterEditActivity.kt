@@ -22,12 +22,13 @@ import com.github.mikephil.charting.data.LineDataSet
 import com.google.android.material.tabs.TabLayout
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import n3.l_2
 import okhttp3.internal.toHexString
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import v1.c
-import w1.k_2
-import x1.e_2
+import com.github.mikephil.charting.components.Description
+import com.github.mikephil.charting.data.LineData
+import com.github.mikephil.charting.formatter.ValueFormatter
 
 /**
  * Holds the saved per-level values and an editable copy of them. The seek bars and chart edit only
@@ -94,9 +95,9 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                             minMomentCoefficientHex = temList[0].substring(4)
                             maxMomentCoefficient = Integer.parseInt(maxMomentCoefficientHex, 16)
                             minMomentCoefficient = Integer.parseInt(minMomentCoefficientHex, 16)
-                            binding.levelSeekBar.max = maxMomentCoefficient
+                            binding.seekBarLevel.max = maxMomentCoefficient
                             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                                binding.levelSeekBar.min = minMomentCoefficient
+                                binding.seekBarLevel.min = minMomentCoefficient
                             }
                         }
                     }
@@ -129,11 +130,11 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                             val num = Integer.parseInt(levelStr, 16)
                             busCurrentLimitNumList.add(num)
                         }
-                        binding.powerSeekBar.max = 100
+                        binding.seekBarPower.max = 100
                         yLineMax = 100
-                        leftAxis.C(yLineMax.toFloat())
+                        leftAxis.setAxisMaximum(yLineMax.toFloat())
                         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                            binding.powerSeekBar.min = 0
+                            binding.seekBarPower.min = 0
                         }
                     }
 
@@ -146,8 +147,8 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                 tempBusList = ArrayList(busCurrentLimitNumList)
                 // Both lists need an entry at currentPosition, or this throws. That includes the
                 // case where either hex string was empty.
-                binding.levelSeekBar.progress = momentCoefficientNumList[currentPosition]
-                binding.powerSeekBar.progress = busCurrentLimitNumList[currentPosition]
+                binding.seekBarLevel.progress = momentCoefficientNumList[currentPosition]
+                binding.seekBarPower.progress = busCurrentLimitNumList[currentPosition]
                 updateLineData(momentCoefficientNumList, busCurrentLimitNumList)
 
 
@@ -155,15 +156,15 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
 
 
             if (bindDevice?.sensorInfo == "00" && bindDevice?.busCurrentIsPercent == true) {
-                binding.sensorLayout.visibility = View.GONE
+                binding.lySensor.visibility = View.GONE
             } else {
-                binding.sensorLayout.visibility = View.VISIBLE
+                binding.lySensor.visibility = View.VISIBLE
             }
 
             if(bindDevice?.busCurrentIsPercent == true){
-                binding.resetButton.visibility = View.VISIBLE
+                binding.tvReset.visibility = View.VISIBLE
             }else{
-                binding.resetButton.visibility = View.GONE
+                binding.tvReset.visibility = View.GONE
             }
 
         }
@@ -172,34 +173,34 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
 
     fun initLineChart() {
         binding.lineChart.setDrawBorders(false)
-        val description: c = c()
-        description.g(false)
+        val description: Description = Description()
+        description.setEnabled(false)
         binding.lineChart.description = description
-        binding.lineChart.legend.g(false)
+        binding.lineChart.legend.setEnabled(false)
         val xAxis: XAxis = binding.lineChart.xAxis
         //设置x轴
-        xAxis.E(false)
-        xAxis.G(1f)
-        xAxis.H(ContextCompat.getColor(this, R.color.translate))
+        xAxis.setDrawAxisLine(false)
+        xAxis.setGranularity(1f)
+        xAxis.setGridColor(ContextCompat.getColor(this, R.color.translate))
         xAxis.position = XAxis.XAxisPosition.BOTTOM_INSIDE
-        xAxis.F(false)
-        xAxis.I(5)
+        xAxis.setDrawGridLines(false)
+        xAxis.setLabelCount(5)
 
         //隐藏右边 的坐标轴
         val rightAxis: YAxis = binding.lineChart.axisRight
-        rightAxis.E(false)
-        rightAxis.g(false)
+        rightAxis.setDrawAxisLine(false)
+        rightAxis.setEnabled(false)
         leftAxis = binding.lineChart.axisLeft
-        leftAxis.F(false)
-        leftAxis.E(true)
-        leftAxis.D(0f)
-        leftAxis.C(yLineMax.toFloat())
+        leftAxis.setDrawGridLines(false)
+        leftAxis.setDrawAxisLine(true)
+        leftAxis.setAxisMinimum(0f)
+        leftAxis.setAxisMaximum(yLineMax.toFloat())
 
 
     }
 
     fun initSeekBar() {
-        binding.levelSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBarLevel.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 var realProgress = progress
                 // Below API 26 the bar has no min, so the value is clamped here instead. The bar
@@ -213,7 +214,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                 // isDruging is true only between start and stop of a touch. Progress set from code
                 // therefore does not show the confirm/cancel layout.
                 if (isDruging) {
-                    binding.changeLayout.visibility = View.VISIBLE
+                    binding.lyChange.visibility = View.VISIBLE
                 }
 
                 // Setting progress from code also lands here, so the bar's clamped value is
@@ -235,13 +236,13 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
 
         // Default, non-percent range for the power bar. initData narrows it to 0..100 in percent
         // mode, which only works if initSeekBar runs first.
-        binding.powerSeekBar.max = 180
+        binding.seekBarPower.max = 180
         yLineMax = 180
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-            binding.powerSeekBar.min = 10
+            binding.seekBarPower.min = 10
         }
 
-        binding.powerSeekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
+        binding.seekBarPower.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 
                 var realProgress = progress
@@ -252,7 +253,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 if (isDruging) {
-                    binding.changeLayout.visibility = View.VISIBLE
+                    binding.lyChange.visibility = View.VISIBLE
                 }
                 if (tempBusList.size > currentPosition) {
                     tempBusList[currentPosition] = realProgress
@@ -279,8 +280,8 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                     updateLineData(tempList, tempBusList)
                     // Setting progress fires the seek bar listeners, which write these same values
                     // back into the copies.
-                    binding.levelSeekBar.progress = tempList[currentPosition]
-                    binding.powerSeekBar.progress = tempBusList[currentPosition]
+                    binding.seekBarLevel.progress = tempList[currentPosition]
+                    binding.seekBarPower.progress = tempBusList[currentPosition]
                 }
             }
 
@@ -294,26 +295,26 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
         })
         // Tab 0 shows level-list entry startIndex, not entry 0. The chart labels add startIndex
         // for the same reason.
-        if (Constants.Base.isHasWalkKey()) {
+        if (Constants.Base.isHasWalkKey) {
             startIndex = 2
         }
 
-        for (index in startIndex until Constants.Base.getLevelList().size) {
+        for (index in startIndex until Constants.Base.levelList.size) {
             val tab = binding.tabLayout.newTab()
-            tab.text = Constants.Base.getLevelList()[index]
+            tab.text = Constants.Base.levelList[index]
             binding.tabLayout.addTab(tab)
         }
     }
 
     override fun initView() {
-        binding.commonHead.titleText.text = getString(R.string.performance_adjustment)
-        binding.commonHead.backView.visibility = View.VISIBLE
-        n3.c.c().o(this)
+        binding.commonHead.tvTitle.text = getString(R.string.performance_adjustment)
+        binding.commonHead.ivBack.visibility = View.VISIBLE
+        EventBus.getDefault().register(this)
         initTab()
         initSeekBar()
-        binding.cancelButton.setOnClickListener(this)
-        binding.confirmButton.setOnClickListener(this)
-        binding.resetButton.setOnClickListener(this)
+        binding.tvCancel.setOnClickListener(this)
+        binding.tvConfirm.setOnClickListener(this)
+        binding.tvReset.setOnClickListener(this)
         initLineChart()
     }
 
@@ -322,10 +323,10 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
             // Only the current level's bars are reset. The listeners then copy the saved values
             // for that level back into the editable copies.
             R.id.tv_cancel -> {
-                binding.changeLayout.visibility = View.GONE
+                binding.lyChange.visibility = View.GONE
                 if(momentCoefficientNumList.size > currentPosition){
-                    binding.levelSeekBar.progress = momentCoefficientNumList[currentPosition]
-                    binding.powerSeekBar.progress = busCurrentLimitNumList[currentPosition]
+                    binding.seekBarLevel.progress = momentCoefficientNumList[currentPosition]
+                    binding.seekBarPower.progress = busCurrentLimitNumList[currentPosition]
                 }
             }
 
@@ -352,11 +353,11 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun onDestroy() {
-        n3.c.c().q(this)
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
     }
 
-    @l_2(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanString) {
         if (busBean.tag == "BUS_TAG_MOMENT_CHANGE") {
             bindDevice?.let {
@@ -457,7 +458,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
 
             delay(1500)
             hideLoading()
-            binding.changeLayout.visibility = View.GONE
+            binding.lyChange.visibility = View.GONE
         }
 
     }
@@ -486,9 +487,9 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                     minMomentCoefficientHex = temList[0].substring(4)
                     maxMomentCoefficient = Integer.parseInt(maxMomentCoefficientHex, 16)
                     minMomentCoefficient = Integer.parseInt(minMomentCoefficientHex, 16)
-                    binding.levelSeekBar.max = maxMomentCoefficient
+                    binding.seekBarLevel.max = maxMomentCoefficient
                     if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                        binding.levelSeekBar.min = minMomentCoefficient
+                        binding.seekBarLevel.min = minMomentCoefficient
                     }
                 }
             }
@@ -517,10 +518,10 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                     val num = Integer.parseInt(levelStr, 16)
                     busCurrentLimitNumList.add(num)
                 }
-                binding.powerSeekBar.max = 100
+                binding.seekBarPower.max = 100
                 yLineMax = 100
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                    binding.powerSeekBar.min = 0
+                    binding.seekBarPower.min = 0
                 }
             }
         }
@@ -529,8 +530,8 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
         binding.tabLayout.getTabAt(currentPosition)?.select()
         tempList = ArrayList(momentCoefficientNumList)
         tempBusList = ArrayList(busCurrentLimitNumList)
-        binding.levelSeekBar.progress = momentCoefficientNumList[currentPosition]
-        binding.powerSeekBar.progress = busCurrentLimitNumList[currentPosition]
+        binding.seekBarLevel.progress = momentCoefficientNumList[currentPosition]
+        binding.seekBarPower.progress = busCurrentLimitNumList[currentPosition]
         updateLineData(momentCoefficientNumList, busCurrentLimitNumList)
         // Cleared so later bus-current events do not overwrite edits in progress.
         isReLoadData = false
@@ -579,49 +580,49 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
 
             // 每一个LineDataSet代表一条线
             val set1 = LineDataSet(yValues, "Ride")
-            set1.v0(false)
-            set1.w0(false)
-            set1.o0(13f)
+            set1.setDrawCircleHole(false)
+            set1.setDrawCircles(false)
+            set1.setValueTextSize(13f)
             // Colours depend on position. Lines from index 4 on all share red.
             when (indexPosition) {
                 0 -> {
-                    set1.j0(ContextCompat.getColor(this, R.color.main_green_deep))
-                    set1.n0(arrayListOf(R.color.main_green_deep))
-                    set1.m0(ContextCompat.getColor(this, R.color.main_green_deep))
+                    set1.setColor(ContextCompat.getColor(this, R.color.main_green_deep))
+                    set1.setValueTextColors(arrayListOf(R.color.main_green_deep))
+                    set1.setValueTextColor(ContextCompat.getColor(this, R.color.main_green_deep))
                 }
 
                 1 -> {
-                    set1.j0(ContextCompat.getColor(this, R.color.blue_1B94D3))
-                    set1.n0(arrayListOf(R.color.blue_1B94D3))
-                    set1.m0(ContextCompat.getColor(this, R.color.blue_1B94D3))
+                    set1.setColor(ContextCompat.getColor(this, R.color.blue_1B94D3))
+                    set1.setValueTextColors(arrayListOf(R.color.blue_1B94D3))
+                    set1.setValueTextColor(ContextCompat.getColor(this, R.color.blue_1B94D3))
                 }
 
                 2 -> {
-                    set1.j0(ContextCompat.getColor(this, R.color.orange))
-                    set1.n0(arrayListOf(R.color.orange))
-                    set1.m0(ContextCompat.getColor(this, R.color.orange))
+                    set1.setColor(ContextCompat.getColor(this, R.color.orange))
+                    set1.setValueTextColors(arrayListOf(R.color.orange))
+                    set1.setValueTextColor(ContextCompat.getColor(this, R.color.orange))
                 }
 
                 3 -> {
-                    set1.j0(ContextCompat.getColor(this, R.color.purple))
-                    set1.n0(arrayListOf(R.color.purple))
-                    set1.m0(ContextCompat.getColor(this, R.color.purple))
+                    set1.setColor(ContextCompat.getColor(this, R.color.purple))
+                    set1.setValueTextColors(arrayListOf(R.color.purple))
+                    set1.setValueTextColor(ContextCompat.getColor(this, R.color.purple))
                 }
 
                 else -> {
-                    set1.j0(ContextCompat.getColor(this, R.color.red_D4181B))
-                    set1.n0(arrayListOf(R.color.red_D4181B))
-                    set1.m0(ContextCompat.getColor(this, R.color.red_D4181B))
+                    set1.setColor(ContextCompat.getColor(this, R.color.red_D4181B))
+                    set1.setValueTextColors(arrayListOf(R.color.red_D4181B))
+                    set1.setValueTextColor(ContextCompat.getColor(this, R.color.red_D4181B))
                 }
             }
 
 
-            set1.h(object : e_2 {
+            set1.setValueFormatter(object : ValueFormatter() {
                 override fun getPointLabel(point: Entry?): String {
                     // Only a value strictly between 0 and maxMomentCoefficient gets the level
                     // name. Others get an empty label.
-                    return if (point!!.g() > 0 && point.g() < maxMomentCoefficient) {
-                        Constants.Base.getLevelList()[indexPosition+startIndex]
+                    return if (point!!.x > 0 && point.x < maxMomentCoefficient) {
+                        Constants.Base.levelList[indexPosition+startIndex]
                     } else {
                         ""
                     }
@@ -631,7 +632,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
             datas.add(set1)
         }
         //折线图和数据关联
-        binding.lineChart.data = k_2(datas)
+        binding.lineChart.data = LineData(datas)
         binding.lineChart.invalidate()
     }
 

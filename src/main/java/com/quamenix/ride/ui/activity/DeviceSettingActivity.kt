@@ -46,17 +46,17 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
             bindDevice = intent.extras!!.getParcelable("bind_info")
             // "01" shows Mile. Any other value, including null, shows KM.
             if ("01" == bindDevice?.unitType) {
-                binding.unitTypeText.setText("Mile")
+                binding.tvUnitType.setText("Mile")
             } else {
-                binding.unitTypeText.setText("KM")
+                binding.tvUnitType.setText("KM")
             }
             // sleep length is stored in seconds, shown in minutes
             if (bindDevice?.sleepLength!! > 0) {
                 // Integer division rounds down, so 90 s shows as "1min".
                 val time = bindDevice?.sleepLength!! / 60
-                binding.sleepTimeText.setText("${time}min")
+                binding.tvSleepTime.setText("${time}min")
             } else {
-                binding.sleepTimeText.setText(getString(R.string.sleep_time))
+                binding.tvSleepTime.setText(getString(R.string.sleep_time))
             }
 
             if (bindDevice?.passwordJson != null) {
@@ -66,10 +66,10 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                 // set-password dialog opens in.
                 if (!StringUtils.isEmpty(passId)) {
                     isHasPass = true
-                    binding.passTitle.setText(getString(R.string.pass_set_title))
+                    binding.tvPassTitle.setText(getString(R.string.pass_set_title))
                 } else {
                     isHasPass = false
-                    binding.passTitle.setText(getString(R.string.pass_not_set_title))
+                    binding.tvPassTitle.setText(getString(R.string.pass_not_set_title))
                 }
             }
         }
@@ -77,12 +77,12 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        binding.commonHead.rightText.visibility = View.VISIBLE
+        binding.commonHead.tvRightTitle.visibility = View.VISIBLE
 
-        binding.performanceLayout.setOnClickListener(this)
-        binding.unitTypeLayout.setOnClickListener(this)
-        binding.setPassLayout.setOnClickListener(this)
-        binding.sleepTimeLayout.setOnClickListener(this)
+        binding.lyPerformance.setOnClickListener(this)
+        binding.lyUnitType.setOnClickListener(this)
+        binding.lySetPass.setOnClickListener(this)
+        binding.lySleepTime.setOnClickListener(this)
 
         // Registered here and unregistered in onDestroy, so bus updates reach this screen for as
         // long as it exists.
@@ -92,7 +92,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
     fun isCanClick(): Boolean {
         // The checks run in order: Bluetooth on, then device connected, then service open. Only
         // the first one that fails shows its toast.
-        if (!RideFragment.isOpenBle()) {
+        if (!RideFragment.isOpenBle) {
             showToast(R.string.error_tips_ble_not_open)
             return false
         }
@@ -100,7 +100,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
             showToast(R.string.service_connect_first)
             return false
         }
-        if (!RideFragment.isOpen()) {
+        if (!RideFragment.isOpen) {
             showToast(R.string.service_start_first)
             return false
         }
@@ -169,9 +169,9 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
         if (busBean.tag == "BUS_TAG_CHANGE_UNIT_TYPE") {
             bindDevice?.unitType = busBean.data
             if ("01" == bindDevice?.unitType) {
-                binding.unitTypeText.setText("Mile")
+                binding.tvUnitType.setText("Mile")
             } else {
-                binding.unitTypeText.setText("KM")
+                binding.tvUnitType.setText("KM")
             }
         } else if (busBean.tag == "BUS_TAG_CHANGE_LEVEL") {
             bindDevice?.currentLevel = Integer.parseInt(busBean.data!!).toInt()
@@ -179,9 +179,9 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
             bindDevice?.sleepLength = Integer.parseInt(busBean.data!!).toInt()
             if (bindDevice?.sleepLength!! > 0) {
                 val time = bindDevice?.sleepLength!! / 60
-                binding.sleepTimeText.setText("${time}min")
+                binding.tvSleepTime.setText("${time}min")
             } else {
-                binding.sleepTimeText.setText(getString(R.string.sleep_time))
+                binding.tvSleepTime.setText(getString(R.string.sleep_time))
             }
         } else if (busBean.tag == "BUS_TAG_MOMENT_CHANGE") {
             bindDevice?.momentCoefficient = busBean.data!!
@@ -203,10 +203,10 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
             // reports a cancel.
             if (!StringUtils.isEmpty(passId)) {
                 isHasPass = true
-                binding.passTitle.setText(getString(R.string.pass_set_title))
+                binding.tvPassTitle.setText(getString(R.string.pass_set_title))
             } else {
                 isHasPass = false
-                binding.passTitle.setText(getString(R.string.pass_not_set_title))
+                binding.tvPassTitle.setText(getString(R.string.pass_not_set_title))
                 showToast("Cancel Successful")
             }
         }

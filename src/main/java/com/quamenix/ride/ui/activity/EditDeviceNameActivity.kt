@@ -37,14 +37,14 @@ class EditDeviceNameActivity : BaseActivity(),View.OnClickListener  {
             deviceCode = it.getString("device_code","")
         }
         queryBindList()
-        onBackPressed(this,true) {
+        onBackPressed(true) {
             updateDeviceInfo(binding.editDeviceName.text.toString().run { if(isEmptyText()) {"ANANDA"}else {this}})
         }
     }
 
     override fun initView() {
-        binding.commonHead.title.text = getString(R.string.vehicle_name)
-        binding.commonHead.back.visibility = View.VISIBLE
+        binding.commonHead.tvTitle.text = getString(R.string.vehicle_name)
+        binding.commonHead.ivBack.visibility = View.VISIBLE
         binding.ivClear.setOnClickListener(this)
         binding.tvSkip.setOnClickListener(this)
         binding.tvConfirm.setOnClickListener(this)
@@ -80,10 +80,10 @@ class EditDeviceNameActivity : BaseActivity(),View.OnClickListener  {
     }
 
     fun queryBindList() {
-        netRequest(this) {
+        netRequest {
             request {
                 RetrofitCreator.create(DeviceService::class.java)
-                    .queryBindList(SpUtils.getAccessToken())
+                    .queryBindList(SpUtils.accessToken)
             }
             success {
                 if(it.isNotEmpty()) {
@@ -116,10 +116,10 @@ class EditDeviceNameActivity : BaseActivity(),View.OnClickListener  {
      * 兼容两台设备,手上的直接改为当前的
      */
     fun changeBindDevice(device: DeviceInfoBean) {
-        netRequest(this) {
+        netRequest {
             request {
                 RetrofitCreator.create(DeviceService::class.java)
-                    .updateCurrent(SpUtils.getAccessToken(), JSONObject().apply {
+                    .updateCurrent(SpUtils.accessToken, JSONObject().apply {
                         put("device_code", device.device_code)
                     })
             }
@@ -139,12 +139,12 @@ class EditDeviceNameActivity : BaseActivity(),View.OnClickListener  {
     }
 
     fun updateDeviceInfo(deviceName:String) {
-        netRequest(this) {
+        netRequest {
             request {
                 // Shown inside the request block; both success and error hide it.
                 showLoading()
                 RetrofitCreator.create(DeviceService::class.java)
-                    .updateDeviceInfo(SpUtils.getAccessToken(),JSONObject().apply {
+                    .updateDeviceInfo(SpUtils.accessToken,JSONObject().apply {
                         put("nickname",deviceName)
                         put("device_code",deviceInfo?.device_code!!)
                         put("latitude",latitude.toFloat())

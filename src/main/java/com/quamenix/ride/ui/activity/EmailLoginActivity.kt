@@ -48,7 +48,7 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
     }
 
     override fun initData() {
-        onBackPressed(this,true){
+        onBackPressed(true){
             exit()
         }
         initGoogleSignInClient()
@@ -114,7 +114,7 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
             return
         }
         showLoading()
-        netRequest(this){
+        netRequest{
             request{
                 val mParam = JSONObject()
                 mParam.put("type",2)
@@ -125,7 +125,7 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
             success {
                 hideLoading()
                 // On success the response is treated as a UserBean and saved as the current user.
-                SpUtils.setUser(this as UserBean)
+                SpUtils.setUser(it as UserBean)
                 SpUtils.put("IS_LOGIN",true)
                 // The stored email is put back into the field by onResume.
                 SpUtils.put("LOCAL_LOGIN_EMAIL",email)
@@ -290,12 +290,12 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
     }
 
     fun getAppConfig(){
-        netRequest(this){
+        netRequest{
             request {
                 RetrofitCreator.create(LoginService::class.java).getConfig()
             }
             success {
-                val bean = this as ConfigBean
+                val bean = it as ConfigBean
                 val cnPrivacy = bean.privicyUrl
                 val enPrivacy = bean.privicyEnUrl
                 val cnUser = bean.agreementUrl
@@ -350,7 +350,7 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
             return
         }
         showLoading()
-        netRequest(this){
+        netRequest{
             request {
                 val mParam = JSONObject()
                 // This must match the id passed to requestIdToken in initGoogleSignInClient.
@@ -361,7 +361,7 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
             success {
                 hideLoading()
                 showToast(R.string.login_success)
-                SpUtils.setUser(this as UserBean)
+                SpUtils.setUser(it as UserBean)
                 SpUtils.put("IS_LOGIN",true)
                 openActivity(MainActivity::class.java)
                 finish()

@@ -219,7 +219,7 @@ class ForgetPassActivity : BaseActivity(), View.OnClickListener {
                 return@request RetrofitCreator.create(LoginService::class.java)
                     .updateUserEmailOrPhone(
                         paramObj,
-                        SpUtils.getAccessToken()
+                        SpUtils.accessToken
                     )
             }
 

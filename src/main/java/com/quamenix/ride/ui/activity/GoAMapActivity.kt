@@ -212,7 +212,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
 
         if (bleManager != null && bleManager!!.isConnected) {
             lifecycleScope.launch {
-                if (!RideFragment.isOpen()) {
+                if (!RideFragment.isOpen) {
                     // When RideFragment is not open, this command goes first, 500 ms ahead of the
                     // second.
                     bleManager?.sendData("00000000000200050101000101")
@@ -430,7 +430,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
             updateEnduranceNum()
         } else if (busBean.tag == "BUS_TAG_RIDE_SPEED") {// km/h
             if (bindDevice?.unitType.equals("01")) {
-                val progressSpeedStr = DistanceUtils.toKm(busBean.data!!.toDouble()).toString()
+                val progressSpeedStr = DistanceUtils.kmhToMph(busBean.data!!.toDouble()).toString()
                 binding.tvSpeedNum.animateValue(lastSpeedStr, progressSpeedStr)
                 binding.tvSpeedNumCol.animateValue(lastSpeedStr, progressSpeedStr)
                 lastSpeedStr = progressSpeedStr

@@ -41,7 +41,6 @@ import com.google.android.gms.maps.model.LatLng
 import com.google.android.gms.maps.model.LatLngBounds
 import com.google.android.gms.maps.model.MarkerOptions
 import com.google.android.gms.maps.model.PolylineOptions
-import com.google.android.libraries.places.api.model.RoutingParameters
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.hjq.language.MultiLanguages
 import com.hjq.permissions.XXPermissions
@@ -307,9 +306,9 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
 
     override fun initData() {
         bleManager = BleManager.getInstance()
-        if (bleManager != null && bleManager!!.isConnected()) {
+        if (bleManager != null && bleManager!!.isConnected) {
             lifecycleScope.launch {
-                if (!RideFragment.isOpen()) {
+                if (!RideFragment.isOpen) {
                     // The first packet is only sent when RideFragment is not open, and it is
                     // followed by a 500 ms pause before the second. onDestroy sends the second
                     // packet again with its final byte changed from 01 to 00.
@@ -410,9 +409,10 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
     override fun onDestroy() {
         // This undoes the keep-screen-on flag added in initView.
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
-        if (bleManager != null && bleManager!!.isConnected()) {
+        if (bleManager != null && bleManager!!.isConnected) {
             bleManager?.sendData("00000000000200052F01000100")
         }
+        EventBus.getDefault().unregister(this)
         super.onDestroy()
 
     }
@@ -430,7 +430,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             // the user chose.
             ZOOM_LEVEL = map.cameraPosition.zoom
         }
-        val deviceInfo = SpUtils.kv.d("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
+        val deviceInfo = SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
         deviceInfo?.let {
             val lat = it.latitude
             val lng = it.longitude
@@ -495,7 +495,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             }
         } else if (busBean.tag == "BUS_TAG_DP90_CHANGE_WALK") {
             val data = busBean.data ?: return
-            if (!Constants.Base.isHasWalkKey()) {
+            if (!Constants.Base.isHasWalkKey) {
 
                 isSupportWalkLevel = false
                 return
@@ -533,12 +533,12 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             // previously shown speed in the displayed unit.
             if (bindDevice?.unitType == "01") {
                 val b = DistanceUtils.kmhToMph(busBean.data!!.toDouble())
-                binding.tvSpeedNum.g(lastSpeedStr, b.toString())
-                binding.tvSpeedNumCol.g(lastSpeedStr, b.toString())
+                binding.tvSpeedNum.animateValue(lastSpeedStr, b.toString())
+                binding.tvSpeedNumCol.animateValue(lastSpeedStr, b.toString())
                 lastSpeedStr = b.toString()
             } else {
-                binding.tvSpeedNum.g(lastSpeedStr, busBean.data)
-                binding.tvSpeedNumCol.g(lastSpeedStr, busBean.data)
+                binding.tvSpeedNum.animateValue(lastSpeedStr, busBean.data)
+                binding.tvSpeedNumCol.animateValue(lastSpeedStr, busBean.data)
                 lastSpeedStr = busBean.data!!
             }
 
@@ -608,7 +608,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
                     OkHttpClient.Builder().connectTimeout(30000L, TimeUnit.MILLISECONDS).build()
 
                 val url =
-                    "https://maps.googleapis.com/maps/api/directions/json?origin=${currentLatLng?.latitude},${currentLatLng?.longitude}&destination=${endPoiItem.latLng!!.latitude},${endPoiItem.latLng!!.longitude}&mode=${RoutingParameters.TravelMode.BICYCLE}&key=YOUR_GOOGLE_MAPS_API_KEY"
+                    "https://maps.googleapis.com/maps/api/directions/json?origin=${currentLatLng?.latitude},${currentLatLng?.longitude}&destination=${endPoiItem.latLng!!.latitude},${endPoiItem.latLng!!.longitude}&mode=bicycling&key=YOUR_GOOGLE_MAPS_API_KEY"
                 val request = Request.Builder().url(url).build()
                 val response = client.newCall(request).execute()
                 if (response.isSuccessful) {
@@ -707,16 +707,16 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
         val lv = levelCurrent
 
         // This guards the get below against the trailing padding entry.
-        if (textPagerAdapter.fragmentList.size <= levelCurrent) return
+        if (textPagerAdapter.getFragmentList().size <= levelCurrent) return
 
-        val fragmentCurrent = textPagerAdapter.fragmentList?.get(levelCurrent)
+        val fragmentCurrent = textPagerAdapter.getFragmentList()?.get(levelCurrent)
         (fragmentCurrent as SmallTextFragment).setTextViewColor(
             ContextCompat.getColor(
                 this, R.color.main_green
             ), true
         )
 
-        val fragmentLast = textPagerAdapter.fragmentList?.get(lastCurrent)
+        val fragmentLast = textPagerAdapter.getFragmentList()?.get(lastCurrent)
         (fragmentLast as SmallTextFragment).setTextViewColor(
             ContextCompat.getColor(
                 this, R.color.title_color

@@ -12,7 +12,7 @@ import com.hjq.language.MultiLanguages
 import java.util.Locale
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import n3.c
+import org.greenrobot.eventbus.EventBus
 
 class LanguageChangeActivity : BaseActivity() {
 
@@ -85,10 +85,10 @@ class LanguageChangeActivity : BaseActivity() {
                 showLoading()
                 // The change-language tag goes out first. The recreate tag follows one second
                 // later, while the loading dialog is shown.
-                c.c().k(BusBean("BUS_TAG_CHANGE_LANGUAGE", null))
+                EventBus.getDefault().post(BusBean("BUS_TAG_CHANGE_LANGUAGE", null))
                 delay(1000)
                 hideLoading()
-                c.c().k(BusBean("BUS_TAG_ACTIVITY_RECREATE", null))
+                EventBus.getDefault().post(BusBean("BUS_TAG_ACTIVITY_RECREATE", null))
             }
         }
     }

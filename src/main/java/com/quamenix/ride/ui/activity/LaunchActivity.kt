@@ -39,7 +39,7 @@ class LaunchActivity : BaseActivity() {
     fun refreshToken() {
         netRequest {
             request {
-                RetrofitCreator.create(LoginService::class.java).refreshToken(SpUtils.getAccessToken())
+                RetrofitCreator.create(LoginService::class.java).refreshToken(SpUtils.accessToken)
             }
             success { it: JSONObject? ->
                 val access_token = it?.getString("access_token")

@@ -31,7 +31,7 @@ import com.quamenix.ride.utils.SpUtils
 import com.quamenix.ride.utils.StringUtils
 import com.quamenix.ride.utils.ViewAnimatorUtils
 import com.hjq.language.MultiLanguages
-import helper.ActivityHelper
+import region.ActivityHelper
 
 class LoginActivity : BaseActivity(), View.OnClickListener {
 
@@ -71,7 +71,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         addEditListener()
         setPrivacySpan()
         // The language check ignores case, so "ZH" also counts as Chinese.
-        ActivityHelper.applyLanguage(this, MultiLanguages.getAppLanguage(this).language.equals("zh", true))
+        ActivityHelper.init(this, MultiLanguages.getAppLanguage(this).language.equals("zh", true))
 
         // Login stays disabled until updateBtnView sees both fields filled.
         binding.tvLogin.isClickable = false
@@ -125,7 +125,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 getVerifyCode()
             }
             R.id.tv_area_code -> {
-                val intent = Intent(AnandaApp.getApplication(), CountryPickActivity::class.java)
+                val intent = Intent(AnandaApp.application, CountryPickActivity::class.java)
                 // Request code 111 must match the check in onActivityResult.
                 startActivityForResult(intent, 111)
             }

@@ -63,19 +63,18 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     var isAddCheck = false
 
     /**
-     * Each read inflates a new binding and replaces binding, so it must be read only once.
+     * Each call inflates a new binding and replaces binding, so it must be called only once.
      */
-    override val layoutId: ViewGroup
-        get() {
-            binding = ActivityMainBinding.inflate(
-                layoutInflater
-            )
-            return binding.root
-        }
+    override fun getLayoutId(): ViewGroup {
+        binding = ActivityMainBinding.inflate(
+            layoutInflater
+        )
+        return binding.root
+    }
 
     override fun initData() {
         EventBus.getDefault().register(this)
-        this.onBackPressed(this, true) {
+        this.onBackPressed(true) {
             exit()
         }
 
@@ -85,11 +84,11 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
 
     fun initOneSignal() {
         AnandaApp.initOneSignal()
-        OneSignal.getNotifications().addPermissionObserver(object : IPermissionObserver {
+        OneSignal.Notifications.addPermissionObserver(object : IPermissionObserver {
             override fun onNotificationPermissionChange(permission: Boolean) {
             }
         })
-        OneSignal.getNotifications().addClickListener(clickListener)
+        OneSignal.Notifications.addClickListener(clickListener)
     }
 
     val clickListener: INotificationClickListener = object : INotificationClickListener {
@@ -105,9 +104,9 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     }
 
     fun openMsgDetail(notifyId: String) {
-        netRequest(this) { action ->
-            action.request(openMsgDetailRequest(notifyId))
-            action.success { bean ->
+        netRequest {
+            request { openMsgDetailRequest(notifyId) }
+            success { bean ->
                 val bundle = Bundle()
                 bundle.putParcelable("message", bean as MessageBean)
                 openActivity(MyMessageDetailActivity::class.java, bundle)
@@ -141,7 +140,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             hideLoading()
             //排序数据,过滤重复项
             otaVersionBeans = otaVersionBeansTemp
-                .sortedWith(otaVersionBeanComparator())
+                .sortedWith(OtaVersionComparator())
                 .toCollection(LinkedList())
             // Removal keeps the first bean for each file_url in sorted order. A null URL counts as
             // "", so only one null-URL bean survives.
@@ -163,7 +162,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 // The count is taken before the loop. Each bean with a URL must end in exactly one
                 // handleFileCheckCompletion call, or the first upgrade never starts.
                 val totalFiles = otaVersionBeans.size
-                getTAG()
+                TAG
 
                 for (otaVersionBean in otaVersionBeans) {
                     if (!isEmpty(otaVersionBean.file_url)) {
@@ -247,7 +246,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         otaData: OTAVersionBean?,
         totalFiles: Int
     ) {
-        downLoadFile(this, fileUrl, savePath, fileName, {
+        downLoadFile(fileUrl, savePath, fileName, {
         }, { fileDownloaded ->
             // 进行版本检验
             val otaTempInfo = OTAUtils.checkFileToUpload(fileDownloaded, otaData)
@@ -349,7 +348,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         } else {
             lifecycleScope.launch {
                 delay(500)
-                getTAG()
+                TAG
                 //升级下一个
                 currentOtaDataBean = newData
 
@@ -465,12 +464,12 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             return
         }
 
-        getTAG()
+        TAG
         // While more beans remain after otaUpgradePosition, the next one starts. The end command
         // is sent only after the last one.
         if (otaVersionBeans.size > otaUpgradePosition + 1) {
             otaUpgradePosition++
-            getTAG()
+            TAG
             startOtaUpgrade(
                 otaVersionBeans[otaUpgradePosition].file_url,
                 otaVersionBeans[otaUpgradePosition]
@@ -479,7 +478,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             val deviceID = this.currentOtaDataBean?.readDeviceID
             val upgradeType = this.currentOtaDataBean?.upgradeDataType
 
-            getTAG()
+            TAG
             val data = "0000000000100012$deviceID${upgradeType}00000000000000000000000000000000"
             if (BleManager.getInstance() != null) {
                 BleManager.getInstance()!!.sendData(data)
@@ -621,8 +620,8 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 showLoading()
             }
 
-            netRequest(this) { action ->
-                action.request(
+            netRequest {
+                request {
                     queryOtaVersionRequest(
                         tag,
                         type,
@@ -630,20 +629,20 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                         hardVersion,
                         softVersion
                     )
-                )
-                action.success { o ->
+                }
+                success { o ->
                     o!!.deviceSoftVersion = softVersion
                     o.deviceHardVersion = hardVersion
                     o.deviceCusCode = cusCode
                     o.errorIsShowToast = isShowToast
                     otaVersionBeansTemp.add(o)
                 }
-                action.error {
+                error {
                 }
                 // This runs after success or error. The third finished query starts the merge, so
                 // each round must issue exactly three queries after queryOtaBefore has reset the
                 // counter.
-                action.finish {
+                finish {
                     otaFileSize++
                     if (otaFileSize == 3) {
                         isAddCheck = true
@@ -694,7 +693,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         EventBus.getDefault().unregister(this)
         LogFileUtils.stopWriting()
-        OneSignal.getNotifications().removeClickListener(clickListener)
+        OneSignal.Notifications.removeClickListener(clickListener)
         if (BleManager.getInstance() != null) {
             BleManager.getInstance()!!.disConnect(false)
         }
@@ -734,9 +733,9 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     }
 
     fun getUserInfo() {
-        netRequest(this) { action ->
-            action.request(getUserInfoRequest())
-            action.success { o ->
+        netRequest {
+            request { getUserInfoRequest() }
+            success { o ->
                 val bean = o as UserBean
                 val user: UserBean? = SpUtils.getUser()
                 // Only the avatar fields from the server are merged into the stored user before it
@@ -755,7 +754,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     }
 
     fun updateUserInfo() {
-        netRequest(this) { action -> action.request(updateUserInfoRequest()) }
+        netRequest { request { updateUserInfoRequest() } }
     }
 
     class MainPagerAdapter(fm: FragmentManager) : FragmentPagerAdapter(

@@ -28,7 +28,7 @@ import com.google.android.libraries.places.api.model.Place
 import com.google.android.libraries.places.api.model.RectangularBounds
 import com.google.android.libraries.places.api.net.PlacesClient
 import com.google.android.libraries.places.api.net.SearchByTextRequest
-import n3.c
+import org.greenrobot.eventbus.EventBus
 import java.util.Locale
 
 class MapGoogleSearchActivity : BaseActivity(), View.OnClickListener, OnItemClickListener {
@@ -50,7 +50,7 @@ class MapGoogleSearchActivity : BaseActivity(), View.OnClickListener, OnItemClic
     }
 
     override fun initData() {
-        localSearchKeys=SpUtils.kv.d("local_search_key", SearchKeyBean::class.java)
+        localSearchKeys=SpUtils.kv.decodeParcelable("local_search_key", SearchKeyBean::class.java)
         if (localSearchKeys!=null){
             if (localSearchKeys!!.keys.size>0){
                 binding.historyLayout.visibility= View.VISIBLE
@@ -217,7 +217,7 @@ class MapGoogleSearchActivity : BaseActivity(), View.OnClickListener, OnItemClic
         val poiBean= item as GooglePoiItemBean
         // A place without a name throws here, before the result is posted and the screen closes.
         saveCacheKey(poiBean.name!!)
-        c.c().k(BusBeanAny("BUS_TAG_SEARCH_GOOGLE_POI_LOCATION",poiBean))
+        EventBus.getDefault().post(BusBeanAny("BUS_TAG_SEARCH_GOOGLE_POI_LOCATION",poiBean))
         finish()
     }
 

@@ -23,7 +23,7 @@ import com.quamenix.ride.utils.StringUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemChildClickListener
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import n3.c
+import org.greenrobot.eventbus.EventBus
 
 class MapSearchActivity : BaseActivity(), View.OnClickListener, PoiSearchV2.OnPoiSearchListener,
     OnItemClickListener{
@@ -46,7 +46,7 @@ class MapSearchActivity : BaseActivity(), View.OnClickListener, PoiSearchV2.OnPo
      */
     override fun initData() {
         localSearchKeys =
-            SpUtils.kv.get("local_search_key", SearchKeyBean::class.java)
+            SpUtils.kv.decodeParcelable("local_search_key", SearchKeyBean::class.java)
         if (localSearchKeys != null) {
             if (localSearchKeys!!.keys.size > 0)
                 binding.historyLayout.visibility = View.VISIBLE
@@ -57,10 +57,10 @@ class MapSearchActivity : BaseActivity(), View.OnClickListener, PoiSearchV2.OnPo
     }
 
     override fun initView() {
-        binding.tvCancelSearch.setOnClickListener(this)
-        binding.lySearchMain.setOnClickListener(this)
-        binding.tvClearHistory.setOnClickListener(this)
-        binding.ivClear.setOnClickListener(this)
+        binding.cancelSearchText.setOnClickListener(this)
+        binding.searchMainLayout.setOnClickListener(this)
+        binding.clearHistoryText.setOnClickListener(this)
+        binding.clearIcon.setOnClickListener(this)
         //搜索
         binding.searchEdit.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(
@@ -164,10 +164,10 @@ class MapSearchActivity : BaseActivity(), View.OnClickListener, PoiSearchV2.OnPo
     fun keySearch(){
         val key=binding.searchEdit.text.toString()
         if (StringUtils.isEmpty(key)){
-            binding.ivClear.visibility = View.GONE
+            binding.clearIcon.visibility = View.GONE
             return
         }
-        binding.ivClear.visibility = View.VISIBLE
+        binding.clearIcon.visibility = View.VISIBLE
         // The city stays an empty string when LocationUtil has no location yet.
         var city=""
         if (LocationUtil.aMapLocation!=null){
@@ -259,7 +259,7 @@ class MapSearchActivity : BaseActivity(), View.OnClickListener, PoiSearchV2.OnPo
             saveCacheKey(this)
         }
         // Listeners for this tag receive the whole PoiItemV2.
-        c.c().k(BusBeanAny("BUS_TAG_SEARCH_POI_LOCATION",item))
+        EventBus.getDefault().post(BusBeanAny("BUS_TAG_SEARCH_POI_LOCATION",item))
         finish()
     }
 

@@ -57,9 +57,9 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
                 if (!StringUtils.isEmpty(bindInfo.sensorInfo)) {
                     // "01" means a torque sensor. Any other non-empty value is shown as cadence.
                     if ("01" == bindInfo.sensorInfo) {
-                        binding.sensorTypeText.text = getString(R.string.sensor_type_torque)
+                        binding.sensorNoText.text = getString(R.string.sensor_type_torque)
                     } else {
-                        binding.sensorTypeText.text = getString(R.string.sensor_type_cadence)
+                        binding.sensorNoText.text = getString(R.string.sensor_type_cadence)
                     }
                 }
 
@@ -76,23 +76,23 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
                 if ("01" == unitType) {
                     val mileStr =
                         DistanceUtils.toMile(bindInfo.odoTotalNum!!.toDouble()).roundToInt()
-                    binding.totalMileageText.text = "${mileStr} Mile"
+                    binding.odoNoText.text = "${mileStr} Mile"
                 } else {
-                    binding.totalMileageText.text = "${bindInfo.odoTotalNum!!.toDouble().roundToInt()} Km"
+                    binding.odoNoText.text = "${bindInfo.odoTotalNum!!.toDouble().roundToInt()} Km"
                 }
 
                 //SIM卡号
-                binding.simCardText.text = bindInfo.simCardNo
+                binding.simCardNoText.text = bindInfo.simCardNo
 
                 //仪表软件版本
                 if (bindInfo.dashboardInfo != null) {
-                    binding.versionLayout.displayVersionText.text = bindInfo.dashboardInfo!!.getString("soft_ver")
+                    binding.batteryFireware.tvDashboardVer.text = bindInfo.dashboardInfo!!.getString("soft_ver")
                 }
                 //控制器软件版本
                 bindInfo.mcuSystem?.let { json ->
                     val softVersion = json.getString("soft_ver")
                     if (!StringUtils.isEmpty(softVersion)) {
-                        binding.versionLayout.controllerVersionText.text = softVersion
+                        binding.batteryFireware.tvControllerVer.text = softVersion
                     }
                 }
                 //电池版本
@@ -111,32 +111,32 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             }
         }
         //蓝牙已连接时下发指令
-        val bleManager = BleManager.instance
-        if (bleManager != null && bleManager.isConnectSuccess()) {
+        val bleManager = BleManager.getInstance()
+        if (bleManager != null && bleManager.isConnectSuccess) {
             // The command is sent only when the link is already up; when it is not, nothing is
             // queued or retried here. The hex payload is passed through unchanged.
-            BleManager.instance?.sendData("000000000003000428521514")
+            BleManager.getInstance()?.sendData("000000000003000428521514")
         }
 
     }
 
 
     override fun initView() {
-        binding.titleBar.titleText.text = getString(R.string.vehicle_info)
-        binding.titleBar.backButton.visibility = View.VISIBLE
+        binding.commonHead.tvTitle.text = getString(R.string.vehicle_info)
+        binding.commonHead.ivBack.visibility = View.VISIBLE
 
-        binding.battery1Layout.batteryIndexText.text = "1"
-        binding.battery2Layout.batteryIndexText.text = "2"
+        binding.batteryInfo1.tvBattery2.text = "1"
+        binding.batteryInfo2.tvBattery2.text = "2"
 
-        binding.lyBikeName.setOnClickListener(this)
-        binding.deleteButton.setOnClickListener {
+        binding.bikeNameLayout.setOnClickListener(this)
+        binding.deleteDeviceButton.setOnClickListener {
             showDeleteDialog()
         }
 
-        binding.versionLayout.lyDisplay.setOnClickListener(this)
-        binding.versionLayout.lyBattery.setOnClickListener(this)
-        binding.versionLayout.lyController.setOnClickListener(this)
-        binding.versionLayout.lyIot.setOnClickListener(this)
+        binding.batteryFireware.lyDisplay.setOnClickListener(this)
+        binding.batteryFireware.lyBattery.setOnClickListener(this)
+        binding.batteryFireware.lyController.setOnClickListener(this)
+        binding.batteryFireware.lyIot.setOnClickListener(this)
 
         // Registered here and unregistered in onDestroy. Both @Subscribe handlers run on the main
         // thread because they write to views.
@@ -154,7 +154,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.ly_display -> {
-                val version = binding.versionLayout.displayVersionText.text.toString()
+                val version = binding.batteryFireware.tvDashboardVer.text.toString()
                 // "-" is the placeholder for an unknown value, so no dialog opens for it or for
                 // empty text.
                 if (!StringUtils.isEmpty(version) && version != "-") {
@@ -163,21 +163,21 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.ly_controller -> {
-                val mcu = binding.versionLayout.controllerVersionText.text.toString()
+                val mcu = binding.batteryFireware.tvControllerVer.text.toString()
                 if (!StringUtils.isEmpty(mcu) && mcu != "-") {
                     showFirewareDialog(mcu, "")
                 }
             }
 
             R.id.ly_battery -> {
-                val battery = binding.versionLayout.batteryVersionText.text.toString()
+                val battery = binding.batteryFireware.tvBatteryVer.text.toString()
                 if (!StringUtils.isEmpty(battery) && battery != "-") {
                     showFirewareDialog(battery, "")
                 }
             }
 
             R.id.ly_iot -> {
-                val iot = binding.versionLayout.iotVersionText.text.toString()
+                val iot = binding.batteryFireware.tvIotVer.text.toString()
                 if (!StringUtils.isEmpty(iot) && iot != "-") {
                     showFirewareDialog(iot, "")
                 }
@@ -197,7 +197,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             // Unless the screen is show-only, the device is reread from storage on every resume,
             // so changes saved by other screens (such as a new nickname) appear on return. In
             // show-only mode the device from the extras is kept as is.
-            currentDevice = SpUtils.kv.d("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
+            currentDevice = SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
         }
         // An empty nickname leaves the previous text in place rather than clearing it.
         if (!StringUtils.isEmpty(currentDevice?.nickname)) {
@@ -224,8 +224,8 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
         }
 
         if (!StringUtils.isEmpty(currentDevice?.device_code)) {
-            binding.deviceCodeText.text = currentDevice?.device_code
-            binding.bikeCodeText.text = currentDevice?.device_code
+            binding.deviceNoText.text = currentDevice?.device_code
+            binding.frameNoText.text = currentDevice?.device_code
         }
 
     }
@@ -274,7 +274,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
     /**解绑车辆*/
     @SuppressLint("MissingPermission")
     fun deleteDevice(isDeleteLog: Boolean) {
-        netRequest(this) {
+        netRequest {
             request {
                 showLoading()
                 val param = JSONObject()
@@ -283,7 +283,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
                 param["device_code"] = currentDevice?.device_code!!
                 param["delete_record"] = isDeleteLog
                 RetrofitCreator.create(DeviceService::class.java).unbindDeviceUser(
-                    SpUtils.getAccessToken(),
+                    SpUtils.accessToken,
                     param
                 )
             }
@@ -340,13 +340,13 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             // The battery version row always comes from battery 1. updateBattery2System never sets
             // it.
             val version = batteryInfoJson.getString("soft_ver")
-            binding.versionLayout.batteryVersionText.text = version
+            binding.batteryFireware.tvBatteryVer.text = version
 
-            binding.battery1Layout.batteryDetailLayout.visibility = View.VISIBLE
-            binding.battery1Layout.batterySystemLayout.visibility = View.VISIBLE
+            binding.batteryInfo1.lyContainer.visibility = View.VISIBLE
+            binding.batteryInfo1.lyVersion.visibility = View.VISIBLE
 
             val hardVersion = batteryInfoJson.getString("hard_ver")
-            binding.battery1Layout.hardVersionText.text = hardVersion
+            binding.batteryInfo1.tvHardVer.text = hardVersion
 
             val batterySerialNumber =
                 batteryInfoJson.getString("sn")
@@ -355,11 +355,11 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             // A blank or whitespace-only value leaves the earlier text in place. Otherwise the
             // trimmed value is shown.
             if (batterySerialNumber != null && !StringUtils.isEmpty(batterySerialNumber.trim())) {
-                binding.battery1Layout.serialNumberText.text = batterySerialNumber.trim()
+                binding.batteryInfo1.tvBatteryCode.text = batterySerialNumber.trim()
             }
 
             if (batteryModelType != null && !StringUtils.isEmpty(batteryModelType.trim())) {
-                binding.battery1Layout.modelTypeText.text = batteryModelType.trim()
+                binding.batteryInfo1.tvBatteryNo.text = batteryModelType.trim()
             }
 
         }
@@ -371,22 +371,22 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             // A non-empty object is expected to hold "batt_2". Only hardware version, serial
             // number and model are shown for this battery.
             val batteryInfoJson = battery.getJSONObject("batt_2")
-            binding.battery2Layout.batteryDetailLayout.visibility = View.VISIBLE
+            binding.batteryInfo2.lyContainer.visibility = View.VISIBLE
 
             val hardVersion = batteryInfoJson.getString("hard_ver")
-            binding.battery2Layout.hardVersionText.text = hardVersion
+            binding.batteryInfo2.tvHardVer.text = hardVersion
 
-            binding.battery2Layout.batterySystemLayout.visibility = View.VISIBLE
+            binding.batteryInfo2.lyVersion.visibility = View.VISIBLE
             val batterySerialNumber =
                 batteryInfoJson.getString("sn")
             val batteryModelType = batteryInfoJson.getString("type")
 
             if (batterySerialNumber != null && !StringUtils.isEmpty(batterySerialNumber.trim())) {
-                binding.battery2Layout.serialNumberText.text = batterySerialNumber.trim()
+                binding.batteryInfo2.tvBatteryCode.text = batterySerialNumber.trim()
             }
 
             if (batteryModelType != null && !StringUtils.isEmpty(batteryModelType.trim())) {
-                binding.battery2Layout.modelTypeText.text = batteryModelType.trim()
+                binding.batteryInfo2.tvBatteryNo.text = batteryModelType.trim()
             }
 
         }
@@ -403,18 +403,18 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             val battery1Poh = battery1.getString("SOH")
             val battery1CurrentCapacity = battery1.getString("rem_cap")
             val battery1TemperatureStr = battery1.getString("temp")
-            binding.battery1Layout.batteryDetailLayout.visibility = View.VISIBLE
+            binding.batteryInfo1.lyContainer.visibility = View.VISIBLE
 
             // An empty field shows "-". Units are appended only to present values, e.g. "10"
             // becomes "10Ah".
-            binding.battery1Layout.cycleCountText.text =
+            binding.batteryInfo1.tvCycles.text =
                 if (StringUtils.isEmpty(battery1CircleNum)) "-" else battery1CircleNum
-            binding.battery1Layout.capacityText.text =
+            binding.batteryInfo1.tvFullCapacity.text =
                 if (StringUtils.isEmpty(battery1Capacity)) "-" else battery1Capacity + "Ah"
-            binding.battery1Layout.healthText.text = if (StringUtils.isEmpty(battery1Poh)) "-" else battery1Poh + "%"
-            binding.battery1Layout.remainingCapacityText.text =
+            binding.batteryInfo1.tvSoh.text = if (StringUtils.isEmpty(battery1Poh)) "-" else battery1Poh + "%"
+            binding.batteryInfo1.tvRemainCapacity.text =
                 if (StringUtils.isEmpty(battery1CurrentCapacity)) "-" else battery1CurrentCapacity + "Ah"
-            binding.battery1Layout.temperatureText.text =
+            binding.batteryInfo1.tvCellTemperature.text =
                 if (StringUtils.isEmpty(battery1TemperatureStr)) "-" else battery1TemperatureStr + "°C"
 
         }
@@ -426,22 +426,22 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             val battery2 = battery.getJSONObject("batt_2")
 
 
-            binding.battery2Container.visibility = View.VISIBLE
+            binding.batteryInfo2BackLayout.visibility = View.VISIBLE
             val battery2CircleNum = battery2.getString("cycle")
             val battery2Capacity = battery2.getString("capacity")
             val battery2Poh = battery2.getString("SOH")
             val battery2CurrentCapacity = battery2.getString("rem_cap")
             val battery2TemperatureStr = battery2.getString("temp")
-            binding.battery2Layout.batteryDetailLayout.visibility = View.VISIBLE
+            binding.batteryInfo2.lyContainer.visibility = View.VISIBLE
 
-            binding.battery2Layout.cycleCountText.text =
+            binding.batteryInfo2.tvCycles.text =
                 if (StringUtils.isEmpty(battery2CircleNum)) "-" else battery2CircleNum
-            binding.battery2Layout.capacityText.text =
+            binding.batteryInfo2.tvFullCapacity.text =
                 if (StringUtils.isEmpty(battery2Capacity)) "-" else battery2Capacity + "Ah"
-            binding.battery2Layout.healthText.text = if (StringUtils.isEmpty(battery2Poh)) "-" else battery2Poh + "%"
-            binding.battery2Layout.remainingCapacityText.text =
+            binding.batteryInfo2.tvSoh.text = if (StringUtils.isEmpty(battery2Poh)) "-" else battery2Poh + "%"
+            binding.batteryInfo2.tvRemainCapacity.text =
                 if (StringUtils.isEmpty(battery2CurrentCapacity)) "-" else battery2CurrentCapacity + "Ah"
-            binding.battery2Layout.temperatureText.text =
+            binding.batteryInfo2.tvCellTemperature.text =
                 if (StringUtils.isEmpty(battery2TemperatureStr)) "-" else battery2TemperatureStr + "°C"
 
         }
@@ -456,9 +456,9 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
                 val mileageStr = busBean.data!!
                 if ("01" == unitType) {
                     val mileStr = DistanceUtils.toMile(mileageStr.toDouble()).roundToInt()
-                    binding.totalMileageText.text = "${mileStr} Mile"
+                    binding.odoNoText.text = "${mileStr} Mile"
                 } else {
-                    binding.totalMileageText.text = "${mileageStr.toDouble().roundToInt()} Km"
+                    binding.odoNoText.text = "${mileageStr.toDouble().roundToInt()} Km"
                 }
             }
         }

@@ -17,14 +17,15 @@ import com.quamenix.ride.ui.adapter.BindDeviceListAdapter
 import com.quamenix.ride.utils.SpUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import n3.c
-import x2.f_2
+import org.greenrobot.eventbus.EventBus
+import com.scwang.smart.refresh.layout.api.RefreshLayout
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
 
 /**
  * Lists the user's bound devices and switches the active one. In each item, current 2 marks the
  * active device and 1 marks the others.
  */
-class MyBikeListActivity : BaseActivity(), f_2 {
+class MyBikeListActivity : BaseActivity(), OnRefreshListener {
 
     lateinit var binding: ActivityMyBikeListBinding
     lateinit var listAdapter: BindDeviceListAdapter
@@ -51,9 +52,9 @@ class MyBikeListActivity : BaseActivity(), f_2 {
     }
 
     override fun initView() {
-        binding.commonHead.title.text = getString(R.string.vehicle_list)
-        binding.commonHead.backButton.visibility = View.VISIBLE
-        binding.refreshLayout.E(this)
+        binding.commonHead.tvTitle.text = getString(R.string.vehicle_list)
+        binding.commonHead.ivBack.visibility = View.VISIBLE
+        binding.refreshLayout.setOnRefreshListener(this)
         listAdapter = BindDeviceListAdapter()
         binding.recycleView.layoutManager = LinearLayoutManager(this)
         binding.recycleView.adapter = listAdapter
@@ -68,7 +69,7 @@ class MyBikeListActivity : BaseActivity(), f_2 {
         listAdapter.addFooterView(noMore)
     }
 
-    override fun onRefresh(refreshLayout: v2.f_2) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         bindDeviceList.clear()
         queryBindList()
     }
@@ -82,7 +83,7 @@ class MyBikeListActivity : BaseActivity(), f_2 {
             }
 
             success {
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishRefresh()
                 bindDeviceList = it as ArrayList<DeviceInfoBean>
                 // A lone bound device is always shown as active, whatever the server sent. This
                 // changes only the local copy.
@@ -106,7 +107,7 @@ class MyBikeListActivity : BaseActivity(), f_2 {
             }
 
             success {
-                c.c().k(BusBean("BUS_TAG_CHANGE_DEVICE", null))
+                EventBus.getDefault().post(BusBean("BUS_TAG_CHANGE_DEVICE", null))
                 // The chosen device becomes the stored one, and the cached coefficient is dropped
                 // so no value from the previous device remains.
                 SpUtils.put("BIND_DEVICE_INFO", device)
@@ -128,7 +129,7 @@ class MyBikeListActivity : BaseActivity(), f_2 {
                 // success. lifecycleScope cancels this if the activity is destroyed first.
                 lifecycleScope.launch {
                     delay(1500)
-                    c.c().k(BusBean("BUS_TAG_UPLOAD_DATA", null))
+                    EventBus.getDefault().post(BusBean("BUS_TAG_UPLOAD_DATA", null))
                     listAdapter.notifyDataSetChanged()
                     hideLoading()
                     finish()

@@ -15,10 +15,10 @@ import com.quamenix.ride.http.RetrofitCreator
 import com.quamenix.ride.inter.DeviceService
 import com.quamenix.ride.ui.adapter.BindDeviceListAdapter
 import com.quamenix.ride.utils.SpUtils
-import listener.RefreshListener
-import refresh.RefreshView
+import com.scwang.smart.refresh.layout.listener.OnRefreshListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
-class MyBikeOnlyListActivity : BaseActivity(),RefreshListener {
+class MyBikeOnlyListActivity : BaseActivity(),OnRefreshListener {
     var bindDeviceList: ArrayList<DeviceInfoBean> = ArrayList()
     lateinit var listAdapter: BindDeviceListAdapter
 
@@ -32,7 +32,7 @@ class MyBikeOnlyListActivity : BaseActivity(),RefreshListener {
     override fun initView() {
         binding.commonHead.tvTitle.text = getString(R.string.vehicle_list)
         binding.commonHead.ivBack.visibility = View.VISIBLE
-        binding.refreshLayout.E(this)
+        binding.refreshLayout.setOnRefreshListener(this)
         listAdapter = BindDeviceListAdapter()
         binding.recycleView.layoutManager = LinearLayoutManager(this)
         binding.recycleView.adapter = listAdapter
@@ -41,8 +41,8 @@ class MyBikeOnlyListActivity : BaseActivity(),RefreshListener {
             var bundle = Bundle()
             var bleManager = BleManager.getInstance()
             // Only the currently connected device carries the read device info
-            if(bleManager!=null && bleManager.isConnectSuccess() == true &&bean.current == 2){
-                bundle.putParcelable("bind_info",SaveBindDeviceInfo.getReadDeviceInfo())
+            if(bleManager!=null && bleManager.isConnectSuccess == true &&bean.current == 2){
+                bundle.putParcelable("bind_info",SaveBindDeviceInfo.readDeviceInfo)
             }
             bundle.putParcelable("current_device", bean)
             // Opened from this list, the bike screen is always in show-only mode.
@@ -60,7 +60,7 @@ class MyBikeOnlyListActivity : BaseActivity(),RefreshListener {
 
     }
 
-    override fun onRefresh(refreshLayout: RefreshView) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         bindDeviceList.clear()
         queryBindList()
     }
@@ -81,7 +81,7 @@ class MyBikeOnlyListActivity : BaseActivity(),RefreshListener {
                 queryBindList.queryBindList(SpUtils.accessToken)
             }
             success {
-                binding.refreshLayout.q()
+                binding.refreshLayout.finishRefresh()
                 // The response replaces the list rather than being merged into it, so each query
                 // shows only the bindings the server returns.
                 bindDeviceList = it

@@ -16,13 +16,13 @@ import com.quamenix.ride.ui.widget.CommonDialog
 import com.quamenix.ride.utils.SpUtils
 import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
-import listener.RefreshLoadMoreListener
-import refresh.RefreshView
+import com.scwang.smart.refresh.layout.listener.OnRefreshLoadMoreListener
+import com.scwang.smart.refresh.layout.api.RefreshLayout
 
 /**
  * 我的消息
  */
-class MyMessageActivity : BaseActivity(), RefreshLoadMoreListener,OnItemClickListener {
+class MyMessageActivity : BaseActivity(), OnRefreshLoadMoreListener,OnItemClickListener {
 
     lateinit var messageAdapter: MyMessageAdapter
 
@@ -49,11 +49,11 @@ class MyMessageActivity : BaseActivity(), RefreshLoadMoreListener,OnItemClickLis
     override fun initView() {
         binding.commonHead.tvTitle.text = ContextCompat.getString(this, R.string.mine_message)
         binding.commonHead.ivBack.visibility = View.VISIBLE
-        binding.commonHead.ivRight.visibility = View.VISIBLE
-        binding.commonHead.ivRight.setImageResource(R.mipmap.ic_message_clear)
+        binding.commonHead.ivMessageClear.visibility = View.VISIBLE
+        binding.commonHead.ivMessageClear.setImageResource(R.mipmap.ic_message_clear)
         // Marking all messages read goes through a confirmation dialog first; cancelling does
         // nothing.
-        binding.commonHead.ivRight.setOnClickListener {
+        binding.commonHead.ivMessageClear.setOnClickListener {
             setAllMsgToRead()
         }
         messageAdapter = MyMessageAdapter()
@@ -61,7 +61,7 @@ class MyMessageActivity : BaseActivity(), RefreshLoadMoreListener,OnItemClickLis
         binding.recycleView.adapter = messageAdapter
         messageAdapter.setEmptyView(R.layout.empty_view)
         messageAdapter.setOnItemClickListener(this)
-        binding.refreshLayout.F(this)
+        binding.refreshLayout.setOnRefreshLoadMoreListener(this)
 
     }
 
@@ -76,7 +76,7 @@ class MyMessageActivity : BaseActivity(), RefreshLoadMoreListener,OnItemClickLis
         openActivity(MyMessageDetailActivity::class.java, bundle)
     }
 
-    override fun onLoadMore(refreshLayout: RefreshView) {
+    override fun onLoadMore(refreshLayout: RefreshLayout) {
         isRefresh =false
         // The page number advances before the request; with 15 per page, page 2 asks for items 16
         // to 30.
@@ -84,7 +84,7 @@ class MyMessageActivity : BaseActivity(), RefreshLoadMoreListener,OnItemClickLis
         queryMsgList()
     }
 
-    override fun onRefresh(refreshLayout: RefreshView) {
+    override fun onRefresh(refreshLayout: RefreshLayout) {
         isRefresh = true
         pageNum = 1
         queryMsgList()
@@ -103,10 +103,10 @@ class MyMessageActivity : BaseActivity(), RefreshLoadMoreListener,OnItemClickLis
                 // after the rows already shown.
                 if(isRefresh){
                     messageAdapter.setList(dataBean)
-                    binding.refreshLayout.r(1200)
+                    binding.refreshLayout.finishRefresh(1200)
                 }else{
                     messageAdapter.addData(dataBean)
-                    binding.refreshLayout.m(1200)
+                    binding.refreshLayout.finishLoadMore(1200)
                 }
             }
         }
@@ -139,7 +139,7 @@ class MyMessageActivity : BaseActivity(), RefreshLoadMoreListener,OnItemClickLis
                 setAllMsgToRead.setAllMsgToRead(SpUtils.accessToken)
             }
             success{
-                binding.refreshLayout.j()
+                binding.refreshLayout.autoRefresh()
             }
             finish {
                 hideLoading()

@@ -26,8 +26,8 @@ class MyMessageDetailActivity : BaseActivity() {
     }
 
     override fun initView() {
-        binding.commonHead.titleText.text = getString(R.string.mine_message_detail)
-        binding.commonHead.backIcon.visibility = View.VISIBLE
+        binding.commonHead.tvTitle.text = getString(R.string.mine_message_detail)
+        binding.commonHead.ivBack.visibility = View.VISIBLE
     }
 
     override fun initData() {
@@ -56,7 +56,7 @@ class MyMessageDetailActivity : BaseActivity() {
                 // the stored access token.
                 jsonPost["is_read"] = true
                 RetrofitCreator.create(MessageService::class.java)
-                    .setMsgToRead(SpUtils.getAccessToken(),"/app/message/update/${messageData?.id}",jsonPost)
+                    .setMsgToRead(SpUtils.accessToken,"/app/message/update/${messageData?.id}",jsonPost)
             })
         }
     }

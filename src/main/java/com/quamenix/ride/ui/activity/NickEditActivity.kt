@@ -22,7 +22,7 @@ class NickEditActivity : BaseActivity() {
     }
 
     override fun initView() {
-        binding.commonHead.titleText.text = getString(R.string.mine_nickname)
+        binding.commonHead.tvTitle.text = getString(R.string.mine_nickname)
 
         // 创建一个TextWatcher
         val textWatcher = object : TextWatcher {
@@ -55,8 +55,6 @@ class NickEditActivity : BaseActivity() {
             binding.editNick.setText("")
         }
 
-        binding.submitButton.isClickable = false
-
         binding.submitButton.setOnClickListener {
             val intent = Intent()
             // The nickname is returned untrimmed under "nick_name" to whichever activity started
@@ -65,6 +63,8 @@ class NickEditActivity : BaseActivity() {
             setResult(RESULT_OK, intent)
             finish()
         }
+
+        binding.submitButton.isClickable = false
     }
 
     override fun initData() {}

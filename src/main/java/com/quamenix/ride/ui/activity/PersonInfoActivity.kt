@@ -3,26 +3,29 @@ package com.quamenix.ride.ui.activity
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
+import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.net.Uri
 import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
+import android.widget.ImageView
 import android.widget.TextView
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
-import bus.MessageBus
-import bus.OnBusEvent
 import com.alibaba.fastjson.JSONObject
 import com.quamenix.countryregionlib.CountryPickActivity
 import com.quamenix.ride.AnandaApp
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
+import com.quamenix.ride.base.BaseResp
 import com.quamenix.ride.bean.BusBean
 import com.quamenix.ride.bean.UploadImageResultBean
 import com.quamenix.ride.bean.UserBean
 import com.quamenix.ride.databinding.ActivityPersonInfoBinding
+import com.quamenix.ride.http.RetrofitCreator
+import com.quamenix.ride.inter.LoginService
 import com.quamenix.ride.ui.widget.CommonDialog
 import com.quamenix.ride.ui.widget.SexSelectPickerView
 import com.quamenix.ride.utils.FileUploadUtils
@@ -31,30 +34,34 @@ import com.quamenix.ride.utils.ImageLoadUtils
 import com.quamenix.ride.utils.SpUtils
 import com.quamenix.ride.utils.StringUtils
 import com.hjq.language.MultiLanguages
+import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.CropFileEngine
 import com.yalantis.ucrop.UCrop
-import compress.CompressListener
-import compress.ImageCompressor
+import com.yalantis.ucrop.UCropImageEngine
+import com.bigkoo.pickerview.builder.TimePickerBuilder
+import com.bigkoo.pickerview.listener.CustomListener
+import com.bigkoo.pickerview.listener.OnTimeSelectListener
+import com.bigkoo.pickerview.view.TimePickerView
+import com.flyco.dialog.widget.ActionSheetDialog
 import java.io.File
 import java.util.Date
+import org.greenrobot.eventbus.EventBus
+import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import pickerbuilder.DatePickerBuilder
-import pickerlistener.CustomLayoutListener
-import pickerlistener.OnDateSelectListener
-import pickerwidget.DatePickerView
 import region.ActivityHelper
-import sheet.ActionSheet
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 class PersonInfoActivity : BaseActivity() ,
     View.OnClickListener{
 
     lateinit var binding: ActivityPersonInfoBinding
     var isChangeInfo = false
-    var pvTime: DatePickerView? = null
+    var pvTime: TimePickerView? = null
     var user : UserBean? = null
 
     var REQUEST_CODE = 1000
@@ -76,40 +83,40 @@ class PersonInfoActivity : BaseActivity() ,
     override fun initData() {
         // This registers for receiveMsg upload results. It must stay paired with the unregister in
         // onDestroy.
-        MessageBus.getDefault().register(this)
+        EventBus.getDefault().register(this)
         // The helper is told whether the app language is Chinese ("zh", matched
         // case-insensitively). It is released again in onDestroy.
         ActivityHelper.init(this, "zh".equals(MultiLanguages.getAppLanguage(this).language, true))
-        showTimePicker()
 
         // System back is routed through onBack so that unsaved edits raise the save prompt instead
         // of closing the screen.
         onBackPressed(true) {
-            onBack(binding.tvSetSex)
+            onBack(binding.setSexText)
         }
 
         user = SpUtils.getUser()
+        showTimePicker()
 
         user?.apply {
             binding.setNameText.text = if (StringUtils.isEmpty(nickname)) getString(R.string.person_set) else nickname
             if (StringUtils.isEmpty(gender)){
-                binding.tvSetSex.text = getString(R.string.secrecy)
+                binding.setSexText.text = getString(R.string.secrecy)
             }else{
                 when(gender){
                     "1"->{
-                        binding.tvSetSex.text = getString(R.string.male)
+                        binding.setSexText.text = getString(R.string.male)
                     }
                     "2"->{
-                        binding.tvSetSex.text = getString(R.string.female)
+                        binding.setSexText.text = getString(R.string.female)
                     }
                     else->{
-                        binding.tvSetSex.text = getString(R.string.secrecy)
+                        binding.setSexText.text = getString(R.string.secrecy)
                     }
                 }
             }
 
             if (!StringUtils.isEmpty(avatarUrl)){
-                ImageLoadUtils.loadUrl(this@PersonInfoActivity,R.mipmap.ic_default_avatar,avatarUrl,binding.ivHead)
+                ImageLoadUtils.loadUrl(this@PersonInfoActivity,R.mipmap.ic_default_avatar,avatarUrl,binding.headImage)
             }
 
             binding.setBirthText.text = if (StringUtils.isEmpty(birthday)){
@@ -126,9 +133,9 @@ class PersonInfoActivity : BaseActivity() ,
 
     override fun initView() {
 
-        binding.commonHead.titleView.text = ContextCompat.getString(this,R.string.mine_personal_info)
+        binding.commonHead.tvTitle.text = ContextCompat.getString(this,R.string.mine_personal_info)
 
-        binding.commonHead.backButton.visibility = View.VISIBLE
+        binding.commonHead.ivBack.visibility = View.VISIBLE
 
         binding.commonHead.tvRightTitle.visibility = View.VISIBLE
         binding.commonHead.tvRightTitle.text = getString(R.string.userinfo_save)
@@ -139,11 +146,11 @@ class PersonInfoActivity : BaseActivity() ,
         binding.commonHead.tvRightTitle.isClickable = false
 
 
-        binding.ivHead.setOnClickListener(this)
-        binding.layoutNick.setOnClickListener(this)
-        binding.layoutSex.setOnClickListener(this)
-        binding.layoutBirth.setOnClickListener(this)
-        binding.layoutCountry.setOnClickListener(this)
+        binding.headImage.setOnClickListener(this)
+        binding.nickLayout.setOnClickListener(this)
+        binding.sexLayout.setOnClickListener(this)
+        binding.birthLayout.setOnClickListener(this)
+        binding.countryLayout.setOnClickListener(this)
     }
 
 
@@ -220,7 +227,7 @@ class PersonInfoActivity : BaseActivity() ,
             calendar = StringUtils.parse(user?.birthday, "yyyy-MM-dd")
         }
 
-        pvTime = DatePickerBuilder(this, object : OnDateSelectListener {
+        pvTime = TimePickerBuilder(this, object : OnTimeSelectListener {
             override fun onTimeSelect(date: Date?, v: View?) {
                 date?.apply {
                     // StringUtils.format is given a seconds string, not milliseconds. For example,
@@ -234,14 +241,14 @@ class PersonInfoActivity : BaseActivity() ,
             }
         }).setDate(calendar)
             .setBgColor(getColor(R.color.translate))
-            .setLayoutRes(R.layout.pickerview_custom_time, object : CustomLayoutListener {
+            .setLayoutRes(R.layout.pickerview_custom_time, object : CustomListener {
                 override fun customLayout(v: View?) {
                     val finishButton = v?.findViewById<TextView>(R.id.tv_finish)
                     val cancelButton = v?.findViewById<TextView>(R.id.tv_cancel)
 
                     finishButton?.setOnClickListener {
-                        // submit() fires onTimeSelect before the dialog is dismissed.
-                        pvTime?.submit()
+                        // returnData() fires onTimeSelect before the dialog is dismissed.
+                        pvTime?.returnData()
                         pvTime?.dismiss()
                     }
 
@@ -300,17 +307,17 @@ class PersonInfoActivity : BaseActivity() ,
                 val sex: String
                 when (pos) {
                     0 -> {
-                        binding.tvSetSex.text = getString(R.string.male)
+                        binding.setSexText.text = getString(R.string.male)
                         sex = "1"
                     }
 
                     1 -> {
-                        binding.tvSetSex.text = getString(R.string.female)
+                        binding.setSexText.text = getString(R.string.female)
                         sex = "2"
                     }
 
                     else -> {
-                        binding.tvSetSex.text = getString(R.string.secrecy)
+                        binding.setSexText.text = getString(R.string.secrecy)
                         // Any position other than 0 or 1 is saved as "3", the secrecy choice.
                         sex = "3"
                     }
@@ -509,19 +516,19 @@ class PersonInfoActivity : BaseActivity() ,
 
 
     private fun compressImage(path: String){
-        ImageCompressor.with(this)
+        Luban.with(this)
             .load(path)
-            .ignoreBelow(150)
-            .setCompressListener(object : CompressListener{
-                override fun onSuccess(file: File) {
+            .ignoreBy(150)
+            .setCompressListener(object : OnCompressListener{
+                override fun onSuccess(index: Int, file: File) {
                     val bitmap = BitmapFactory.decodeFile(file.absolutePath);
                     // Upload starts from the compressed file while the same bitmap is shown right
                     // away as the new avatar preview.
                     uploadMyFile(file.absolutePath)
-                    ImageLoadUtils.loadBitmap(this@PersonInfoActivity,R.mipmap.ic_default_avatar,bitmap,binding.ivHead)
+                    ImageLoadUtils.loadBitmap(this@PersonInfoActivity,R.mipmap.ic_default_avatar,bitmap,binding.headImage)
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(index: Int, e: Throwable) {
 
                 }
 
@@ -533,7 +540,7 @@ class PersonInfoActivity : BaseActivity() ,
 
     fun updateUserInfo(){
         netRequest {
-            request(updateUserInfoRequest())
+            request { updateUserInfoRequest() }
             success {
                 showToast(R.string.userinfo_updated)
                 // Refetching after the update keeps the locally stored user in line with the
@@ -549,7 +556,7 @@ class PersonInfoActivity : BaseActivity() ,
 
     fun getUserInfo(){
         netRequest {
-            request(userInfoRequest())
+            request { getUserInfoRequest() }
             success {
                 // Only these fields are copied into the existing user before it is written back to
                 // SpUtils.
@@ -578,8 +585,8 @@ class PersonInfoActivity : BaseActivity() ,
                 val file = File(absoluteFilePath)
                 val json = JSONObject()
                 json["name"] = file.name
-                request(uploadMyFileRequest(json))
-                success<UploadImageResultBean> {
+                request { uploadMyFileRequest(json) }
+                success {
                     // The server returns a storage key and a put URL, and the file is then sent to
                     // that URL. Both fields are assumed to be present.
                     newImageKey = it.key!!
@@ -595,10 +602,29 @@ class PersonInfoActivity : BaseActivity() ,
     }
 
     /**
+     * POST /app/auth/update with the fields edited on this screen. Fields left unchanged are still
+     * "" and are not sent, so the server keeps their stored values.
+     */
+    private suspend fun updateUserInfoRequest(): BaseResp<String> {
+        val json = JSONObject()
+        if (!StringUtils.isEmpty(newNickName)) json["nickname"] = newNickName
+        if (!StringUtils.isEmpty(newSex)) json["gender"] = newSex
+        if (!StringUtils.isEmpty(newBirth)) json["birthday"] = newBirth
+        if (!StringUtils.isEmpty(newCountry)) json["country"] = newCountry
+        if (!StringUtils.isEmpty(newImageKey)) json["avatar"] = newImageKey
+        return RetrofitCreator.create(LoginService::class.java).updateUserInfo(json, SpUtils.accessToken)
+    }
+
+    /** POST /app/upload-url: returns the storage key and the put URL for the file named in json. */
+    private suspend fun uploadMyFileRequest(json: JSONObject): BaseResp<UploadImageResultBean> {
+        return RetrofitCreator.create(LoginService::class.java).uploadHeadImage(json, SpUtils.accessToken)
+    }
+
+    /**
      * Only "BUS_TAG_UPLOAD_RESULT" is handled here. A successful upload counts as a change and
      * enables saving.
      */
-    @OnBusEvent(threadMode = ThreadMode.MAIN)
+    @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBean){
         when(busBean.tag){
             "BUS_TAG_UPLOAD_RESULT"->{
@@ -616,16 +642,16 @@ class PersonInfoActivity : BaseActivity() ,
 
 
     fun showActionChangeHead(){
-        val sheet = ActionSheet(this,
+        val sheet = ActionSheetDialog(this,
             arrayOf(getString(R.string.sheet_title_camera), getString(R.string.sheet_title_gallery)),
-            binding.ivHead)
+            binding.headImage)
 
-        sheet.showTitle(false)
+        sheet.isTitleShow(false)
             .title(getString(R.string.sheet_title))
             .cancelText(getString(R.string.tips_btn_cancel))
             .show()
         // Positions follow the array order: 0 is the camera and 1 is the gallery.
-        sheet.setOnItemClickListener { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
+        sheet.setOnOperItemClickL { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
             when(position){
                 0->{
                     startCameraBefore()
@@ -641,9 +667,61 @@ class PersonInfoActivity : BaseActivity() ,
     override fun onDestroy() {
         // This unregisters from the bus and releases ActivityHelper before the base class
         // teardown.
-        MessageBus.getDefault().unregister(this)
+        EventBus.getDefault().unregister(this)
         ActivityHelper.release()
         super.onDestroy()
     }
 
+}
+
+/** Loads images for the crop screen, through ImageLoadUtils like the selector's engine. */
+private class CropImageEngine : UCropImageEngine {
+    override fun loadImage(context: Context?, url: String?, imageView: ImageView?) {
+        if (url != null && imageView != null) ImageLoadUtils.load(imageView, url)
+    }
+
+    override fun loadImage(
+        context: Context?,
+        url: Uri?,
+        maxWidth: Int,
+        maxHeight: Int,
+        call: UCropImageEngine.OnCallbackListener<Bitmap>?
+    ) {
+        val bitmap = url?.let { context?.contentResolver?.openInputStream(it)?.use(BitmapFactory::decodeStream) }
+        call?.onCall(bitmap)
+    }
+}
+
+/** Confirm on the camera explanation dialog: asks for CAMERA, then opens the camera. */
+private class CameraPermissionListener(val dialog: CommonDialog, val activity: PersonInfoActivity) :
+    CommonDialog.CommonDialogConfirmListener {
+    override fun onConfirm() {
+        XXPermissions.with(activity).permission("android.permission.CAMERA")
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                    if (allGranted) {
+                        activity.startCamera()
+                    }
+                }
+            })
+    }
+
+    override fun onCancel() {}
+}
+
+/** Confirm on the gallery explanation dialog: asks for READ_MEDIA_IMAGES, then opens the gallery. */
+private class GalleryPermissionListener(val dialog: CommonDialog, val activity: PersonInfoActivity) :
+    CommonDialog.CommonDialogConfirmListener {
+    override fun onConfirm() {
+        XXPermissions.with(activity).permission("android.permission.READ_MEDIA_IMAGES")
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                    if (allGranted) {
+                        activity.openGallery()
+                    }
+                }
+            })
+    }
+
+    override fun onCancel() {}
 }

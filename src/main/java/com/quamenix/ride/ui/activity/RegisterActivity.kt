@@ -36,8 +36,8 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        binding.commonHead.titleText.text = getString(R.string.register_start)
-        binding.commonHead.backIcon.visibility = View.VISIBLE
+        binding.commonHead.tvTitle.text = getString(R.string.register_start)
+        binding.commonHead.ivBack.visibility = View.VISIBLE
         // 隐私条款
         setPrivacySpan()
         // 监听edittext文本变化

@@ -47,8 +47,8 @@ class RegisterVerifyActivity : BaseActivity(), View.OnClickListener {
 
 
     override fun initView() {
-        binding.commonHead.titleText.text = getString(R.string.input_verify_code)
-        binding.commonHead.backButton.visibility = View.VISIBLE
+        binding.commonHead.tvTitle.text = getString(R.string.input_verify_code)
+        binding.commonHead.ivBack.visibility = View.VISIBLE
 
         binding.verificationEdit.setOnEditCompleteListener(object : VerificationCodeEditText.OnEditCompleteListener {
             override fun onEditComplete(text: String) {

@@ -9,8 +9,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.AdapterView
 import android.widget.ImageView
-import b4.e_2
-import b4.f_2
 import com.alibaba.fastjson.JSONObject
 import com.quamenix.blelib.utils.BleStringUtils
 import com.quamenix.ride.R
@@ -29,11 +27,13 @@ import com.flyco.roundview.RoundTextView
 import com.luck.picture.lib.basic.PictureSelector
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.entity.LocalMedia
+import com.flyco.dialog.widget.ActionSheetDialog
 import java.io.File
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import r1.a_2
+import top.zibin.luban.Luban
+import top.zibin.luban.OnCompressListener
 
 class ReportIssueActivity : BaseActivity(), View.OnClickListener {
 
@@ -65,8 +65,8 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        binding.commonHead.title.text = getString(R.string.feedback_title)
-        binding.commonHead.backButton.visibility = View.VISIBLE
+        binding.commonHead.tvTitle.text = getString(R.string.feedback_title)
+        binding.commonHead.ivBack.visibility = View.VISIBLE
 
         btnList.add(binding.feedbackBtn1)
         btnList.add(binding.feedbackBtn2)
@@ -80,9 +80,9 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
         }
 
         // Disabled until afterTextChanged sees non-blank content.
-        binding.tvSubmit.isClickable = false
-        binding.tvSubmit.alpha = 0.3f
-        binding.tvSubmit.setOnClickListener(this)
+        binding.submitButton.setOnClickListener(this)
+        binding.submitButton.isClickable = false
+        binding.submitButton.alpha = 0.3f
 
         binding.feedbackContentEdit.addTextChangedListener(object :TextWatcher{
             override fun beforeTextChanged(s: CharSequence?, start: Int, count: Int, after: Int) {}
@@ -93,17 +93,17 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
                 // Submit stays disabled until the content has a non-blank character; attached
                 // images alone do not enable it.
                 if (binding.feedbackContentEdit.text.toString().trim().length > 0){
-                    binding.tvSubmit.isClickable = true
-                    binding.tvSubmit.alpha = 1.0f
+                    binding.submitButton.isClickable = true
+                    binding.submitButton.alpha = 1.0f
                 }else{
-                    binding.tvSubmit.isClickable = false
-                    binding.tvSubmit.alpha = 0.3f
+                    binding.submitButton.isClickable = false
+                    binding.submitButton.alpha = 0.3f
                 }
             }
 
         })
 
-        binding.imgAdd.setOnClickListener(this)
+        binding.addImageButton.setOnClickListener(this)
 
     }
 
@@ -172,7 +172,7 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun addNewLog() {
-        this.netRequest(this) {
+        this.netRequest {
             request {
                 val jsonObject = JSONObject()
                 jsonObject["device_type"] = "Android"
@@ -192,20 +192,20 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
     }
 
     private fun compressImage(cropPath: String) {
-        e_2.i(this).j(cropPath).h(150)
-            .k(object : f_2 {
-                override fun onSuccess(file: File) {
+        Luban.with(this).load(cropPath).ignoreBy(150)
+            .setCompressListener(object : OnCompressListener {
+                override fun onSuccess(index: Int, file: File) {
                     uploadMyFile(file.absolutePath)
                 }
 
-                override fun onError(e: Throwable) {
+                override fun onError(index: Int, e: Throwable) {
                 }
 
                 override fun onStart() {
 
                 }
 
-            }).i()
+            }).launch()
     }
 
     fun openGallery() {
@@ -250,7 +250,7 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
         // Three matches the gallery's setMaxSelectNum. The add button is shown again when any
         // image is removed.
         if (imagePathList.size >= 3) {
-            binding.imgAdd.visibility = View.GONE
+            binding.addImageButton.visibility = View.GONE
         }
         binding.optionImagesLayout.removeAllViews()
         binding.optionImagesLayout.visibility = View.VISIBLE
@@ -269,13 +269,13 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
                 imagePathList.remove(path)
                 localMedias.remove(localMedia)
                 binding.optionImagesLayout.removeView(view)
-                binding.imgAdd.visibility = View.VISIBLE
+                binding.addImageButton.visibility = View.VISIBLE
             }
             ivOption.setOnClickListener { v: View? ->
                 PictureSelector.create(this@ReportIssueActivity)
                     .openPreview()
                     .setImageEngine(ImageEngineProvider.get())
-                    .startActivityPreview(i, false, localMedias)
+                    .startActivityPreview(localMedias.indexOf(localMedia), false, localMedias)
             }
             ImageLoadUtils.load(ivOption, path)
             binding.optionImagesLayout.addView(view)
@@ -284,14 +284,14 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
 
 
     fun showActionSheet() {
-        val actionSheetDialog = a_2(
+        val actionSheetDialog = ActionSheetDialog(
             this, arrayOf(
                 getString(R.string.sheet_title_camera),
                 getString(R.string.sheet_title_gallery)
-            ), binding.imgAdd
+            ), binding.addImageButton
         )
-        actionSheetDialog.s(false).show()
-        actionSheetDialog.t { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
+        actionSheetDialog.isTitleShow(false).show()
+        actionSheetDialog.setOnOperItemClickL { parent: AdapterView<*>?, view: View?, position: Int, id: Long ->
             when (position) {
                 0 -> startCamera()
                 1 -> openGallery()
@@ -315,7 +315,7 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
                 compressImage(path)
             }
         } else {
-            this.netRequest(this){
+            this.netRequest{
                 request{
                     val stringBuilder = StringBuilder()
                     if (imageUploadKeyList.size > 0) {
@@ -383,8 +383,8 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
     fun uploadMyFile(absoluteFilePath:String){
         // Without a stored user, nothing is requested or uploaded, and no success or error
         // callback runs.
-        if (SpUtils.user == null) return
-        netRequest(this){
+        if (SpUtils.getUser() == null) return
+        netRequest{
             val file = File(absoluteFilePath)
 
             val jsonObject = JSONObject()

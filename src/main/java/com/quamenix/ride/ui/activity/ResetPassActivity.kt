@@ -85,8 +85,8 @@ class ResetPassActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        binding.commonHead.titleText.text = getString(R.string.reset_pass_title)
-        binding.commonHead.backIcon.visibility = View.VISIBLE
+        binding.commonHead.tvTitle.text = getString(R.string.reset_pass_title)
+        binding.commonHead.ivBack.visibility = View.VISIBLE
         binding.submitButton.setOnClickListener(this)
         // Must follow setOnClickListener, which makes the view clickable again. Until the first
         // valid input, the button stays disabled.

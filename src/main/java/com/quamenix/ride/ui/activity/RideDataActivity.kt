@@ -52,7 +52,7 @@ class RideDataActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initView() {
-        binding.commonHead.titleText.text = getString(R.string.home_ride_history)
+        binding.commonHead.tvTitle.text = getString(R.string.home_ride_history)
     }
 
     fun initViewPager(tabsDatas: List<String>) {

@@ -22,7 +22,7 @@ import com.quamenix.ride.utils.DimensionUtils
 import com.quamenix.ride.utils.DistanceUtils
 import com.quamenix.ride.utils.SpUtils
 import com.quamenix.ride.utils.StringUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.gson.Gson
 import com.google.gson.reflect.TypeToken
 import kotlin.math.roundToInt
@@ -54,50 +54,50 @@ class RideDataDetailActivity : BaseActivity() {
             // "00" is the metric setting and also the default when nothing is stored.
             if(unitType=="00")
             {
-                binding.tvDistance.text = "${rideData?.odometer}Km"
+                binding.tvDistance.text = "${rideData?.Odometer}Km"
                 binding.tvMaxSpeedUnit.text = "km/h"
                 binding.tvAvgSpeedUnit.text = "km/h"
-                binding.tvMaxSpeed.text = rideData?.maxSpeed
-                binding.tvAvgSpeed.text = rideData?.averageSpeed
+                binding.tvMaxSpeed.text = rideData?.MaxSpeed
+                binding.tvAvgSpeed.text = rideData?.AverageSpeed
             }
             else
             {
-                var mileage= DistanceUtils.toMiles(rideData?.odometer?.toDouble()!!)
+                var mileage= DistanceUtils.toMiles(rideData?.Odometer?.toDouble()!!)
                 // A non-positive mileage is shown as 0.1 instead.
                 if (mileage<=0)
                     mileage= 0.1
                 binding.tvDistance.text = "${mileage}Mile"
                 binding.tvMaxSpeedUnit.text = "mph"
                 binding.tvAvgSpeedUnit.text = "mph"
-                binding.tvMaxSpeed.text = DistanceUtils.toMph(rideData?.maxSpeed?.toDouble()!!).toString()
-                binding.tvAvgSpeed.text = DistanceUtils.toMph(rideData?.averageSpeed?.toDouble()!!).toString()
+                binding.tvMaxSpeed.text = DistanceUtils.toMph(rideData?.MaxSpeed?.toDouble()!!).toString()
+                binding.tvAvgSpeed.text = DistanceUtils.toMph(rideData?.AverageSpeed?.toDouble()!!).toString()
 
             }
-            val startTime:String?= StringUtils.formatDateTime(rideData?.beginAt!!)
+            val startTime:String?= StringUtils.formatDateTime(rideData?.BeginAt!!)
             // Takes characters 11–15 of the formatted start time; a string shorter than 16
             // characters throws.
             val endTime = startTime!!.substring(11, 16)
             binding.tvStartTime.text = endTime
-            binding.tvEndTime.text = "${DistanceUtils.toMinutes(rideData?.cyclingDuration!!.toInt()).toInt()}mins"
-            if (!StringUtils.isEmpty(rideData?.calories) && rideData?.calories!!.toDouble()>0)
+            binding.tvEndTime.text = "${DistanceUtils.toMinutes(rideData?.CyclingDuration!!.toInt()).toInt()}mins"
+            if (!StringUtils.isEmpty(rideData?.Calories) && rideData?.Calories!!.toDouble()>0)
             {
                 // Values under 100 are shown as cal; larger ones are divided by 1000 and shown as
                 // Kcal, e.g. 2500 → 2.5 Kcal.
-                if (rideData?.calories!!.toDouble()<100) {
-                    binding.tvCalories.text = rideData?.calories
+                if (rideData?.Calories!!.toDouble()<100) {
+                    binding.tvCalories.text = rideData?.Calories
                     binding.tvCaloriesUnit.text = "cal"
                 } else {
                     binding.tvCalories.text =
-                        StringUtils.formatNumber(rideData?.calories!!.toDouble() / 1000)
+                        StringUtils.formatNumber(rideData?.Calories!!.toDouble() / 1000)
                     binding.tvCaloriesUnit.text = "Kcal"
                 }
             }
             // Only the next line is guarded by this check; the human/motor split below runs
-            // whatever saveCo2 holds.
-            if (!StringUtils.isEmpty(rideData?.saveCo2) && rideData?.saveCo2!!.toDouble()>0)
-                binding.tvSco.text = rideData?.saveCo2
-                val value1 = rideData?.humanPercent
-                val value2 = rideData?.motorPercent
+            // whatever SaveCo2 holds.
+            if (!StringUtils.isEmpty(rideData?.SaveCo2) && rideData?.SaveCo2!!.toDouble()>0)
+                binding.tvSco.text = rideData?.SaveCo2
+                val value1 = rideData?.HumanPercent
+                val value2 = rideData?.MotorPercent
                 if(!StringUtils.isEmpty(value1) && !StringUtils.isEmpty(value2)) {
                     // When neither share is positive, this returns from initData, leaving the bar
                     // widths and percentage texts as laid out.
@@ -137,7 +137,7 @@ class RideDataDetailActivity : BaseActivity() {
         val px: Int = DimensionUtils.dp2px(this, 32f)
         // Half the width left after 32dp. For example, 1080 px with 32dp = 96 px gives (1080 - 96)
         // / 2 = 492.
-        bgWidth = s_2.b() - px
+        bgWidth = ScreenUtils.getScreenWidth() - px
         bgWidth = bgWidth / 2
         gaodeMap = binding.gaodeMap.map
 

@@ -13,7 +13,7 @@ import com.quamenix.ride.utils.DimensionUtils
 import com.quamenix.ride.utils.DistanceUtils
 import com.quamenix.ride.utils.SpUtils
 import com.quamenix.ride.utils.StringUtils
-import com.blankj.utilcode.util.s_2
+import com.blankj.utilcode.util.ScreenUtils
 import com.google.android.gms.maps.CameraUpdateFactory
 import com.google.android.gms.maps.GoogleMap
 import com.google.android.gms.maps.OnMapReadyCallback
@@ -52,7 +52,7 @@ class RideDataDetailGoogleActivity : BaseActivity(), OnMapReadyCallback {
         netRequest {
             request {
                 RetrofitCreator.create(RideService::class.java)
-                    .getRecordItemMaps(SpUtils.getAccessToken(), id)
+                    .getRecordItemMaps(SpUtils.accessToken, id)
             }
             success {
                 val content = it?.getString("content")
@@ -108,13 +108,13 @@ class RideDataDetailGoogleActivity : BaseActivity(), OnMapReadyCallback {
             // "00" is also the default when no unit is stored, so the metric branch is used unless
             // another value is saved.
             if (unitType == "00") {
-                binding.tvDistance.text = "${rideData?.odometer}Km"
+                binding.tvDistance.text = "${rideData?.Odometer}Km"
                 binding.tvMaxSpeedUnit.text = "km/h"
                 binding.tvAvgSpeedUnit.text = "km/h"
-                binding.tvMaxSpeed.text = rideData?.maxSpeed
-                binding.tvAvgSpeed.text = rideData?.averageSpeed
+                binding.tvMaxSpeed.text = rideData?.MaxSpeed
+                binding.tvAvgSpeed.text = rideData?.AverageSpeed
             } else {
-                var calcDistances = DistanceUtils.kmToMiles(rideData?.odometer!!.toDouble())
+                var calcDistances = DistanceUtils.kmToMiles(rideData?.Odometer!!.toDouble())
                 // A zero or negative mile distance is shown as 0.1 rather than 0.
                 if (calcDistances <= 0) {
                     calcDistances = 0.1
@@ -122,39 +122,39 @@ class RideDataDetailGoogleActivity : BaseActivity(), OnMapReadyCallback {
                 binding.tvDistance.text = "${calcDistances}Mile"
                 binding.tvMaxSpeedUnit.text = "mph"
                 binding.tvAvgSpeedUnit.text = "mph"
-                binding.tvMaxSpeed.text = DistanceUtils.kmhToMph(rideData?.maxSpeed!!.toDouble()).toString()
-                binding.tvAvgSpeed.text = DistanceUtils.kmhToMph(rideData?.averageSpeed!!.toDouble()).toString()
+                binding.tvMaxSpeed.text = DistanceUtils.kmhToMph(rideData?.MaxSpeed!!.toDouble()).toString()
+                binding.tvAvgSpeed.text = DistanceUtils.kmhToMph(rideData?.AverageSpeed!!.toDouble()).toString()
             }
-            val startTime = StringUtils.formatDateTime(rideData?.beginAt!!)
+            val startTime = StringUtils.formatDateTime(rideData?.BeginAt!!)
             // Characters 11 to 15 of the formatted start time are shown; a string shorter than 16
             // characters throws here.
             binding.tvStartTime.text = startTime!!.substring(11, 16)
-            val duration = rideData?.cyclingDuration?.toInt()
+            val duration = rideData?.CyclingDuration?.toInt()
             binding.tvEndTime.text = "${DistanceUtils.secondsToMinutes(duration!!).toInt()}mins"
 
-            if (!StringUtils.isEmpty(rideData?.calories)) {
-                if (rideData?.calories!!.toDouble() > 0) {
+            if (!StringUtils.isEmpty(rideData?.Calories)) {
+                if (rideData?.Calories!!.toDouble() > 0) {
                     // Values under 100 are shown as they are in cal. Larger values are divided by
                     // 1000 and shown in Kcal, so 2500 becomes 2.5 before formatting.
-                    if (rideData?.calories!!.toDouble() < 100) {
-                        binding.tvCalories.text = rideData?.calories
+                    if (rideData?.Calories!!.toDouble() < 100) {
+                        binding.tvCalories.text = rideData?.Calories
                         binding.tvCaloriesUnit.text = "cal"
                     } else {
                         binding.tvCalories.text =
-                            StringUtils.formatCalories(rideData?.calories!!.toDouble() / 1000)
+                            StringUtils.formatCalories(rideData?.Calories!!.toDouble() / 1000)
                         binding.tvCaloriesUnit.text = "Kcal"
                     }
                 }
             }
             //sco
-            if (!StringUtils.isEmpty(rideData?.saveCo2)) {
-                if (rideData?.saveCo2!!.toDouble() > 0) {
-                    binding.tvSco.text = rideData?.saveCo2
+            if (!StringUtils.isEmpty(rideData?.SaveCo2)) {
+                if (rideData?.SaveCo2!!.toDouble() > 0) {
+                    binding.tvSco.text = rideData?.SaveCo2
                 }
             }
             // Split the bar width between human and motor share
-            val humanPercent = rideData?.humanPercent
-            val motorPercent = rideData?.motorPercent
+            val humanPercent = rideData?.HumanPercent
+            val motorPercent = rideData?.MotorPercent
             if (!StringUtils.isEmpty(humanPercent) && !StringUtils.isEmpty(motorPercent)) {
                 // Requiring one share above zero keeps total from being 0 in the divisions below.
                 if (humanPercent?.toFloat()!! > 0 || motorPercent?.toFloat()!! > 0) {
@@ -184,7 +184,7 @@ class RideDataDetailGoogleActivity : BaseActivity(), OnMapReadyCallback {
         val padding = DimensionUtils.dp2px(this, 32f)
         // bgWidth is half of what remains after 32dp of padding. initData scales both bars by it,
         // so at 0 both bars get width 0.
-        bgWidth = (s_2.b() - padding) / 2
+        bgWidth = (ScreenUtils.getScreenWidth() - padding) / 2
 
         val supportMapFragment: SupportMapFragment? = supportFragmentManager.findFragmentById(R.id.google_map) as? SupportMapFragment
         supportMapFragment?.getMapAsync(this)

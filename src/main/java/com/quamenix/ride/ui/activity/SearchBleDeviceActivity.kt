@@ -36,7 +36,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter
 import com.chad.library.adapter.base.listener.OnItemClickListener
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import n3.c
+import org.greenrobot.eventbus.EventBus
 
 class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickListener {
 
@@ -126,7 +126,7 @@ class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickL
         bleManager?.stopScan()
         // An established connection is left open when this screen closes. Only a connection that
         // never succeeded is torn down.
-        if (bleManager?.isConnectSuccess()==false){
+        if (bleManager?.isConnectSuccess==false){
             bleManager?.disConnect()
         }
 
@@ -138,11 +138,11 @@ class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickL
         // marked.
         if (selectPosition!=-1){
             val selData=adapter.getItem(selectPosition) as SearchDeviceBean
-            selData.readyBind=false
+            selData.isReadyBind=false
         }
         selectPosition=position
         val data=adapter.getItem(position) as SearchDeviceBean
-        data.readyBind=true
+        data.isReadyBind=true
         deviceAdapter.notifyDataSetChanged()
         // Selecting a device enables the button that reSearch disabled and dimmed to 0.3 alpha.
         binding.lyStartBind.isClickable=true
@@ -180,7 +180,7 @@ class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickL
         bleManager = BleManager.getInstance()
         // If already connected, init is skipped and scanning starts directly. If getInstance gave
         // null, this branch also runs, but scan calls then do nothing.
-        if (bleManager!=null && !bleManager!!.isConnected()) {
+        if (bleManager!=null && !bleManager!!.isConnected) {
             bleManager?.initBle(this, object : BleInitCallback {
                 override fun onInitSuccess() {
                     searchDeviceList.clear()
@@ -385,7 +385,7 @@ class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickL
         bleManager?.stopScan()
         binding.ivSearchGif.visibility=View.GONE
         isBinding=true
-        if (bleManager?.isConnected()==true){
+        if (bleManager?.isConnected==true){
             lifecycleScope.launch {
                 bleManager?.disConnect()
                 // The old link is dropped and the code waits 1400 ms before connecting to the
@@ -415,8 +415,8 @@ class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickL
                     LogFileUtils.startWriting(AnandaApp.application)
                     SpUtils.remove("LOCAL_BIKE_MOMENTCOEFFICIENT")
                     delay(1000)
-                    c.c().k(BusBean("BUS_TAG_UPLOAD_DATA",null))
-                    c.c().k(BusBean("BUS_TAG_FIRST_CONNECT",null))
+                    EventBus.getDefault().post(BusBean("BUS_TAG_UPLOAD_DATA",null))
+                    EventBus.getDefault().post(BusBean("BUS_TAG_FIRST_CONNECT",null))
                     bleManager?.sendData("000000000003000100")
                     delay(1000)
                     hideLoading()

@@ -1,27 +1,27 @@
 package com.quamenix.ride.ui.activity
 
 import com.quamenix.blelib.helper.BleManager
+import com.quamenix.ride.ui.widget.OTAUpdateDialog
 import com.quamenix.ride.utils.StringUtils
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.suspendCancellableCoroutine
 import java.io.File
-import kotlin.coroutines.resume
-import kotlin.jvm.internal.Ref
 
 /**
  * Each packet waits for a device reply or 100 ms; every singleCheckCount packets a check frame
  * follows.
  */
-private suspend fun sendOtaFile(
+suspend fun sendOTAFileTask(
     file: File,
     sendLen: Int,
-    readCurrentCount: Ref.IntRef,
-    singleSendTotalCount: Ref.IntRef,
+    singleCheckCount: Int?,
+    singleSendTotalCount: Int,
     idSend: String?,
-    updateId: Ref.ObjectRef<String?>,
+    updateId: String?,
     activity: MainActivity,
-    singleCheckCount: Ref.ObjectRef<Int?>
+    dialog: OTAUpdateDialog?
 ) {
+    var readCurrentCount = 0
     file.inputStream().use { fileInputStream ->
         var fileTotal = byteArrayOf()
         val buff = ByteArray(sendLen)
@@ -29,30 +29,30 @@ private suspend fun sendOtaFile(
         // Near end of file rc can be below sendLen; bytes of buff past rc still hold the previous
         // read.
         while (fileInputStream.read(buff).also { rc = it } != -1) {
-            readCurrentCount.element++
+            readCurrentCount++
             val newBuff = buff.copyOf(rc)
             val toByteArray = fileTotal + newBuff
             if (rc == sendLen) {
                 // The counter is 1-based here, so packet number singleSendTotalCount goes through
                 // sendLastOTAFile even when full.
-                if (readCurrentCount.element < singleSendTotalCount.element) {
-                    val hexNum = Integer.toHexString(readCurrentCount.element)
+                if (readCurrentCount < singleSendTotalCount) {
+                    val hexNum = Integer.toHexString(readCurrentCount)
                     // Packet 26 gives "1a", sent as eight hex digits.
                     val paddingNum = StringUtils.padHex(hexNum, 8)
                     val hex = StringUtils.toHex(buff)
 
                     // 发送一包完整数据，包序号补齐为8位
                     val sendData =
-                        "00000000001B0087${idSend}${updateId.element}01$paddingNum${hex}"
+                        "00000000001B0087${idSend}${updateId}01$paddingNum${hex}"
 
-                    BleManager.instance?.sendData(sendData)
+                    BleManager.getInstance().sendData(sendData)
                 } else {
-                    activity.sendLastOTAFile(rc, buff, toByteArray, idSend!!, updateId.element!!,readCurrentCount.element)
+                    activity.sendLastOTAFile(rc, buff, toByteArray, idSend!!, updateId!!,readCurrentCount)
 
                 }
             } else {
                 // 读取到的长度小于sendLen的，通常发送到结尾的时候才会出现这种情况
-                activity.sendLastOTAFile(rc, buff, toByteArray, idSend!!, updateId.element!!,readCurrentCount.element)
+                activity.sendLastOTAFile(rc, buff, toByteArray, idSend!!, updateId!!,readCurrentCount)
 
             }
             // 如果等待时间是1，则我们应该等待设备回复之后才继续
@@ -60,12 +60,7 @@ private suspend fun sendOtaFile(
                 // The callback is replaced per packet; without a reply this stays suspended until
                 // the coroutine is cancelled.
                 suspendCancellableCoroutine<Unit> { continuation ->
-                    activity.otaSingleCheckCallback = object : MainActivity.OtaSingleCheckCallback {
-                        override fun onOtaSingleCheck(bean: OtaSingleCheckBean) {
-                            continuation.resume(Unit)
-                        }
-
-                    }
+                    activity.otaSingleCheckCallback = OtaSingleCheckCallback(activity, continuation)
                 }
             }else{
                 delay( 100)
@@ -78,25 +73,20 @@ private suspend fun sendOtaFile(
             fileTotal = toByteArray
             // singleCheckCount must be non-null and non-zero; with 10, checks follow packets 10,
             // 20, 30.
-            if (readCurrentCount.element % singleCheckCount.element!! != 0){
+            if (readCurrentCount % singleCheckCount!! != 0){
                 continue
             }else{
                 val sendCheckCode = StringUtils.toHex(fileTotal,false)
 
-                val sendData = "00000000001B0015${idSend}${updateId.element}02$sendCheckCode${
+                val sendData = "00000000001B0015${idSend}${updateId}02$sendCheckCode${
                     "00000000000000000000000000000000"
                 }"
                 // The next check covers only later packets.
                 fileTotal = byteArrayOf()
-                BleManager.instance?.sendData(sendData)
+                BleManager.getInstance().sendData(sendData)
 
                 suspendCancellableCoroutine<Unit> { continuation ->
-                    activity.otaCheckCallback = object : MainActivity.OtaCheckCallback {
-                        override fun onOtaCheck(bean: OtaCheckBean) {
-                            continuation.resume(Unit)
-                        }
-
-                    }
+                    activity.otaCheckCallback = OtaCheckCallback(activity, continuation)
                 }
             }
         }

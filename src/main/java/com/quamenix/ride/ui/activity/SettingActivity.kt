@@ -63,7 +63,7 @@ class SettingActivity : BaseActivity() {
     fun getVersionUpdate() {
         netRequest {
             request {
-                RetrofitCreator.create(MessageService::class.java).checkVersion(SpUtils.getAccessToken(), "android")
+                RetrofitCreator.create(MessageService::class.java).checkVersion(SpUtils.accessToken, "android")
             }
 
             success {

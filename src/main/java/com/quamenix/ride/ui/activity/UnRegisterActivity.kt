@@ -51,14 +51,14 @@ class UnRegisterActivity : BaseActivity() {
             request {
                 // Loading is shown when the request starts. Both success and error hide it.
                 showLoading()
-                val accessToken = SpUtils.getAccessToken()
+                val accessToken = SpUtils.accessToken
                 RetrofitCreator.create(LoginService::class.java).deleteAccount(accessToken)
             }
 
             success {
                 hideLoading()
                 // The logout call is skipped when the SDK was never initialised.
-                if (OneSignal.isInitialized()) {
+                if (OneSignal.isInitialized) {
                     OneSignal.logout()
                 }
 

@@ -9,12 +9,12 @@ import com.quamenix.ride.utils.SpUtils
 /**
  * Sends only device_type "2", authorised by the stored access token.
  */
-private suspend fun updateUserInfo(): BaseResp<String> {
+suspend fun updateUserInfoRequest(): BaseResp<String> {
     val data = JSONObject()
     data.put("device_type", "2")
     return RetrofitCreator.create(LoginService::class.java)
         .updateUserInfo(
             data,
-            SpUtils.getAccessToken()
+            SpUtils.accessToken
         )
 }

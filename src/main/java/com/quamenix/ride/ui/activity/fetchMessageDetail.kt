@@ -6,7 +6,7 @@ import com.quamenix.ride.http.RetrofitCreator
 import com.quamenix.ride.inter.MessageService
 import com.quamenix.ride.utils.SpUtils
 
-suspend fun fetchMessageDetail(notifyId: String): BaseResp<MessageBean> {
+suspend fun openMsgDetailRequest(notifyId: String): BaseResp<MessageBean?> {
     // The full request path is built here; an empty notifyId leaves a trailing slash.
     val path = "/app/message/notification/${notifyId}"
     return RetrofitCreator.create(MessageService::class.java)

@@ -9,7 +9,7 @@ import com.quamenix.ride.utils.SpUtils
 /**
  * The access token is read from SpUtils on every call, never cached here.
  */
-suspend fun fetchUserInfo(): BaseResp<UserBean> {
+suspend fun getUserInfoRequest(): BaseResp<UserBean> {
     return RetrofitCreator.create(LoginService::class.java)
         .getUserInfo(SpUtils.accessToken)
 }

@@ -6,7 +6,7 @@ import com.quamenix.ride.http.RetrofitCreator
 import com.quamenix.ride.inter.DeviceService
 import com.quamenix.ride.utils.SpUtils
 
-suspend fun queryOtaVersion(
+suspend fun queryOtaVersionRequest(
     type: Int,
     fileType: Int,
     customerCode: String?,

@@ -37,12 +37,12 @@ class BindDeviceListAdapter : BaseQuickAdapter<DeviceInfoBean, BaseViewHolder>(R
         // Only current == 2 gets the selected styling. Both branches set every view, so a recycled
         // row never keeps another item's look.
         if(item.current == 2) {
-            lyDeviceItem.delegate.j(ContextCompat.getColor(context, R.color.main_green))
+            lyDeviceItem.delegate.setStrokeColor(ContextCompat.getColor(context, R.color.main_green))
             ivSelectRight.visibility = View.VISIBLE
             ivSelectImage.setImageResource(R.mipmap.ic_device_item_selected)
             tvDeviceName.setTextColor(ContextCompat.getColor(context,R.color.main_green))
         } else {
-            lyDeviceItem.delegate.j(ContextCompat.getColor(context, R.color.grey_cc))
+            lyDeviceItem.delegate.setStrokeColor(ContextCompat.getColor(context, R.color.grey_cc))
             ivSelectRight.visibility = View.GONE
             ivSelectImage.setImageResource(R.mipmap.ic_device_item_unselect)
             tvDeviceName.setTextColor(ContextCompat.getColor(context,R.color.grey_999999))

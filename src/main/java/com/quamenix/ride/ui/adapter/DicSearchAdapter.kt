@@ -29,9 +29,9 @@ class DicSearchAdapter: BaseQuickAdapter<DicContentItem, BaseViewHolder>
     override fun convert(holder: BaseViewHolder, item: DicContentItem) {
         val tvTitle = holder.getView<TextView>(R.id.tv_title)
         val tvDesc = holder.getView<TextView>(R.id.tv_desc)
-        val text = SpannableString(item.childTitle())
+        val text = SpannableString(item.childTitle)
         // An empty search string would match at the same index forever
-        var index = if (searchStr.isEmpty()) -1 else item.childTitle().indexOf(searchStr, 0)
+        var index = if (searchStr.isEmpty()) -1 else item.childTitle.indexOf(searchStr, 0)
         while (index != -1) {
             text.setSpan(
                 ForegroundColorSpan(Color.parseColor("#008F36")),
@@ -41,7 +41,7 @@ class DicSearchAdapter: BaseQuickAdapter<DicContentItem, BaseViewHolder>
             )
             // Searching resumes after the end of the last match, so matches never overlap: "aa" in
             // "aaa" highlights only index 0. Matching is case-sensitive.
-            index = item.childTitle().indexOf(searchStr, index + searchStr.length)
+            index = item.childTitle.indexOf(searchStr, index + searchStr.length)
         }
         tvTitle.text = text
         // The same highlighted title is shown in both views.

@@ -27,7 +27,7 @@ class RideRecordAdapter : BaseQuickAdapter<RideDataDay, BaseViewHolder>
     }
 
     override fun convert(holder: BaseViewHolder, item: RideDataDay) {
-        val dateTime = item.date
+        val dateTime = item.Date
         // The date must be at least 10 characters long and shaped yyyy-MM-dd. substring(5, 10)
         // gives MM-dd, and the label becomes dd/MM.
         val date = dateTime.substring(5, 10)
@@ -43,14 +43,14 @@ class RideRecordAdapter : BaseQuickAdapter<RideDataDay, BaseViewHolder>
         rvRecord.adapter = recordItemAdapter
         // The unit is set before the list so the first bind of the child rows already uses it.
         recordItemAdapter.setUnitTypeValue(unitType)
-        recordItemAdapter.setList(item.list)
+        recordItemAdapter.setList(item.List)
         recordItemAdapter.setOnItemClickListener(object : OnItemClickListener {
             override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
                 val rideData = adapter.getItem(position) as RideDataItem
                 val bundle = Bundle()
                 // The receiving screen must read the ride under the same "rideData" key.
                 bundle.putParcelable("rideData", rideData)
-                val mapType = rideData.mapType
+                val mapType = rideData.MapType
                 // Only mapType 1 opens RideDataDetailActivity. Any other value, and null, opens
                 // the Google detail screen.
                 if (mapType != null) {

@@ -34,25 +34,29 @@ class SearchDeviceAdapter : BaseQuickAdapter<SearchDeviceBean, BaseViewHolder>
         val ivSelectRight = holder.getView<ImageView>(R.id.iv_select_right)
         val ivSelectImage = holder.getView<ImageView>(R.id.iv_select_image)
         // There are three looks. Bindable and ready is green. Bindable but not ready is grey. Not
-        // bindable is grey and also calls delegate.f with grey_ed.
+        // bindable is grey on a grey_ed background. Every branch sets every view, so a recycled row
+        // never keeps another item's look.
         if(item.isCanBind) {
             if(item.isReadyBind) {
-                lyDeviceItem.delegate.j(ContextCompat.getColor(context, R.color.main_green))
+                lyDeviceItem.delegate.setStrokeColor(ContextCompat.getColor(context, R.color.main_green))
+                lyDeviceItem.delegate.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
                 ivSelectRight.visibility = View.VISIBLE
                 ivSelectImage.setImageResource(R.mipmap.ic_device_item_selected)
                 tvDeviceName.setTextColor(ContextCompat.getColor(context,R.color.main_green))
             } else {
-                lyDeviceItem.delegate.j(ContextCompat.getColor(context, R.color.grey_cc))
+                lyDeviceItem.delegate.setStrokeColor(ContextCompat.getColor(context, R.color.grey_cc))
+                lyDeviceItem.delegate.setBackgroundColor(ContextCompat.getColor(context, R.color.white))
                 ivSelectRight.visibility = View.GONE
                 ivSelectImage.setImageResource(R.mipmap.ic_device_item_unselect)
                 tvDeviceName.setTextColor(ContextCompat.getColor(context,R.color.grey_999999))
             }
 
         } else {
-            lyDeviceItem.delegate.j(ContextCompat.getColor(context, R.color.grey_cc))
-            lyDeviceItem.delegate.f(ContextCompat.getColor(context, R.color.grey_ed))
+            lyDeviceItem.delegate.setStrokeColor(ContextCompat.getColor(context, R.color.grey_cc))
+            lyDeviceItem.delegate.setBackgroundColor(ContextCompat.getColor(context, R.color.grey_ed))
             ivSelectRight.visibility = View.GONE
             ivSelectImage.setImageResource(R.mipmap.ic_device_item_unselect)
+            tvDeviceName.setTextColor(ContextCompat.getColor(context,R.color.grey_999999))
         }
 
     }

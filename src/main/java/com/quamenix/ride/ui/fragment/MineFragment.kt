@@ -39,17 +39,17 @@ class MineFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initView() {
-        binding.myMessageText.setOnClickListener(this)
-        binding.accountManageText.setOnClickListener(this)
-        binding.personInfoText.setOnClickListener(this)
-        binding.userAgreementText.setOnClickListener(this)
-        binding.privacyText.setOnClickListener(this)
-        binding.aboutUsText.setOnClickListener(this)
-        binding.settingText.setOnClickListener(this)
-        binding.myEbikeText.setOnClickListener(this)
-        binding.reportIssueText.setOnClickListener(this)
-        binding.otaUpgradeText.setOnClickListener(this)
-        binding.headImage.setOnClickListener(this)
+        binding.tvMyMessage.setOnClickListener(this)
+        binding.tvAccountManage.setOnClickListener(this)
+        binding.tvPersonInfo.setOnClickListener(this)
+        binding.tvUserAgreement.setOnClickListener(this)
+        binding.tvPrivacy.setOnClickListener(this)
+        binding.tvAboutUs.setOnClickListener(this)
+        binding.tvSetting.setOnClickListener(this)
+        binding.tvMyEbike.setOnClickListener(this)
+        binding.tvReportIssue.setOnClickListener(this)
+        binding.tvOtaUpgrade.setOnClickListener(this)
+        binding.ivHead.setOnClickListener(this)
     }
 
     override fun onCreateView(
@@ -68,19 +68,19 @@ class MineFragment : BaseFragment(), View.OnClickListener {
         if(isLogin()) {
             val account = SpUtils.getUser()
             if(account != null) {
-                if(StringUtils.isEmpty(account.getNickname())) {
-                    binding.nickNameText.setText(account.getUsername())
+                if(StringUtils.isEmpty(account.nickname)) {
+                    binding.tvNickName.setText(account.username)
                 } else {
-                    binding.nickNameText.setText(account.getNickname())
+                    binding.tvNickName.setText(account.nickname)
                 }
                 // With no avatar URL, the image is left as it was rather than reset to the
                 // default.
-                if(!StringUtils.isEmpty(account.getAvatarUrl()))
-                ImageLoadUtils.loadImage(requireContext(), R.mipmap.ic_default_avatar, account.getAvatarUrl(), binding.headImage)
+                if(!StringUtils.isEmpty(account.avatarUrl))
+                ImageLoadUtils.loadImage(requireContext(), R.mipmap.ic_default_avatar, account.avatarUrl, binding.ivHead)
             }
         } else {
-            binding.nickNameText.setText(getString(R.string.mine_nickname))
-            binding.headImage.setImageResource(R.mipmap.ic_default_avatar)
+            binding.tvNickName.setText(getString(R.string.mine_nickname))
+            binding.ivHead.setImageResource(R.mipmap.ic_default_avatar)
         }
     }
 
@@ -94,11 +94,11 @@ class MineFragment : BaseFragment(), View.OnClickListener {
             R.id.tv_person_info, R.id.iv_head -> {
                 val intent =
                     Intent(requireContext(), PersonInfoActivity::class.java)
-                // Shares headImage under the name "iv_head"; the target screen's view must carry
+                // Shares ivHead under the name "iv_head"; the target screen's view must carry
                 // the same transition name or the animation is skipped.
                 val options = ActivityOptionsCompat.makeSceneTransitionAnimation(
                     requireActivity(),
-                    Pair(binding.headImage, "iv_head")
+                    Pair(binding.ivHead, "iv_head")
                 )
                 ContextCompat.startActivity(requireContext(), intent, options.toBundle())
             }
@@ -149,18 +149,18 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                 val bleManager = BleManager.getInstance()
                 // Three gates in order: a BLE connection, an open ride session, then stored device
                 // info. Each failure shows its own toast and returns before any query is sent.
-                if (bleManager != null && !bleManager.isConnectSuccess()) {
+                if (bleManager != null && !bleManager.isConnectSuccess) {
                     showToast(R.string.service_connect_first)
                     return
                 }
-                if (!RideFragment.isOpen()) {
+                if (!RideFragment.isOpen) {
                     showToast(R.string.service_start_first)
                     return
                 }
                 val deviceInfo = SaveBindDeviceInfo.readDeviceInfo
                 // Both the dashboard and MCU entries are passed to the queries below, so a missing
                 // one is reported as "no new version" rather than queried.
-                if (deviceInfo == null || deviceInfo.getDashboardInfo() == null || deviceInfo.getMcuSystem() == null) {
+                if (deviceInfo == null || deviceInfo.dashboardInfo == null || deviceInfo.mcuSystem == null) {
                     showToast(R.string.ota_update_no_new_version)
                     return
                 }
@@ -171,9 +171,9 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                 // twice (2, 1 and 2, 2) and the dashboard once (1, 1, true).
                 activity.queryOtaBefore()
                 //查询MCU系统和仪表盘的版本升级信息
-                activity.queryOTAVersion(deviceInfo.getMcuSystem(), 2, 1)
-                activity.queryOTAVersion(deviceInfo.getMcuSystem(), 2, 2)
-                activity.queryOTAVersion(deviceInfo.getDashboardInfo(), 1, 1, true)
+                activity.queryOTAVersion(deviceInfo.mcuSystem, 2, 1)
+                activity.queryOTAVersion(deviceInfo.mcuSystem, 2, 2)
+                activity.queryOTAVersion(deviceInfo.dashboardInfo, 1, 1, true)
             }
         }
     }

@@ -70,7 +70,7 @@ class RideDataFragment : BaseFragment() {
     }
 
     override fun initView() {
-        val screenWith = ScreenUtils.b()
+        val screenWith = ScreenUtils.getScreenWidth()
         val medding = DimensionUtils.dpToPx(requireContext(), 80F)
         val height = DimensionUtils.dpToPx(requireContext(), 61F)
         // Three equal cards share the screen width after 80dp of padding and margins; one
@@ -84,8 +84,8 @@ class RideDataFragment : BaseFragment() {
         recordAdapter = RideRecordAdapter()
         binding.dayRecycle.layoutManager = LinearLayoutManager(requireContext())
         binding.dayRecycle.adapter = recordAdapter
-        binding.refreshLayout.B(false)
-        binding.refreshLayout.E {
+        binding.refreshLayout.setEnableLoadMore(false)
+        binding.refreshLayout.setOnRefreshListener {
             // Re-reads the unit on each refresh so a unit change applies to the adapter, labels
             // and chart before the request.
             unitType = SpUtils.getString("Local_DEVICE_UNIT", "00")
@@ -129,7 +129,7 @@ class RideDataFragment : BaseFragment() {
         }
 
         bindDevice =
-            SpUtils.kv.d("BIND_DEVICE_INFO", DeviceInfoBean::class.java) as DeviceInfoBean?
+            SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java) as DeviceInfoBean?
         unitType = SpUtils.getString("Local_DEVICE_UNIT", "00")
         // recordAdapter is created in initView, so initView must run before this.
         recordAdapter.setUnitTypeValue(unitType)
@@ -141,7 +141,7 @@ class RideDataFragment : BaseFragment() {
             request {
                 RetrofitCreator.create(RideService::class.java)
                     .getRecordList(
-                        accessToken = SpUtils.accessToken,
+                        token = SpUtils.accessToken,
                         deviceId = bindDevice?.id!!, startDay = startDay, endDay = endDay
                     )
             }
@@ -170,7 +170,7 @@ class RideDataFragment : BaseFragment() {
             }
             finish {
                 hideLoading()
-                binding.refreshLayout.r(1000)
+                binding.refreshLayout.finishRefresh(1000)
             }
         }
     }
@@ -178,11 +178,11 @@ class RideDataFragment : BaseFragment() {
     fun updateView(rideData: RideDataBean) {
         val summary = rideData.summary
         if (unitType == "00") {
-            binding.tvTripNum.text = StringUtils.format(summary.trips.toDouble())
+            binding.tvTripNum.text = StringUtils.format(summary.Trips.toDouble())
             binding.tvTripNumUnit.text = "Km"
         } else {
             var mileValue =
-                DistanceUtils.kmToMile(summary.trips.toDouble())
+                DistanceUtils.kmToMile(summary.Trips.toDouble())
             // A zero or negative mile value is shown as 0.1.
             if (mileValue <= 0.0) {
                 mileValue = 0.1
@@ -191,20 +191,20 @@ class RideDataFragment : BaseFragment() {
             binding.tvTripNumUnit.text = "Mile"
         }
 
-        binding.tvRecordNum.text = summary.records
+        binding.tvRecordNum.text = summary.Records
 
         // Under 60 seconds shows "<1 min"; under an hour shows whole minutes, otherwise whole
         // hours, both truncated by toInt().
-        if (summary.time.toInt() < 60) {
+        if (summary.Time.toInt() < 60) {
             binding.tvTimeLength.text = "<1"
             binding.tvTimeLengthUnit.text = "min"
-        } else if (summary.time.toInt() < 60 * 60) {
+        } else if (summary.Time.toInt() < 60 * 60) {
             binding.tvTimeLength.text =
-                DistanceUtils.secondsToMinutes(summary.time.toInt()).toInt().toString()
+                DistanceUtils.secondsToMinutes(summary.Time.toInt()).toInt().toString()
             binding.tvTimeLengthUnit.text = "mins"
         } else {
             binding.tvTimeLength.text =
-                DistanceUtils.secondsToHours(summary.time.toInt()).toInt().toString()
+                DistanceUtils.secondsToHours(summary.Time.toInt()).toInt().toString()
             binding.tvTimeLengthUnit.text = "hours"
         }
 
@@ -213,7 +213,7 @@ class RideDataFragment : BaseFragment() {
             // maxTotal always ends above every day's total: totals 5 and 5.8 give 6, since 5.8 is
             // not above the 6 set after 5.
             for (i in 0 until rideData.day.size) {
-                val total = rideData.day[i].total.toFloat()
+                val total = rideData.day[i].Total.toFloat()
                 if (total > maxTotal) {
                     maxTotal = total + 1F
                 }
@@ -225,16 +225,16 @@ class RideDataFragment : BaseFragment() {
 
     fun initBarChart() {
         binding.barChart.setDrawGridBackground(false)
-        binding.barChart.f(800)
+        binding.barChart.animateY(800)
         val description = Description()
-        description.g(false)
+        description.setEnabled(false)
         binding.barChart.description = description
-        binding.barChart.legend.g(false)
+        binding.barChart.legend.setEnabled(false)
         val xAxis = binding.barChart.xAxis
         xAxis.setPosition(XAxis.XAxisPosition.BOTTOM)
-        xAxis.E(false)
-        xAxis.G(1f)
-        xAxis.H(
+        xAxis.setDrawAxisLine(false)
+        xAxis.setGranularity(1f)
+        xAxis.setGridColor(
             ContextCompat.getColor(
                 requireContext(),
                 R.color.translate
@@ -242,14 +242,14 @@ class RideDataFragment : BaseFragment() {
         ) //设置轴的颜色,这个颜色是和背景色一样，就看不到了
 
         val rightAxis = binding.barChart.axisRight
-        rightAxis.E(false)
-        rightAxis.g(false)
+        rightAxis.setDrawAxisLine(false)
+        rightAxis.setEnabled(false)
         val leftAxis = binding.barChart.axisLeft
 
         //限定左轴的最小值为0
-        leftAxis.D(0f)
+        leftAxis.setAxisMinimum(0f)
         //限定右轴的最小值为0
-        rightAxis.D(0f)
+        rightAxis.setAxisMinimum(0f)
         xAxis.setValueFormatter(object : ValueFormatter() {
             override fun getAxisLabel(value: Float, axis: AxisBase): String {
                 // With 30 entries, x 0 shows "30/<month>"; toInt() drops a leading zero, so "03"
@@ -281,7 +281,7 @@ class RideDataFragment : BaseFragment() {
      */
     fun addChartData(chartList: ArrayList<RideDataDay>, max: Float) {
         val beanMap = chartList.associateBy {
-            var keyStr = it.date.substring(8, 10)
+            var keyStr = it.Date.substring(8, 10)
             keyStr.toInt()
         }
         // Bars run from the latest day backwards; each stacks the day's total on the rest up to max
@@ -295,7 +295,7 @@ class RideDataFragment : BaseFragment() {
                     // height; an empty day is all background segment.
                     dataList.add(BarEntry(i.toFloat(), floatArrayOf(0f, max - 0F)))
                 } else {
-                    var totalValue = bean.total.toFloat()
+                    var totalValue = bean.Total.toFloat()
                     // Only "01" converts km to miles; max stays in km, so converted bars keep a
                     // non-negative remainder.
                     if (unitType == "01") {
@@ -315,7 +315,7 @@ class RideDataFragment : BaseFragment() {
                 if (bean == null) {
                     dataList.add(BarEntry(i.toFloat(), floatArrayOf(0f, max - 0F)))
                 } else {
-                    var totalValue = bean.total.toFloat()
+                    var totalValue = bean.Total.toFloat()
                     if (unitType == "01") {
                         totalValue = DistanceUtils.kmToMile(totalValue.toDouble()).toFloat()
                     }
@@ -330,7 +330,7 @@ class RideDataFragment : BaseFragment() {
         }
 
         val set = BarDataSet(dataList, "")
-        set.k0(false)
+        set.setDrawValues(false)
         set.setStackLabels(arrayOf("Ride"))
         val colors = intArrayOf(Color.parseColor("#B4D600"))
         val startColor1 = Color.parseColor("#B4D600")
@@ -359,7 +359,7 @@ class RideDataFragment : BaseFragment() {
 
         set.setColors(*colors)
         val data = BarData(set)
-        data.u(0.4f)
+        data.setBarWidth(0.4f)
         binding.barChart.data = data
         binding.barChart.setScaleXEnabled(false)
         binding.barChart.setDragEnabled(true)
@@ -380,6 +380,7 @@ class RideDataFragment : BaseFragment() {
 
     fun getDaysInMonth(year: Int, month: Int): Int {
         val calendar = Calendar.getInstance()
+        calendar[Calendar.DAY_OF_MONTH] = 1
         calendar[Calendar.YEAR] = year
         // Calendar months start at 0, so month 2 of 2024 becomes index 1 and returns 29.
         calendar[Calendar.MONTH] = month - 1  // 月份从0开始

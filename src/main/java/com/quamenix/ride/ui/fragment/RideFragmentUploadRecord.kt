@@ -82,7 +82,7 @@ suspend fun uploadRideRecordRequest(fragment: RideFragment): BaseResp<JSONObject
         carbonStr.toRequestBody(type),
         mapContent.toRequestBody(type),
         isSupportGoogle.toRequestBody(type),
-        SpUtils.getAccessToken()
+        SpUtils.accessToken
     )
     return body
 }

@@ -39,10 +39,10 @@ class ServiceFragment : BaseFragment(), View.OnClickListener {
     var jsonList = ArrayList<JSONObject>()
 
     override fun initView() {
-        binding.checkDicLayout.setOnClickListener(this)
-        binding.startButton.setOnClickListener(this)
-        binding.checkResultText.setOnClickListener(this)
-        binding.checkResult2Text.setOnClickListener(this)
+        binding.layoutCheckDic.setOnClickListener(this)
+        binding.tvStart.setOnClickListener(this)
+        binding.tvCheckResult.setOnClickListener(this)
+        binding.tvCheckResult2.setOnClickListener(this)
     }
 
     override fun initData() {
@@ -89,11 +89,11 @@ class ServiceFragment : BaseFragment(), View.OnClickListener {
         super.onResume()
         binding.circleProgress.progress = 0
         binding.circleProgress.setProgColor(R.color.main_green)
-        binding.statusImage.visibility = View.GONE
-        binding.startButton.text = "START"
-        binding.startButton.visibility = View.VISIBLE
-        binding.checkResultText.text = getString(R.string.service_tv_check1)
-        binding.checkResult2Text.text = getString(R.string.service_tv_check2)
+        binding.ivStatus.visibility = View.GONE
+        binding.tvStart.text = "START"
+        binding.tvStart.visibility = View.VISIBLE
+        binding.tvCheckResult.text = getString(R.string.service_tv_check1)
+        binding.tvCheckResult2.text = getString(R.string.service_tv_check2)
         updateStatus()
         // Cleared before registering, so a returning screen never shows reports from an earlier
         // run.
@@ -130,13 +130,13 @@ class ServiceFragment : BaseFragment(), View.OnClickListener {
      * first failure is shown as a toast.
      */
     fun isCanClick(): Boolean {
-        if (!RideFragment.isOpenBle()) {
+        if (!RideFragment.isOpenBle) {
             showToast(R.string.error_tips_ble_not_open)
             return false
         }
         val bleManager = BleManager.getInstance()
-        if (bleManager != null && bleManager.isConnectSuccess()) {
-            if (!RideFragment.isOpen()) {
+        if (bleManager != null && bleManager.isConnectSuccess) {
+            if (!RideFragment.isOpen) {
                 showToast(R.string.service_start_first)
                 return false
             }
@@ -148,14 +148,14 @@ class ServiceFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun startCheck() {
-        binding.tipsImage.visibility = View.INVISIBLE
-        binding.startButton.text = "1%"
+        binding.ivTips.visibility = View.INVISIBLE
+        binding.tvStart.text = "1%"
         binding.circleProgress.progress = 1
         // Timeline: the command goes out at 200 ms, and the result is judged at about 4000 ms (200
         // + 7 × 500 + 300). Reports arriving later than about 3.8 s after sending are not counted.
         lifecycleScope.launch {
-            binding.checkResultText.text = getString(R.string.check1_ing)
-            binding.checkResult2Text.text = getString(R.string.check2_ing)
+            binding.tvCheckResult.text = getString(R.string.check1_ing)
+            binding.tvCheckResult2.text = getString(R.string.check2_ing)
             delay(200)
             // Cleared right before sending, so only replies to this command are counted.
             jsonList.clear()
@@ -163,58 +163,58 @@ class ServiceFragment : BaseFragment(), View.OnClickListener {
             BleManager.getInstance()?.sendData("000000000003000100")
             // step the progress up in random increments while the reports come in
             var num = Random.nextInt(0, 15)
-            binding.startButton.text = "$num%"
+            binding.tvStart.text = "$num%"
             binding.circleProgress.animateProgress(num, 200)
             delay(500)
             // Random.nextInt(from, until) returns a value in [from, until) and needs until > from.
             // Each earlier value is below its own bound, and the bounds rise (15, 30, 40, …, 90),
             // so this never throws. The shown percentage never goes down, e.g. 9 → 22 → 35.
             num = Random.nextInt(num, 30)
-            binding.startButton.text = "$num%"
+            binding.tvStart.text = "$num%"
             binding.circleProgress.animateProgress(num, 200)
             delay(500)
             num = Random.nextInt(num, 40)
-            binding.startButton.text = "$num%"
+            binding.tvStart.text = "$num%"
             binding.circleProgress.animateProgress(num, 200)
             delay(500)
             num = Random.nextInt(num, 60)
-            binding.startButton.text = "$num%"
+            binding.tvStart.text = "$num%"
             binding.circleProgress.animateProgress(num, 200)
             delay(500)
             num = Random.nextInt(num, 70)
-            binding.startButton.text = "$num%"
+            binding.tvStart.text = "$num%"
             binding.circleProgress.animateProgress(num, 200)
             delay(500)
             num = Random.nextInt(num, 80)
-            binding.startButton.text = "$num%"
+            binding.tvStart.text = "$num%"
             binding.circleProgress.animateProgress(num, 200)
             delay(500)
             num = Random.nextInt(num, 90)
-            binding.startButton.text = "$num%"
+            binding.tvStart.text = "$num%"
             binding.circleProgress.animateProgress(num, 200)
             delay(500)
-            binding.startButton.text = "100%"
+            binding.tvStart.text = "100%"
             binding.circleProgress.animateProgress(100, 200)
             delay(300)
-            binding.startButton.visibility = View.GONE
+            binding.tvStart.visibility = View.GONE
             binding.circleProgress.progress = 0
             // Errors are decided by whether any report arrived during the animation.
             isCheckOver = true
             if (jsonList.size > 0) {
                 showCheckErrorDialog()
                 binding.circleProgress.setProgColor(R.color.red)
-                binding.statusImage.visibility = View.VISIBLE
-                binding.statusImage.setImageResource(R.mipmap.ic_err)
-                binding.statusBackImage.setImageResource(R.mipmap.ic_check_back_err)
-                binding.checkResultText.text = getString(R.string.check1_error)
-                binding.checkResult2Text.text = getString(R.string.check2_error)
+                binding.ivStatus.visibility = View.VISIBLE
+                binding.ivStatus.setImageResource(R.mipmap.ic_err)
+                binding.ivStatusBack.setImageResource(R.mipmap.ic_check_back_err)
+                binding.tvCheckResult.text = getString(R.string.check1_error)
+                binding.tvCheckResult2.text = getString(R.string.check2_error)
             } else {
                 binding.circleProgress.setProgColor(R.color.main_green)
-                binding.statusImage.visibility = View.VISIBLE
-                binding.statusImage.setImageResource(R.mipmap.ic_success)
-                binding.statusBackImage.setImageResource(R.mipmap.ic_check_back)
-                binding.checkResultText.text = getString(R.string.check1_normal)
-                binding.checkResult2Text.text = getString(R.string.check2_normal)
+                binding.ivStatus.visibility = View.VISIBLE
+                binding.ivStatus.setImageResource(R.mipmap.ic_success)
+                binding.ivStatusBack.setImageResource(R.mipmap.ic_check_back)
+                binding.tvCheckResult.text = getString(R.string.check1_normal)
+                binding.tvCheckResult2.text = getString(R.string.check2_normal)
             }
         }
 
@@ -226,19 +226,19 @@ class ServiceFragment : BaseFragment(), View.OnClickListener {
      */
     fun updateStatus() {
         val bleManager = BleManager.getInstance()
-        if (bleManager != null && bleManager.isConnectSuccess() && RideFragment.isOpen()) {
-            binding.tipsImage.setImageResource(R.mipmap.ic_check_bt)
-            binding.statusBackImage.setImageResource(R.mipmap.ic_check_back)
-            binding.startButton.setTextColor(
+        if (bleManager != null && bleManager.isConnectSuccess && RideFragment.isOpen) {
+            binding.ivTips.setImageResource(R.mipmap.ic_check_bt)
+            binding.ivStatusBack.setImageResource(R.mipmap.ic_check_back)
+            binding.tvStart.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.main_green
                 )
             )
         } else {
-            binding.tipsImage.setImageResource(R.mipmap.ic_check_bt_grey)
-            binding.statusBackImage.setImageResource(R.mipmap.ic_check_back_grey)
-            binding.startButton.setTextColor(
+            binding.ivTips.setImageResource(R.mipmap.ic_check_bt_grey)
+            binding.ivStatusBack.setImageResource(R.mipmap.ic_check_back_grey)
+            binding.tvStart.setTextColor(
                 ContextCompat.getColor(
                     requireContext(),
                     R.color.grey_999999

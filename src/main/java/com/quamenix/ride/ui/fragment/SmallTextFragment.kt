@@ -38,9 +38,9 @@ class SmallTextFragment : BaseFragment() {
             val text = it.getString("text")
             // Position defaults to 0 when absent, so only an explicit index 1 starts out green.
             val position = it.getInt("position")
-            binding.titleLevelText.text = text
+            binding.tvTitleLevel.text = text
             if (position == 1) {
-                binding.titleLevelText.setTextColor(ContextCompat.getColor(requireContext(), R.color.main_green))
+                binding.tvTitleLevel.setTextColor(ContextCompat.getColor(requireContext(), R.color.main_green))
             }
         }
     }
@@ -66,13 +66,13 @@ class SmallTextFragment : BaseFragment() {
      * Selected text is 21sp bold and other text is 17sp normal. The color applies in both cases.
      */
     fun setTextViewColor(color: Int, isSelect: Boolean) {
-        binding.titleLevelText.setTextColor(color)
+        binding.tvTitleLevel.setTextColor(color)
         if (isSelect) {
-            binding.titleLevelText.textSize = 21f
-            binding.titleLevelText.setTypeface(null, Typeface.BOLD)
+            binding.tvTitleLevel.textSize = 21f
+            binding.tvTitleLevel.setTypeface(null, Typeface.BOLD)
         } else {
-            binding.titleLevelText.textSize = 17f
-            binding.titleLevelText.setTypeface(null, Typeface.NORMAL)
+            binding.tvTitleLevel.textSize = 17f
+            binding.tvTitleLevel.setTypeface(null, Typeface.NORMAL)
         }
     }
 }

@@ -11,20 +11,18 @@ import node.DicContentItem
  * provider.
  */
 class ContentNodeProvider : BaseNodeProvider() {
-    override fun getItemViewType(): Int {
-        return 1
-    }
+    override val itemViewType: Int
+        get() = 1
 
-    override fun getLayoutId(): Int {
-        return R.layout.provider_content_view
-    }
+    override val layoutId: Int
+        get() = R.layout.provider_content_view
 
     /**
      * Only DicContentItem nodes may reach this provider; any other node type makes the cast throw.
      */
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         (item as DicContentItem).let {
-            helper.setText(R.id.tv_dic_sub_title,it.subTitle)
+            helper.setText(R.id.tv_dic_sub_title,it.childTitle)
         }
     }
 

@@ -12,13 +12,11 @@ class TitleNodeProvider : BaseNodeProvider() {
     /**
      * Type 0 marks group rows; ContentNodeProvider uses 1, and the two must not collide.
      */
-    override fun getItemViewType(): Int {
-        return 0
-    }
+    override val itemViewType: Int
+        get() = 0
 
-    override fun getLayoutId(): Int {
-        return R.layout.provider_title_view
-    }
+    override val layoutId: Int
+        get() = R.layout.provider_title_view
 
     override fun convert(helper: BaseViewHolder, item: BaseNode) {
         val title = (item as DicGroupNode).title

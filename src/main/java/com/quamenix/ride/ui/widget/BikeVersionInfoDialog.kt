@@ -7,9 +7,9 @@ import androidx.core.content.ContextCompat
 import com.quamenix.ride.R
 import com.quamenix.ride.databinding.DialogBikeVersionInfoBinding
 import com.quamenix.ride.utils.StringUtils
-import com.flyco.dialog.widget.base.a_2
+import com.flyco.dialog.widget.base.BaseDialog
 
-class BikeVersionInfoDialog(context: Context): a_2(context) {
+class BikeVersionInfoDialog(context: Context): BaseDialog<BikeVersionInfoDialog>(context) {
     lateinit var binding: DialogBikeVersionInfoBinding
 
     /**

@@ -6,10 +6,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.quamenix.ride.R
 import com.quamenix.ride.databinding.DialogChangeUnitTypeBinding
-import com.flyco.dialog.widget.base.a_2
-import wheel.ListWheelAdapter
+import com.flyco.dialog.widget.base.BaseDialog
+import com.contrarywind.adapter.ArrayWheelAdapter
 
-class ChangeUnitTypeDialog(context: Context) : a_2(context) {
+class ChangeUnitTypeDialog(context: Context) : BaseDialog<ChangeUnitTypeDialog>(context) {
     lateinit var binding: DialogChangeUnitTypeBinding
     /**
      * Order matters: index 0 is sent as "00" and any other index as "01" on confirm.
@@ -40,12 +40,12 @@ class ChangeUnitTypeDialog(context: Context) : a_2(context) {
 
     override fun setUiBeforShow() {
         widthScale(0.7F)
-        binding.wheelView.adapter = ListWheelAdapter(list)
-        binding.wheelView.isCyclic = false
+        binding.wheelView.adapter = ArrayWheelAdapter(list)
+        binding.wheelView.setCyclic(false)
         binding.wheelView.setItemsVisibleCount(2)
         binding.wheelView.setTextColorCenter(ContextCompat.getColor(context, R.color.title_color))
-        binding.wheelView.textSize = 18F
-        binding.wheelView.lineSpacingMultiplier = 2F
+        binding.wheelView.setTextSize(18F)
+        binding.wheelView.setLineSpacingMultiplier(2F)
         binding.wheelView.setTextXOffset(10)
         binding.wheelView.setDividerColor(ContextCompat.getColor(context, R.color.translate))
         // Scrolling only records the index; the listener hears of it only when confirm is tapped.

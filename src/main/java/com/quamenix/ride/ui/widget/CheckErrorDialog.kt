@@ -12,9 +12,9 @@ import com.quamenix.ride.R
 import com.quamenix.ride.databinding.DialogCheckErrorBinding
 import com.quamenix.ride.ui.activity.DicDetailActivity
 import com.quamenix.ride.ui.adapter.CheckErrorDialogAdapter
-import com.flyco.dialog.widget.base.a_2
+import com.flyco.dialog.widget.base.BaseDialog
 
-class CheckErrorDialog(context: Context): a_2(context) {
+class CheckErrorDialog(context: Context): BaseDialog<CheckErrorDialog>(context) {
     lateinit var binding: DialogCheckErrorBinding
     var adapter: CheckErrorDialogAdapter? = null
 

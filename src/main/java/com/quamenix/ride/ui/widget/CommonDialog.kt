@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import com.quamenix.ride.R
 import com.quamenix.ride.databinding.DialogCommonBinding
-import com.flyco.dialog.widget.base.a_2
+import com.flyco.dialog.widget.base.BaseDialog
 
-class CommonDialog(context: Context): a_2(context) {
+class CommonDialog(context: Context): BaseDialog<CommonDialog>(context) {
     lateinit var binding: DialogCommonBinding
     var mListener: CommonDialogConfirmListener? = null
 

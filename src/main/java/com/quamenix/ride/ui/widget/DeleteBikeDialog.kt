@@ -5,9 +5,9 @@ import android.view.LayoutInflater
 import android.view.View
 import com.quamenix.ride.R
 import com.quamenix.ride.databinding.DialogDeleteBikeBinding
-import com.flyco.dialog.widget.base.a_2
+import com.flyco.dialog.widget.base.BaseDialog
 
-class DeleteBikeDialog(context: Context): a_2(context) {
+class DeleteBikeDialog(context: Context): BaseDialog<DeleteBikeDialog>(context) {
     lateinit var binding: DialogDeleteBikeBinding
     var mListener: DeleteBikeListener? = null
     /**

@@ -5,10 +5,10 @@ import android.view.LayoutInflater
 import android.view.View
 import com.quamenix.ride.R
 import com.quamenix.ride.databinding.DialogOtaUpdateCompleteBinding
-import com.flyco.dialog.widget.base.a_2
+import com.flyco.dialog.widget.base.BaseDialog
 
 class OTAUpdateCompleteDialog(context: Context) :
-    a_2(context) {
+    BaseDialog<OTAUpdateCompleteDialog>(context) {
     lateinit var binding: DialogOtaUpdateCompleteBinding
 
     override fun onCreateView(): View {

@@ -10,9 +10,9 @@ import com.quamenix.ride.R
 import com.quamenix.ride.bean.OTAVersionBean
 import com.quamenix.ride.databinding.DialogOtaUpdateBinding
 import com.quamenix.ride.utils.StringUtils
-import com.flyco.dialog.widget.base.a_2
+import com.flyco.dialog.widget.base.BaseDialog
 
-class OTAUpdateDialog(context: Context) : a_2(context) {
+class OTAUpdateDialog(context: Context) : BaseDialog<OTAUpdateDialog>(context) {
     var timeLength:Int = 100
     var completeDialog:OTAUpdateCompleteDialog ?=null
     var mListener: DialogConfirmListener ?= null

@@ -6,9 +6,9 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.quamenix.ride.R
 import com.quamenix.ride.databinding.DialogSetPassBinding
-import com.flyco.dialog.widget.base.a_2
+import com.flyco.dialog.widget.base.BaseDialog
 
-class SetPassDialog(context: Context): a_2(context) {
+class SetPassDialog(context: Context): BaseDialog<SetPassDialog>(context) {
     var isHasPass:Boolean=false
     var mListener: OnSetPassCompleteListener?=null
     var codeStr:String=""

@@ -6,9 +6,10 @@ import android.view.View
 import androidx.core.content.ContextCompat
 import com.quamenix.ride.R
 import com.quamenix.ride.databinding.ViewSexSelectPickerBinding
-import com.flyco.dialog.widget.base.b_2
+import com.contrarywind.adapter.ArrayWheelAdapter
+import com.flyco.dialog.widget.base.BottomBaseDialog
 
-class SexSelectPickerView(context: Context) : b_2(context) {
+class SexSelectPickerView(context: Context) : BottomBaseDialog<SexSelectPickerView>(context) {
     var mListener: OnConfirmListener?=null
     var selectPosition=0
     /**
@@ -38,7 +39,7 @@ class SexSelectPickerView(context: Context) : b_2(context) {
     }
 
     override fun setUiBeforShow() {
-        binding.wheelView.adapter = s.a_2(list)
+        binding.wheelView.adapter = ArrayWheelAdapter(list)
         binding.wheelView.setCyclic(false)
         binding.wheelView.setTextColorCenter(ContextCompat.getColor(context, R.color.title_color))
         binding.wheelView.setTextSize(18f)

@@ -7,7 +7,7 @@ import com.quamenix.ride.R
 import com.quamenix.ride.databinding.DialogUnRegisterBinding
 import com.quamenix.ride.utils.StringUtils
 import com.flyco.dialog.widget.base.BaseDialog
-import util.ToastUtil
+import com.hjq.toast.Toaster
 
 class UnRegisterDialog(
     context: Context
@@ -43,7 +43,7 @@ class UnRegisterDialog(
                 dismiss()
                 mListener?.onConfirm(binding.codeEdit.text.toString())
             } else {
-                ToastUtil.show(R.string.random_code_verify_fail)
+                Toaster.show(R.string.random_code_verify_fail)
             }
         }
         // A fresh four-character code is made on every show, so a code typed for an earlier
