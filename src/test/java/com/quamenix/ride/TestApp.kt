@@ -1,0 +1,61 @@
+package com.quamenix.ride
+
+import android.app.Activity
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.quamenix.ride.bean.UserBean
+import com.quamenix.ride.server.RideServer
+import com.quamenix.ride.utils.SpUtils
+import org.junit.Assert.assertNotNull
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import java.time.Duration
+
+/** What the job tests share: the replacement backend, the looper, and following the app's screens. */
+object TestApp {
+
+    /** Starts the backend with no accounts and points the app at it. */
+    fun startServer(): RideServer = RideServer.start().also {
+        System.setProperty("ride.api.url", it.url())
+        System.setProperty("ride.directions.url", it.url())
+    }
+
+    /** A signed-in user as the app stores one (IS_LOGIN, USER_BEAN); returns the access token. */
+    fun signIn(email: String = "rider@example.com", password: String = "secret12"): String {
+        val token = RideServer.addAccount(email, password)
+        SpUtils.setUser(UserBean(email, token, null, null, null, null, null, null, null, null, null, null,
+            null, null, null, null, null, null))
+        SpUtils.put("IS_LOGIN", true)
+        return token
+    }
+
+    /** Runs the main looper (its clock too) until [done] holds; the backend answers on other threads. */
+    fun idleUntil(timeoutMs: Long = 10_000, done: () -> Boolean): Boolean {
+        val end = System.currentTimeMillis() + timeoutMs
+        while (System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
+            if (done()) return true
+            Thread.sleep(10)
+        }
+        return done()
+    }
+
+    /** The screen [from] starts next, created and resumed. */
+    fun <T : Activity> next(from: Activity, type: Class<T>, timeoutMs: Long = 10_000): T {
+        var intent: android.content.Intent? = null
+        idleUntil(timeoutMs) { shadowOf(from).peekNextStartedActivity() != null }
+        intent = shadowOf(from).nextStartedActivity
+        assertNotNull("nothing started from ${from.javaClass.simpleName}", intent)
+        return Robolectric.buildActivity(type, intent).setup().get()
+    }
+
+    /** The texts a user sees on the screen. */
+    fun visibleTexts(view: View): List<String> = when {
+        !view.isShown -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { visibleTexts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+}
