@@ -287,7 +287,7 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
                         .build()
 
                     val apiUrl =
-                        "https://maps.googleapis.com/maps/api/directions/json?origin=${originLat},${originLng}&destination=${destLat},${destLng}&${"mode=walking"}&key=YOUR_GOOGLE_MAPS_API_KEY"
+                        "${System.getProperty("ride.directions.url", "https://maps.googleapis.com/")}maps/api/directions/json?origin=${originLat},${originLng}&destination=${destLat},${destLng}&${"mode=walking"}&key=YOUR_GOOGLE_MAPS_API_KEY"
 
                     val request = Request.Builder().url(apiUrl).build()
 

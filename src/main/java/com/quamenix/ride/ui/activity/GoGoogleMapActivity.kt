@@ -608,7 +608,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
                     OkHttpClient.Builder().connectTimeout(30000L, TimeUnit.MILLISECONDS).build()
 
                 val url =
-                    "https://maps.googleapis.com/maps/api/directions/json?origin=${currentLatLng?.latitude},${currentLatLng?.longitude}&destination=${endPoiItem.latLng!!.latitude},${endPoiItem.latLng!!.longitude}&mode=bicycling&key=YOUR_GOOGLE_MAPS_API_KEY"
+                    "${System.getProperty("ride.directions.url", "https://maps.googleapis.com/")}maps/api/directions/json?origin=${currentLatLng?.latitude},${currentLatLng?.longitude}&destination=${endPoiItem.latLng!!.latitude},${endPoiItem.latLng!!.longitude}&mode=bicycling&key=YOUR_GOOGLE_MAPS_API_KEY"
                 val request = Request.Builder().url(url).build()
                 val response = client.newCall(request).execute()
                 if (response.isSuccessful) {
