@@ -179,7 +179,8 @@ public class WheelView extends View {
     }
 
     private float itemHeight() {
-        Paint.FontMetrics fm = paintCenter.getFontMetrics();
+        // Integer metrics: Robolectric's legacy graphics gives zero float metrics (no row height).
+        Paint.FontMetricsInt fm = paintCenter.getFontMetricsInt();
         return (fm.descent - fm.ascent) * lineSpacingMultiplier;
     }
 

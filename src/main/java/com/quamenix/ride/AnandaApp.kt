@@ -6,6 +6,7 @@ import android.content.BroadcastReceiver
 import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
+import android.widget.ProgressBar
 import androidx.core.content.ContextCompat
 import com.amap.api.location.AMapLocationClient
 import com.amap.api.maps.MapsInitializer
@@ -15,6 +16,9 @@ import com.onesignal.OneSignal
 import com.quamenix.ride.bean.BusBeanString
 import com.quamenix.ride.utils.ActivityManager
 import com.quamenix.ride.utils.LogUtil
+import com.scwang.smart.refresh.layout.SmartRefreshLayout
+import com.scwang.smart.refresh.layout.wrapper.RefreshFooterWrapper
+import com.scwang.smart.refresh.layout.wrapper.RefreshHeaderWrapper
 import com.tencent.mmkv.MMKV
 import org.greenrobot.eventbus.EventBus
 
@@ -63,6 +67,10 @@ class AnandaApp : Application() {
         MultiLanguages.init(this)
         Toaster.init(this)
         registerActivityLifecycleCallbacks(ActivityManager.getInstance())
+        // SmartRefreshLayout refreshes and loads more only with a header and a footer; the header
+        // library is not part of this build, so the kernel's wrappers around a spinner stand in.
+        SmartRefreshLayout.setDefaultRefreshHeaderCreator { context, _ -> RefreshHeaderWrapper(ProgressBar(context)) }
+        SmartRefreshLayout.setDefaultRefreshFooterCreator { context, _ -> RefreshFooterWrapper(ProgressBar(context)) }
         ContextCompat.registerReceiver(
             this, bluetoothStateReceiver,
             IntentFilter(BluetoothAdapter.ACTION_STATE_CHANGED), ContextCompat.RECEIVER_NOT_EXPORTED

@@ -52,6 +52,7 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
             exit()
         }
         initGoogleSignInClient()
+        getAppConfig()
     }
 
     override fun initView() {

@@ -61,6 +61,8 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     var otaFileSize = 0
 
     var isAddCheck = false
+    /** One of this round's version queries asks for the "no new version" message. */
+    var isShowNoVersionToast = false
 
     /**
      * Each call inflates a new binding and replaces binding, so it must be called only once.
@@ -591,6 +593,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             BleManager.getInstance()!!.setOtaStatus(0)
         }
         isAddCheck = false
+        isShowNoVersionToast = false
         otaFileSize = 0
     }
 
@@ -617,6 +620,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             && !isEmpty(cusCode)
         ) {
             if (isShowToast) {
+                isShowNoVersionToast = true
                 showLoading()
             }
 
@@ -641,12 +645,12 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 }
                 // This runs after success or error. The third finished query starts the merge, so
                 // each round must issue exactly three queries after queryOtaBefore has reset the
-                // counter.
+                // counter. Queries finish in any order, so the message flag is the round's.
                 finish {
                     otaFileSize++
                     if (otaFileSize == 3) {
                         isAddCheck = true
-                        addCheckDelay(isShowToast)
+                        addCheckDelay(isShowNoVersionToast)
                     }
                 }
             }

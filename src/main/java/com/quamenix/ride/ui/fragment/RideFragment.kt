@@ -774,6 +774,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
             "BUS_TAG_FIRST_CONNECT" -> {
                 // SearchBleDeviceActivity has just connected a new bike: its link reports here now.
                 bleManager?.bleConnectCallback = connectCallback
+                isOpenBle = true
                 SaveBindDeviceInfo.readDeviceInfo = BindDeviceReadInfoBean()
                 isConnecting = false
                 isOpen = false

@@ -1,0 +1,255 @@
+package com.quamenix.ride
+
+import android.app.Activity
+import android.content.Intent
+import android.content.pm.PackageInfo
+import android.location.Location
+import android.location.LocationManager
+import android.os.Looper
+import android.os.SystemClock
+import androidx.recyclerview.widget.RecyclerView
+import com.quamenix.bike.FakeBike
+import com.quamenix.blelib.helper.BleManager
+import com.quamenix.ride.server.RideServer
+import com.quamenix.ride.ui.activity.BikeAddressActivity
+import com.quamenix.ride.ui.activity.BikeAddressGoogleActivity
+import com.quamenix.ride.ui.activity.GoAMapActivity
+import com.quamenix.ride.ui.activity.GoGoogleMapActivity
+import com.quamenix.ride.ui.activity.MapGoogleSearchActivity
+import com.quamenix.ride.ui.activity.MainActivity
+import com.quamenix.ride.ui.activity.MapSearchActivity
+import com.quamenix.ride.ui.fragment.RideFragment
+import com.quamenix.ride.utils.LocationUtil
+import com.quamenix.ride.bean.SaveBindDeviceInfo
+import com.quamenix.ride.utils.SpUtils
+import org.junit.After
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.junit.runner.RunWith
+import org.robolectric.Robolectric
+import org.robolectric.RobolectricTestRunner
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowToast
+import java.net.HttpURLConnection
+import java.net.URL
+import java.time.Duration
+
+/** J27-J29: rides on AMap and Google Maps, finding the bike. */
+@RunWith(RobolectricTestRunner::class)
+class RideMapJobsTest {
+    private val server = TestApp.startServer()
+    private val token = TestApp.signIn()
+    private val app = RuntimeEnvironment.getApplication()
+    private val controllers = mutableListOf<ActivityController<*>>()
+
+    init {
+        listOf("local_search_key", "LOCAL_RIDE_RECORD", "BIND_DEVICE_INFO").forEach { SpUtils.remove(it) }
+        reset()
+    }
+
+    /** The app's process-wide state (link, locator, bike flags) as a fresh start has it. */
+    private fun reset() {
+        BleManager.getInstance().disConnect(true)
+        LocationUtil.deleteLocation()
+        LocationUtil.mClient = null
+        LocationUtil.fusedLocationProviderClient = null
+        LocationUtil.aMapLocation = null
+        LocationUtil.currentLocation = null
+        SaveBindDeviceInfo.readDeviceInfo = null
+        RideFragment.isOpen = false
+        RideFragment.isFindBike = false
+    }
+
+    @After
+    fun tearDown() {
+        controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
+        reset()
+        server.stop()
+    }
+
+    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
+        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
+
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
+        TestApp.idleUntil { shadowOf(from).peekNextStartedActivity() != null }
+        return start(type, shadowOf(from).nextStartedActivity)
+    }
+
+    /** The home tab of the signed-in rider with the bike bound (parked at [at]), connected when [bike] is in range. */
+    private fun home(bike: FakeBike?, at: Pair<Double, Double>? = null): Pair<MainActivity, RideFragment> {
+        RideServer.addBike("rider@example.com", FakeBike.DEFAULT_DEVICE_CODE, FakeBike.DEFAULT_MAC)
+        at?.let { parkBike(it.first, it.second) }
+        val main = start(MainActivity::class.java)
+        val home = main.supportFragmentManager.fragments.filterIsInstance<RideFragment>().single()
+        assertTrue(TestApp.idleUntil {
+            home.bindDevice != null && (bike == null || BleManager.getInstance().isConnectSuccess && SaveBindDeviceInfo.readDeviceInfo?.unitType != null)
+        })
+        return main to home
+    }
+
+    /** Google Play services on the phone: the app rides on Google Maps. */
+    private fun withGoogle() = shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
+
+    /** The bike's last position, as the app stores it on the backend (POST /app/ebike/update). */
+    private fun parkBike(lat: Double, lon: Double) {
+        val c = URL(server.url() + "app/ebike/update").openConnection() as HttpURLConnection
+        c.requestMethod = "POST"; c.doOutput = true
+        c.setRequestProperty("Authorization", token); c.setRequestProperty("Content-Type", "application/json")
+        c.outputStream.use { it.write("""{"device_code":"${FakeBike.DEFAULT_DEVICE_CODE}","latitude":$lat,"longitude":$lon,"bikeAddress":"Park St 1"}""".toByteArray()) }
+        assertEquals(200, c.responseCode)
+    }
+
+    /** A GPS fix, as the phone's location provider reports it. */
+    private fun fix(lat: Double, lon: Double) {
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
+        val l = Location(LocationManager.GPS_PROVIDER).apply {
+            latitude = lat; longitude = lon; altitude = 12.0; accuracy = 5f
+            time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
+        }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(l)
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+    }
+
+    private fun clickRow(list: RecyclerView, text: String) {
+        TestApp.idleUntil { (0 until list.childCount).any { text in TestApp.visibleTexts(list.getChildAt(it)) } }
+        (0 until list.childCount).map { list.getChildAt(it) }.first { text in TestApp.visibleTexts(it) }.performClick()
+    }
+
+    @Test
+    fun rideOnAMapShowsBikeDataRoutesToPlaceAndUploadsRecord() {
+        val bike = FakeBike.putInRange()
+        val (main, home) = home(bike)
+        home.binding.dashboardLayout.performClick()
+        val ride = next(main, GoAMapActivity::class.java)
+        assertTrue(TestApp.idleUntil { RideFragment.isOpen && bike.receivedFrames.any { it.endsWith("2F01000101") } })
+
+        bike.pushRide(23.5, 4.2, 48.5, 70, 150, 250)
+        TestApp.idleUntil(2000) { false }
+        assertEquals("23.5", ride.binding.tvSpeedNum.text.toString())
+        assertEquals("4.2", ride.binding.tvTripNum.text.toString())
+        assertEquals("48.5", ride.binding.tvEnduranceNum.text.toString())
+        assertEquals("70", ride.binding.tvCadenceNum.text.toString())
+
+        fix(22.5431, 114.0579)
+        fix(22.5441, 114.0589)
+        assertEquals(22.5431, ride.aMap.cameraPosition.target.latitude, 1e-6)
+
+        ride.binding.tvSearch.performClick()
+        val search = next(ride, MapSearchActivity::class.java)
+        search.binding.searchEdit.setText("莲花山")
+        clickRow(search.binding.searchResultRecycler, "莲花山公园")
+        assertTrue(TestApp.idleUntil { ride.aMap.polylines.isNotEmpty() })
+        assertEquals("莲花山公园", ride.binding.tvSearch.text.toString())
+        assertEquals(22.555106, ride.aMap.markers.last().position.latitude, 1e-6)
+        val again = next(ride.also { it.binding.tvSearch.performClick() }, MapSearchActivity::class.java)
+        assertTrue("莲花山公园" in TestApp.visibleTexts(again.binding.historyRecycler))
+
+        bike.pushRideReport("""{"start":"2026-12-17 08:00:00","end":"2026-12-17 08:30:00","odo":"4.2","time":"1800",
+            "max_speed":"31.0","avg_speed":"18.4","human":"30","motor":"70","calories":"120"}""")
+        assertTrue(TestApp.idleUntil { RideServer.records().isNotEmpty() })
+        val record = RideServer.records().single()
+        assertEquals("1800", record["CyclingDuration"])
+        assertEquals("4.2", record["Odometer"])
+        assertEquals(1.0, record["MapType"])
+        assertEquals("[[22.5431,114.0579],[22.5441,114.0589]]", record["MapContent"])
+    }
+
+    @Test
+    fun rideOnGoogleMapsShowsBikeDataRoutesToPlaceAndUploadsRecord() {
+        withGoogle()
+        val bike = FakeBike.putInRange()
+        val (main, home) = home(bike)
+        home.binding.dashboardLayout.performClick()
+        val ride = next(main, GoGoogleMapActivity::class.java)
+        assertTrue(TestApp.idleUntil { RideFragment.isOpen && ride.googleMap != null })
+
+        bike.pushRide(18.5, 2.4, 40.5, 60, 120, 200)
+        TestApp.idleUntil(2000) { false }
+        assertEquals("18.5", ride.binding.tvSpeedNum.text.toString())
+        assertEquals("2.4", ride.binding.tvTripNum.text.toString())
+        assertEquals("40.5", ride.binding.tvEnduranceNum.text.toString())
+
+        fix(37.3861, -122.0839)
+        assertEquals(37.3861, ride.googleMap!!.cameraPosition.target.latitude, 1e-6)
+        ride.binding.tvSearch.performClick()
+        val search = next(ride, MapGoogleSearchActivity::class.java)
+        search.binding.searchEdit.setText("Pioneer")
+        clickRow(search.binding.searchResultRecycler, "Pioneer Park")
+        assertTrue(TestApp.idleUntil { ride.googleMap!!.polylines.isNotEmpty() })
+        assertTrue(ride.googleMap!!.markers.any { Math.abs(it.position.latitude - 37.3888) < 1e-6 })
+
+        bike.pushRideReport("""{"start":"2026-12-17 08:00:00","end":"2026-12-17 08:10:00","odo":"2.4","time":"600"}""")
+        assertTrue(TestApp.idleUntil { RideServer.records().isNotEmpty() })
+        assertEquals(0.0, RideServer.records().single()["MapType"])
+        assertEquals("[[37.3861,-122.0839]]", RideServer.records().single()["MapContent"])
+    }
+
+    @Test
+    fun findBikeOnAMapSignalsTheBikeAndWalksToIt() {
+        val bike = FakeBike.putInRange()
+        val (main, home) = home(bike, 22.5431 to 114.0579)
+        home.binding.mapLayout.performClick()
+        val near = next(main, BikeAddressActivity::class.java)
+        assertEquals(listOf(bike.deviceCode, "Park St 1"), listOf(near.binding.tvNickName.text.toString(), near.binding.tvLocation.text.toString()))
+        assertEquals(22.5431, near.aMap!!.markers.single().position.latitude, 1e-6)
+        near.binding.lyFindVehicle.performClick()
+        assertTrue(TestApp.idleUntil { bike.isFindBikeOn() && RideFragment.isFindBike })
+        assertTrue(near.binding.tvFindVehicle.animation != null)
+        near.binding.lyFindVehicle.performClick()
+        assertTrue(TestApp.idleUntil { !bike.isFindBikeOn() && !RideFragment.isFindBike })
+        assertNull(near.binding.tvFindVehicle.animation)
+
+        bike.dropLink()
+        assertTrue(TestApp.idleUntil { !BleManager.getInstance().isConnected })
+        home.binding.mapLayout.performClick()
+        val away = next(main, BikeAddressActivity::class.java)
+        fix(22.5475, 114.0579)
+        away.binding.lyFindLines.performClick()
+        assertTrue(TestApp.idleUntil { away.aMap!!.polylines.isNotEmpty() })
+        assertEquals(22.5431, away.aMap!!.polylines.single().points.last().latitude, 1e-6)
+    }
+
+    @Test
+    fun findBikeOnGoogleMapsSignalsTheBikeAndWalksToIt() {
+        withGoogle()
+        val bike = FakeBike.putInRange()
+        val (main, home) = home(bike, 48.1374 to 11.5755)
+        home.binding.mapLayout.performClick()
+        val near = next(main, BikeAddressGoogleActivity::class.java)
+        assertTrue(TestApp.idleUntil { near.googleMap?.markers?.size == 1 })
+        assertEquals("Park St 1", near.binding.tvLocation.text.toString())
+        near.binding.lyFindVehicle.performClick()
+        assertTrue(TestApp.idleUntil { bike.isFindBikeOn() && RideFragment.isFindBike })
+        assertTrue(near.binding.tvFindVehicle.animation != null)
+
+        bike.dropLink()
+        assertTrue(TestApp.idleUntil { !BleManager.getInstance().isConnected })
+        home.binding.mapLayout.performClick()
+        val away = next(main, BikeAddressGoogleActivity::class.java)
+        TestApp.idleUntil { away.googleMap != null }
+        fix(48.1410, 11.5755)
+        away.binding.lyFindLines.performClick()
+        assertTrue(TestApp.idleUntil { away.googleMap!!.polylines.isNotEmpty() })
+        assertTrue(away.googleMap!!.markers.any { Math.abs(it.position.latitude - 48.1374) < 1e-6 })
+    }
+
+    @Test
+    fun rideAndFindBikeShowTheirMessages() {
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+        val (main, home) = home(null, 22.5431 to 114.0579)
+        home.binding.dashboardLayout.performClick()
+        assertEquals(app.getString(R.string.service_connect_first), ShadowToast.getTextOfLatestToast())
+
+        home.binding.mapLayout.performClick()
+        val address = next(main, BikeAddressActivity::class.java)
+        address.binding.lyFindVehicle.performClick()
+        assertEquals(app.getString(R.string.bluetooth_disconnect), ShadowToast.getTextOfLatestToast())
+        fix(22.5432, 114.0579)
+        address.binding.lyFindLines.performClick()
+        assertEquals(app.getString(R.string.bike_distance_short), ShadowToast.getTextOfLatestToast())
+    }
+}
