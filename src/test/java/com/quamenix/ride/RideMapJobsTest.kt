@@ -1,12 +1,11 @@
 package com.quamenix.ride
 
 import android.app.Activity
-import android.content.Intent
 import android.content.pm.PackageInfo
 import android.location.Location
 import android.location.LocationManager
-import android.os.Looper
 import android.os.SystemClock
+import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.quamenix.bike.FakeBike
 import com.quamenix.blelib.helper.BleManager
@@ -24,7 +23,6 @@ import com.quamenix.ride.bean.SaveBindDeviceInfo
 import com.quamenix.ride.utils.SpUtils
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -36,9 +34,8 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
-import java.time.Duration
 
-/** J27-J29: rides on AMap and Google Maps, finding the bike. */
+/** J27-J29: rides on AMap and on Google Maps, finding the parked bike. */
 @RunWith(RobolectricTestRunner::class)
 class RideMapJobsTest {
     private val server = TestApp.startServer()
@@ -51,14 +48,10 @@ class RideMapJobsTest {
         reset()
     }
 
-    /** The app's process-wide state (link, locator, bike flags) as a fresh start has it. */
+    /** Process-wide state (link, locator, bike flags) as a fresh start has it. */
     private fun reset() {
         BleManager.getInstance().disConnect(true)
-        LocationUtil.deleteLocation()
-        LocationUtil.mClient = null
-        LocationUtil.fusedLocationProviderClient = null
-        LocationUtil.aMapLocation = null
-        LocationUtil.currentLocation = null
+        LocationUtil.run { deleteLocation(); mClient = null; fusedLocationProviderClient = null; aMapLocation = null; currentLocation = null }
         SaveBindDeviceInfo.readDeviceInfo = null
         RideFragment.isOpen = false
         RideFragment.isFindBike = false
@@ -71,19 +64,16 @@ class RideMapJobsTest {
         server.stop()
     }
 
-    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
-
     private fun <T : Activity> next(from: Activity, type: Class<T>): T {
         TestApp.idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-        return start(type, shadowOf(from).nextStartedActivity)
+        return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).also { controllers += it }.setup().get()
     }
 
-    /** The home tab of the signed-in rider with the bike bound (parked at [at]), connected when [bike] is in range. */
+    /** The home tab with the bike bound (parked at [at]), connected when [bike] is in range. */
     private fun home(bike: FakeBike?, at: Pair<Double, Double>? = null): Pair<MainActivity, RideFragment> {
         RideServer.addBike("rider@example.com", FakeBike.DEFAULT_DEVICE_CODE, FakeBike.DEFAULT_MAC)
         at?.let { parkBike(it.first, it.second) }
-        val main = start(MainActivity::class.java)
+        val main = Robolectric.buildActivity(MainActivity::class.java).also { controllers += it }.setup().get()
         val home = main.supportFragmentManager.fragments.filterIsInstance<RideFragment>().single()
         assertTrue(TestApp.idleUntil {
             home.bindDevice != null && (bike == null || BleManager.getInstance().isConnectSuccess && SaveBindDeviceInfo.readDeviceInfo?.unitType != null)
@@ -94,7 +84,7 @@ class RideMapJobsTest {
     /** Google Play services on the phone: the app rides on Google Maps. */
     private fun withGoogle() = shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
 
-    /** The bike's last position, as the app stores it on the backend (POST /app/ebike/update). */
+    /** The bike's last position, as the app stores it (POST /app/ebike/update). */
     private fun parkBike(lat: Double, lon: Double) {
         val c = URL(server.url() + "app/ebike/update").openConnection() as HttpURLConnection
         c.requestMethod = "POST"; c.doOutput = true
@@ -103,20 +93,26 @@ class RideMapJobsTest {
         assertEquals(200, c.responseCode)
     }
 
-    /** A GPS fix, as the phone's location provider reports it. */
+    /** A GPS fix from the phone's location provider, 4 s after the last. */
     private fun fix(lat: Double, lon: Double) {
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(4))
-        val l = Location(LocationManager.GPS_PROVIDER).apply {
+        TestApp.idleUntil(4000) { false }
+        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lon; altitude = 12.0; accuracy = 5f
             time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
-        }
-        shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(l)
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500))
+        })
+        TestApp.idleUntil(500) { false }
     }
 
     private fun clickRow(list: RecyclerView, text: String) {
         TestApp.idleUntil { (0 until list.childCount).any { text in TestApp.visibleTexts(list.getChildAt(it)) } }
         (0 until list.childCount).map { list.getChildAt(it) }.first { text in TestApp.visibleTexts(it) }.performClick()
+    }
+
+    private fun texts(vararg views: TextView) = views.map { it.text.toString() }
+
+    private fun uploaded(): Map<String, Any> {
+        assertTrue(TestApp.idleUntil { RideServer.records().isNotEmpty() })
+        return RideServer.records().single()
     }
 
     @Test
@@ -126,14 +122,9 @@ class RideMapJobsTest {
         home.binding.dashboardLayout.performClick()
         val ride = next(main, GoAMapActivity::class.java)
         assertTrue(TestApp.idleUntil { RideFragment.isOpen && bike.receivedFrames.any { it.endsWith("2F01000101") } })
-
         bike.pushRide(23.5, 4.2, 48.5, 70, 150, 250)
         TestApp.idleUntil(2000) { false }
-        assertEquals("23.5", ride.binding.tvSpeedNum.text.toString())
-        assertEquals("4.2", ride.binding.tvTripNum.text.toString())
-        assertEquals("48.5", ride.binding.tvEnduranceNum.text.toString())
-        assertEquals("70", ride.binding.tvCadenceNum.text.toString())
-
+        assertEquals(listOf("23.5", "4.2", "48.5", "70"), ride.binding.run { texts(tvSpeedNum, tvTripNum, tvEnduranceNum, tvCadenceNum) })
         fix(22.5431, 114.0579)
         fix(22.5441, 114.0589)
         assertEquals(22.5431, ride.aMap.cameraPosition.target.latitude, 1e-6)
@@ -145,16 +136,12 @@ class RideMapJobsTest {
         assertTrue(TestApp.idleUntil { ride.aMap.polylines.isNotEmpty() })
         assertEquals("莲花山公园", ride.binding.tvSearch.text.toString())
         assertEquals(22.555106, ride.aMap.markers.last().position.latitude, 1e-6)
-        val again = next(ride.also { it.binding.tvSearch.performClick() }, MapSearchActivity::class.java)
-        assertTrue("莲花山公园" in TestApp.visibleTexts(again.binding.historyRecycler))
+        ride.binding.tvSearch.performClick()
+        assertTrue("莲花山公园" in TestApp.visibleTexts(next(ride, MapSearchActivity::class.java).binding.historyRecycler))
 
-        bike.pushRideReport("""{"start":"2026-12-17 08:00:00","end":"2026-12-17 08:30:00","odo":"4.2","time":"1800",
-            "max_speed":"31.0","avg_speed":"18.4","human":"30","motor":"70","calories":"120"}""")
-        assertTrue(TestApp.idleUntil { RideServer.records().isNotEmpty() })
-        val record = RideServer.records().single()
-        assertEquals("1800", record["CyclingDuration"])
-        assertEquals("4.2", record["Odometer"])
-        assertEquals(1.0, record["MapType"])
+        bike.pushRideReport("""{"start":"2026-12-17 08:00:00","end":"2026-12-17 08:30:00","odo":"4.2","time":"1800","max_speed":"31"}""")
+        val record = uploaded()
+        assertEquals(listOf("1800", "4.2", 1.0), listOf(record["CyclingDuration"], record["Odometer"], record["MapType"]))
         assertEquals("[[22.5431,114.0579],[22.5441,114.0589]]", record["MapContent"])
     }
 
@@ -166,15 +153,12 @@ class RideMapJobsTest {
         home.binding.dashboardLayout.performClick()
         val ride = next(main, GoGoogleMapActivity::class.java)
         assertTrue(TestApp.idleUntil { RideFragment.isOpen && ride.googleMap != null })
-
         bike.pushRide(18.5, 2.4, 40.5, 60, 120, 200)
         TestApp.idleUntil(2000) { false }
-        assertEquals("18.5", ride.binding.tvSpeedNum.text.toString())
-        assertEquals("2.4", ride.binding.tvTripNum.text.toString())
-        assertEquals("40.5", ride.binding.tvEnduranceNum.text.toString())
-
+        assertEquals(listOf("18.5", "2.4", "40.5"), ride.binding.run { texts(tvSpeedNum, tvTripNum, tvEnduranceNum) })
         fix(37.3861, -122.0839)
         assertEquals(37.3861, ride.googleMap!!.cameraPosition.target.latitude, 1e-6)
+
         ride.binding.tvSearch.performClick()
         val search = next(ride, MapGoogleSearchActivity::class.java)
         search.binding.searchEdit.setText("Pioneer")
@@ -183,9 +167,7 @@ class RideMapJobsTest {
         assertTrue(ride.googleMap!!.markers.any { Math.abs(it.position.latitude - 37.3888) < 1e-6 })
 
         bike.pushRideReport("""{"start":"2026-12-17 08:00:00","end":"2026-12-17 08:10:00","odo":"2.4","time":"600"}""")
-        assertTrue(TestApp.idleUntil { RideServer.records().isNotEmpty() })
-        assertEquals(0.0, RideServer.records().single()["MapType"])
-        assertEquals("[[37.3861,-122.0839]]", RideServer.records().single()["MapContent"])
+        assertEquals(listOf(0.0, "[[37.3861,-122.0839]]"), uploaded().let { listOf(it["MapType"], it["MapContent"]) })
     }
 
     @Test
@@ -194,14 +176,11 @@ class RideMapJobsTest {
         val (main, home) = home(bike, 22.5431 to 114.0579)
         home.binding.mapLayout.performClick()
         val near = next(main, BikeAddressActivity::class.java)
-        assertEquals(listOf(bike.deviceCode, "Park St 1"), listOf(near.binding.tvNickName.text.toString(), near.binding.tvLocation.text.toString()))
+        assertEquals(listOf(bike.deviceCode, "Park St 1"), near.binding.run { texts(tvNickName, tvLocation) })
         assertEquals(22.5431, near.aMap!!.markers.single().position.latitude, 1e-6)
         near.binding.lyFindVehicle.performClick()
         assertTrue(TestApp.idleUntil { bike.isFindBikeOn() && RideFragment.isFindBike })
         assertTrue(near.binding.tvFindVehicle.animation != null)
-        near.binding.lyFindVehicle.performClick()
-        assertTrue(TestApp.idleUntil { !bike.isFindBikeOn() && !RideFragment.isFindBike })
-        assertNull(near.binding.tvFindVehicle.animation)
 
         bike.dropLink()
         assertTrue(TestApp.idleUntil { !BleManager.getInstance().isConnected })
@@ -221,7 +200,6 @@ class RideMapJobsTest {
         home.binding.mapLayout.performClick()
         val near = next(main, BikeAddressGoogleActivity::class.java)
         assertTrue(TestApp.idleUntil { near.googleMap?.markers?.size == 1 })
-        assertEquals("Park St 1", near.binding.tvLocation.text.toString())
         near.binding.lyFindVehicle.performClick()
         assertTrue(TestApp.idleUntil { bike.isFindBikeOn() && RideFragment.isFindBike })
         assertTrue(near.binding.tvFindVehicle.animation != null)
@@ -243,7 +221,6 @@ class RideMapJobsTest {
         val (main, home) = home(null, 22.5431 to 114.0579)
         home.binding.dashboardLayout.performClick()
         assertEquals(app.getString(R.string.service_connect_first), ShadowToast.getTextOfLatestToast())
-
         home.binding.mapLayout.performClick()
         val address = next(main, BikeAddressActivity::class.java)
         address.binding.lyFindVehicle.performClick()

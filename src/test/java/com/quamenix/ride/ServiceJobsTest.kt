@@ -159,9 +159,9 @@ class ServiceJobsTest {
         report.binding.submitButton.performClick()
         assertTrue(idleUntil { report.isFinishing })
         assertEquals("Thank you for your feedback", ShadowToast.getTextOfLatestToast())
-        val sent = RideServer.reports().single().also { println("SENT $it") }
-        assertEquals(listOf(3, "The brake light flickers", log.name),
-            listOf((sent["type"] as Number).toInt(), sent["content"], sent["log_file_name"]))
+        val sent = RideServer.reports().single()
+        assertEquals(listOf(3, "The brake light flickers", log.name, "Android"),
+            listOf((sent["type"] as Number).toInt(), sent["content"], sent["log_file_name"], sent["device_type"]))
         assertArrayEquals(log.readBytes(), RideServer.upload(sent["log_file"] as String))
         assertArrayEquals(image.readBytes(), RideServer.upload(sent["attachment"] as String))
     }

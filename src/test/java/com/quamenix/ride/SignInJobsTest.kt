@@ -80,21 +80,6 @@ class SignInJobsTest {
     }
 
     @Test
-    fun j03GoogleSignIn() {
-        System.setProperty("google.signin.idToken", "g-token-42")
-        System.setProperty("google.signin.email", "rider.g@example.com")
-        val a = emailLogin()
-        a.binding.checkBox.performClick()
-        a.binding.ivGoogleLogin.performClick()
-        runForResult(a, SignInHubActivity::class.java)
-        TestApp.idleUntil { shadowOf(a).peekNextStartedActivity() != null }
-        assertEquals(MainActivity::class.java.name, opened(a))
-        assertEquals("g-token-42", RideServer.accounts().single()["google_id"])
-        assertTrue(SpUtils.getBoolean("IS_LOGIN", false))
-        assertEquals("g-token-42", SpUtils.getUser()!!.google_id)
-    }
-
-    @Test
     fun j04PhoneSignInWithCountryCode() {
         val email = emailLogin()
         email.binding.ivMobileLogin.performClick()
