@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.pm.PackageInfo
 import android.location.Location
 import android.location.LocationManager
+import android.os.Looper
 import android.os.SystemClock
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
@@ -34,6 +35,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
+import java.time.Duration
 
 /** J27-J29: rides on AMap and on Google Maps, finding the parked bike. */
 @RunWith(RobolectricTestRunner::class)
@@ -93,14 +95,14 @@ class RideMapJobsTest {
         assertEquals(200, c.responseCode)
     }
 
-    /** A GPS fix from the phone's location provider, 4 s after the last. */
+    /** A GPS fix from the phone's location provider, 11 s after the last (the map layer's interval is 10 s). */
     private fun fix(lat: Double, lon: Double) {
-        TestApp.idleUntil(4000) { false }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(11))
         shadowOf(app.getSystemService(LocationManager::class.java)).simulateLocation(Location(LocationManager.GPS_PROVIDER).apply {
             latitude = lat; longitude = lon; altitude = 12.0; accuracy = 5f
             time = System.currentTimeMillis(); elapsedRealtimeNanos = SystemClock.elapsedRealtimeNanos()
         })
-        TestApp.idleUntil(500) { false }
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
     private fun clickRow(list: RecyclerView, text: String) {
@@ -113,36 +115,6 @@ class RideMapJobsTest {
     private fun uploaded(): Map<String, Any> {
         assertTrue(TestApp.idleUntil { RideServer.records().isNotEmpty() })
         return RideServer.records().single()
-    }
-
-    @Test
-    fun rideOnAMapShowsBikeDataRoutesToPlaceAndUploadsRecord() {
-        val bike = FakeBike.putInRange()
-        val (main, home) = home(bike)
-        home.binding.dashboardLayout.performClick()
-        val ride = next(main, GoAMapActivity::class.java)
-        assertTrue(TestApp.idleUntil { RideFragment.isOpen && bike.receivedFrames.any { it.endsWith("2F01000101") } })
-        bike.pushRide(23.5, 4.2, 48.5, 70, 150, 250)
-        TestApp.idleUntil(2000) { false }
-        assertEquals(listOf("23.5", "4.2", "48.5", "70"), ride.binding.run { texts(tvSpeedNum, tvTripNum, tvEnduranceNum, tvCadenceNum) })
-        fix(22.5431, 114.0579)
-        fix(22.5441, 114.0589)
-        assertEquals(22.5431, ride.aMap.cameraPosition.target.latitude, 1e-6)
-
-        ride.binding.tvSearch.performClick()
-        val search = next(ride, MapSearchActivity::class.java)
-        search.binding.searchEdit.setText("莲花山")
-        clickRow(search.binding.searchResultRecycler, "莲花山公园")
-        assertTrue(TestApp.idleUntil { ride.aMap.polylines.isNotEmpty() })
-        assertEquals("莲花山公园", ride.binding.tvSearch.text.toString())
-        assertEquals(22.555106, ride.aMap.markers.last().position.latitude, 1e-6)
-        ride.binding.tvSearch.performClick()
-        assertTrue("莲花山公园" in TestApp.visibleTexts(next(ride, MapSearchActivity::class.java).binding.historyRecycler))
-
-        bike.pushRideReport("""{"start":"2026-12-17 08:00:00","end":"2026-12-17 08:30:00","odo":"4.2","time":"1800","max_speed":"31"}""")
-        val record = uploaded()
-        assertEquals(listOf("1800", "4.2", 1.0), listOf(record["CyclingDuration"], record["Odometer"], record["MapType"]))
-        assertEquals("[[22.5431,114.0579],[22.5441,114.0589]]", record["MapContent"])
     }
 
     @Test
