@@ -118,6 +118,36 @@ class RideMapJobsTest {
     }
 
     @Test
+    fun rideOnAMapShowsBikeDataRoutesToPlaceAndUploadsRecord() {
+        val bike = FakeBike.putInRange()
+        val (main, home) = home(bike)
+        home.binding.dashboardLayout.performClick()
+        val ride = next(main, GoAMapActivity::class.java)
+        assertTrue(TestApp.idleUntil { RideFragment.isOpen && bike.receivedFrames.any { it.endsWith("2F01000101") } })
+        bike.pushRide(23.5, 4.2, 48.5, 70, 150, 250)
+        TestApp.idleUntil { ride.binding.tvSpeedNum.text.toString() == "23.5" }
+        assertEquals(listOf("23.5", "4.2", "48.5", "70"), ride.binding.run { texts(tvSpeedNum, tvTripNum, tvEnduranceNum, tvCadenceNum) })
+        fix(22.5431, 114.0579)
+        fix(22.5441, 114.0589)
+        assertEquals(22.5441, ride.aMap.cameraPosition.target.latitude, 1e-6)
+
+        ride.binding.tvSearch.performClick()
+        val search = next(ride, MapSearchActivity::class.java)
+        search.binding.searchEdit.setText("莲花山")
+        clickRow(search.binding.searchResultRecycler, "莲花山公园")
+        assertTrue(TestApp.idleUntil { ride.aMap.polylines.isNotEmpty() })
+        assertEquals("莲花山公园", ride.binding.tvSearch.text.toString())
+        assertEquals(22.555106, ride.aMap.markers.last().position.latitude, 1e-6)
+        ride.binding.tvSearch.performClick()
+        assertTrue("莲花山公园" in TestApp.visibleTexts(next(ride, MapSearchActivity::class.java).binding.historyRecycler))
+
+        bike.pushRideReport("""{"start":"2026-12-17 08:00:00","end":"2026-12-17 08:30:00","odo":"4.2","time":"1800","max_speed":"31"}""")
+        val record = uploaded()
+        assertEquals(listOf("1800", "4.2", 1.0), listOf(record["CyclingDuration"], record["Odometer"], record["MapType"]))
+        assertEquals("[[22.5431,114.0579],[22.5441,114.0589]]", record["MapContent"])
+    }
+
+    @Test
     fun rideOnGoogleMapsShowsBikeDataRoutesToPlaceAndUploadsRecord() {
         withGoogle()
         val bike = FakeBike.putInRange()
@@ -126,7 +156,7 @@ class RideMapJobsTest {
         val ride = next(main, GoGoogleMapActivity::class.java)
         assertTrue(TestApp.idleUntil { RideFragment.isOpen && ride.googleMap != null })
         bike.pushRide(18.5, 2.4, 40.5, 60, 120, 200)
-        TestApp.idleUntil(2000) { false }
+        TestApp.idleUntil { ride.binding.tvSpeedNum.text.toString() == "18.5" }
         assertEquals(listOf("18.5", "2.4", "40.5"), ride.binding.run { texts(tvSpeedNum, tvTripNum, tvEnduranceNum) })
         fix(37.3861, -122.0839)
         assertEquals(37.3861, ride.googleMap!!.cameraPosition.target.latitude, 1e-6)
