@@ -14,6 +14,7 @@ import com.amap.api.maps.model.MarkerOptions;
 import com.amap.api.maps.model.Polyline;
 import com.amap.api.maps.model.PolylineOptions;
 import com.amap.api.services.core.LatLonPoint;
+import com.amap.api.services.route.Path;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -25,19 +26,26 @@ public abstract class RouteOverlay {
     protected Marker startMarker;
     protected Marker endMarker;
     protected final List<Polyline> allPolyLines = new ArrayList<>();
+    private final Path path;
 
-    protected RouteOverlay(Context context, AMap amap, LatLonPoint start, LatLonPoint end) {
+    protected RouteOverlay(Context context, AMap amap, Path path, LatLonPoint start, LatLonPoint end) {
         mContext = context;
         mAMap = amap;
+        this.path = path;
         startPoint = toLatLng(start);
         endPoint = toLatLng(end);
     }
 
     /** Puts the start and end markers and the route line on the map. */
-    public abstract void addToMap();
+    public void addToMap() {
+        addRouteLine();
+        addStartAndEndMarker();
+    }
 
     /** Points of the route, start to end. */
-    protected abstract List<LatLng> routePoints();
+    protected List<LatLng> routePoints() {
+        return path == null ? new ArrayList<>() : toLatLngs(path.getPolyline());
+    }
 
     protected abstract int getRouteColor();
 

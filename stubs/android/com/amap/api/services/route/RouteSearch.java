@@ -1,8 +1,7 @@
 // Stand-in for the AMap search SDK's RouteSearch (the real SDK asks AMap's web service for road routes,
 // unreachable here). It computes walking and riding routes itself: a straight path from the query's start to
 // its end, split into a few equal legs (one per 250 m, 1 to 8), with distance = the great-circle length in
-// metres and duration = distance / speed (walking 1.2 m/s, riding 15 km/h), as one step whose instruction
-// names the compass direction. Results reach the listener on the main looper with code 1000; a missing start
+// metres and duration = distance / speed (walking 1.2 m/s, riding 15 km/h). Results reach the listener on the main looper with code 1000; a missing start
 // or end gives (null, 1901), a walk longer than 100 km gives (null, 3003). Bus and drive routes are not computed.
 package com.amap.api.services.route;
 
@@ -113,17 +112,10 @@ public class RouteSearch {
             if (code == AMapException.CODE_AMAP_SUCCESS) {
                 FromAndTo ft = query.getFromAndTo();
                 Leg leg = new Leg(ft.getFrom(), ft.getTo(), WALK_SPEED_M_PER_S);
-                WalkStep step = new WalkStep();
-                step.setInstruction("向" + leg.orientation + "步行" + Math.round(leg.distance) + "米");
-                step.setOrientation(leg.orientation);
-                step.setDistance(leg.distance);
-                step.setDuration(leg.duration);
-                step.setPolyline(leg.points);
                 WalkPath path = new WalkPath();
                 path.setPolyline(leg.points);
                 path.setDistance(leg.distance);
                 path.setDuration(leg.duration);
-                path.setSteps(new ArrayList<>(Collections.singletonList(step)));
                 result = new WalkRouteResult();
                 result.setStartPos(ft.getFrom());
                 result.setTargetPos(ft.getTo());
@@ -141,17 +133,10 @@ public class RouteSearch {
             if (code == AMapException.CODE_AMAP_SUCCESS) {
                 FromAndTo ft = query.getFromAndTo();
                 Leg leg = new Leg(ft.getFrom(), ft.getTo(), RIDE_SPEED_M_PER_S);
-                RideStep step = new RideStep();
-                step.setInstruction("向" + leg.orientation + "骑行" + Math.round(leg.distance) + "米");
-                step.setOrientation(leg.orientation);
-                step.setDistance(leg.distance);
-                step.setDuration(leg.duration);
-                step.setPolyline(leg.points);
                 RidePath path = new RidePath();
                 path.setPolyline(leg.points);
                 path.setDistance(leg.distance);
                 path.setDuration(leg.duration);
-                path.setSteps(new ArrayList<>(Collections.singletonList(step)));
                 result = new RideRouteResult();
                 result.setStartPos(ft.getFrom());
                 result.setTargetPos(ft.getTo());
@@ -175,7 +160,6 @@ public class RouteSearch {
         final List<LatLonPoint> points = new ArrayList<>();
         final float distance;
         final long duration;
-        final String orientation;
 
         Leg(LatLonPoint a, LatLonPoint b, double speed) {
             double straight = distance(a, b);
@@ -192,7 +176,6 @@ public class RouteSearch {
             }
             distance = (float) total;
             duration = Math.round(total / speed);
-            orientation = compass(a, b);
         }
     }
 
@@ -204,17 +187,5 @@ public class RouteSearch {
         double h = Math.sin(dLat / 2) * Math.sin(dLat / 2)
                 + Math.cos(lat1) * Math.cos(lat2) * Math.sin(dLon / 2) * Math.sin(dLon / 2);
         return 2 * EARTH_RADIUS_M * Math.asin(Math.min(1.0, Math.sqrt(h)));
-    }
-
-    /** One of the eight compass directions (in Chinese, as AMap gives them) from a towards b. */
-    static String compass(LatLonPoint a, LatLonPoint b) {
-        double lat1 = Math.toRadians(a.getLatitude());
-        double lat2 = Math.toRadians(b.getLatitude());
-        double dLon = Math.toRadians(b.getLongitude() - a.getLongitude());
-        double y = Math.sin(dLon) * Math.cos(lat2);
-        double x = Math.cos(lat1) * Math.sin(lat2) - Math.sin(lat1) * Math.cos(lat2) * Math.cos(dLon);
-        double bearing = (Math.toDegrees(Math.atan2(y, x)) + 360) % 360;
-        String[] names = {"北", "东北", "东", "东南", "南", "西南", "西", "西北"};
-        return names[(int) Math.round(bearing / 45.0) % 8];
     }
 }
