@@ -51,6 +51,7 @@ class AccountJobsTest {
         System.setProperty("google.signin.email", "rider.g@gmail.com")
         page.binding.tvGoogle.performClick()
         val signIn = shadowOf(page).nextStartedActivityForResult?.intent ?: return
+        shadowOf(page).nextStartedActivity // Robolectric lists it among the plain starts too
         val hub = Robolectric.buildActivity(SignInHubActivity::class.java, signIn).setup().get()
         shadowOf(page).receiveResult(signIn, shadowOf(hub).resultCode, shadowOf(hub).resultIntent)
     }

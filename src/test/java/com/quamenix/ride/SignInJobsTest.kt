@@ -45,6 +45,7 @@ class SignInJobsTest {
     /** Runs the activity [from] started for a result and hands its result back, as Android does. */
     private fun <T : Activity> runForResult(from: Activity, type: Class<T>, drive: (T) -> Unit = {}) {
         val started = shadowOf(from).nextStartedActivityForResult
+        shadowOf(from).nextStartedActivity // Robolectric lists it among the plain starts too
         val child = Robolectric.buildActivity(type, started.intent).setup().get()
         drive(child)
         assertTrue(child.isFinishing)
@@ -77,6 +78,21 @@ class SignInJobsTest {
         assertEquals("rider@example.com", SpUtils.getUser()!!.email)
         assertTrue(SpUtils.getBoolean("IS_LOGIN", false))
         assertEquals("Logged in", ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun j03GoogleSignIn() {
+        System.setProperty("google.signin.idToken", "g-token-42")
+        System.setProperty("google.signin.email", "rider.g@example.com")
+        val a = emailLogin()
+        a.binding.checkBox.performClick()
+        a.binding.ivGoogleLogin.performClick()
+        runForResult(a, SignInHubActivity::class.java)
+        TestApp.idleUntil { shadowOf(a).peekNextStartedActivity() != null }
+        assertEquals(MainActivity::class.java.name, opened(a))
+        assertEquals("g-token-42", RideServer.accounts().single()["google_id"])
+        assertTrue(SpUtils.getBoolean("IS_LOGIN", false))
+        assertEquals("g-token-42", SpUtils.getUser()!!.google_id)
     }
 
     @Test

@@ -8,7 +8,7 @@ import android.widget.TextView
 import com.quamenix.ride.bean.UserBean
 import com.quamenix.ride.server.RideServer
 import com.quamenix.ride.utils.SpUtils
-import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import java.time.Duration
@@ -44,10 +44,9 @@ object TestApp {
 
     /** The screen [from] starts next, created and resumed. */
     fun <T : Activity> next(from: Activity, type: Class<T>, timeoutMs: Long = 10_000): T {
-        var intent: android.content.Intent? = null
-        idleUntil(timeoutMs) { shadowOf(from).peekNextStartedActivity() != null }
-        intent = shadowOf(from).nextStartedActivity
-        assertNotNull("nothing started from ${from.javaClass.simpleName}", intent)
+        idleUntil(timeoutMs) { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
+        val intent = shadowOf(from).nextStartedActivity
+        assertEquals("started from ${from.javaClass.simpleName}", type.name, intent?.component?.className)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
 
