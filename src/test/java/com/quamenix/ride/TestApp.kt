@@ -42,10 +42,16 @@ object TestApp {
         return done()
     }
 
-    /** The screen [from] starts next, created and resumed. */
+    /** The screen [from] starts next, created and resumed; other starts (a permission prompt) are passed over. */
     fun <T : Activity> next(from: Activity, type: Class<T>, timeoutMs: Long = 10_000): T {
-        idleUntil(timeoutMs) { shadowOf(from).peekNextStartedActivity()?.component?.className == type.name }
-        val intent = shadowOf(from).nextStartedActivity
+        var intent: android.content.Intent? = null
+        idleUntil(timeoutMs) {
+            while (intent == null) {
+                val i = shadowOf(from).nextStartedActivity ?: break
+                if (i.component?.className == type.name) intent = i
+            }
+            intent != null
+        }
         assertEquals("started from ${from.javaClass.simpleName}", type.name, intent?.component?.className)
         return Robolectric.buildActivity(type, intent).setup().get()
     }
