@@ -1,5 +1,5 @@
 // Stand-in for the AMap search SDK's Path (the real SDK queries AMap's web service, unreachable here): one
-// route's points, length in metres and travel time in seconds.
+// route's points.
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;
@@ -8,8 +8,6 @@ import java.util.List;
 
 public class Path {
     private List<LatLonPoint> polyline = new ArrayList<>();
-    private float distance;
-    private long duration;
 
     public Path() {
     }
@@ -20,21 +18,5 @@ public class Path {
 
     public void setPolyline(List<LatLonPoint> polyline) {
         this.polyline = polyline;
-    }
-
-    public float getDistance() {
-        return distance;
-    }
-
-    public void setDistance(float distance) {
-        this.distance = distance;
-    }
-
-    public long getDuration() {
-        return duration;
-    }
-
-    public void setDuration(long duration) {
-        this.duration = duration;
     }
 }

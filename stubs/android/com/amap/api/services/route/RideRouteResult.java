@@ -7,7 +7,6 @@ import java.util.List;
 
 public class RideRouteResult extends RouteResult {
     private List<RidePath> paths = new ArrayList<>();
-    private RouteSearch.RideRouteQuery query;
 
     public RideRouteResult() {
     }
@@ -18,13 +17,5 @@ public class RideRouteResult extends RouteResult {
 
     public void setPaths(List<RidePath> paths) {
         this.paths = paths;
-    }
-
-    public RouteSearch.RideRouteQuery getRideQuery() {
-        return query;
-    }
-
-    public void setRideQuery(RouteSearch.RideRouteQuery query) {
-        this.query = query;
     }
 }

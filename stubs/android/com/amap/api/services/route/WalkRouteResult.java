@@ -7,7 +7,6 @@ import java.util.List;
 
 public class WalkRouteResult extends RouteResult {
     private List<WalkPath> paths = new ArrayList<>();
-    private RouteSearch.WalkRouteQuery query;
 
     public WalkRouteResult() {
     }
@@ -18,13 +17,5 @@ public class WalkRouteResult extends RouteResult {
 
     public void setPaths(List<WalkPath> paths) {
         this.paths = paths;
-    }
-
-    public RouteSearch.WalkRouteQuery getWalkQuery() {
-        return query;
-    }
-
-    public void setWalkQuery(RouteSearch.WalkRouteQuery query) {
-        this.query = query;
     }
 }
