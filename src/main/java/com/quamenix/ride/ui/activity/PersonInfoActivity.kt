@@ -692,15 +692,15 @@ private class CropImageEngine : UCropImageEngine {
     }
 }
 
-/** Confirm on the camera explanation dialog: asks for CAMERA, then opens the camera. */
-private class CameraPermissionListener(val dialog: CommonDialog, val activity: PersonInfoActivity) :
+/** Confirm on a permission explanation dialog: asks for [permission], then runs [granted]. */
+private open class PermissionConfirmListener(val permission: String, val activity: PersonInfoActivity, val granted: () -> Unit) :
     CommonDialog.CommonDialogConfirmListener {
     override fun onConfirm() {
-        XXPermissions.with(activity).permission("android.permission.CAMERA")
+        XXPermissions.with(activity).permission(permission)
             .request(object : OnPermissionCallback {
                 override fun onGranted(permissions: List<String>, allGranted: Boolean) {
                     if (allGranted) {
-                        activity.startCamera()
+                        granted()
                     }
                 }
             })
@@ -708,20 +708,11 @@ private class CameraPermissionListener(val dialog: CommonDialog, val activity: P
 
     override fun onCancel() {}
 }
+
+/** Confirm on the camera explanation dialog: asks for CAMERA, then opens the camera. */
+private class CameraPermissionListener(val dialog: CommonDialog, activity: PersonInfoActivity) :
+    PermissionConfirmListener("android.permission.CAMERA", activity, activity::startCamera)
 
 /** Confirm on the gallery explanation dialog: asks for READ_MEDIA_IMAGES, then opens the gallery. */
-private class GalleryPermissionListener(val dialog: CommonDialog, val activity: PersonInfoActivity) :
-    CommonDialog.CommonDialogConfirmListener {
-    override fun onConfirm() {
-        XXPermissions.with(activity).permission("android.permission.READ_MEDIA_IMAGES")
-            .request(object : OnPermissionCallback {
-                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
-                    if (allGranted) {
-                        activity.openGallery()
-                    }
-                }
-            })
-    }
-
-    override fun onCancel() {}
-}
+private class GalleryPermissionListener(val dialog: CommonDialog, activity: PersonInfoActivity) :
+    PermissionConfirmListener("android.permission.READ_MEDIA_IMAGES", activity, activity::openGallery)
