@@ -1,7 +1,6 @@
 package com.quamenix.ride
 
 import android.app.Activity
-import android.content.Intent
 import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.data.BarEntry
@@ -22,7 +21,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
 import java.net.HttpURLConnection
 import java.net.URL
@@ -48,13 +46,10 @@ class RideHistoryJobsTest {
         server.stop()
     }
 
-    private fun <T : Activity> start(type: Class<T>, intent: Intent? = null): T =
-        Robolectric.buildActivity(type, intent).also { controllers += it }.setup().get()
+    private fun <T : Activity> start(type: Class<T>): T =
+        Robolectric.buildActivity(type).also { controllers += it }.setup().get()
 
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        TestApp.idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-        return start(type, shadowOf(from).nextStartedActivity)
-    }
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T = TestApp.next(from, type, controllers = controllers)
 
     /** A ride the app uploaded (POST /app/ride-record/add). */
     private fun ride(day: LocalDate, km: String, seconds: Int, mapType: Int = 1, track: String = "") {

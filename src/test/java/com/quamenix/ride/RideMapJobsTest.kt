@@ -66,10 +66,7 @@ class RideMapJobsTest {
         server.stop()
     }
 
-    private fun <T : Activity> next(from: Activity, type: Class<T>): T {
-        TestApp.idleUntil { shadowOf(from).peekNextStartedActivity() != null }
-        return Robolectric.buildActivity(type, shadowOf(from).nextStartedActivity).also { controllers += it }.setup().get()
-    }
+    private fun <T : Activity> next(from: Activity, type: Class<T>): T = TestApp.next(from, type, controllers = controllers)
 
     /** The home tab with the bike bound (parked at [at]), connected when [bike] is in range. */
     private fun home(bike: FakeBike?, at: Pair<Double, Double>? = null): Pair<MainActivity, RideFragment> {

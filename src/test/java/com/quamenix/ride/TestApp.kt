@@ -11,6 +11,7 @@ import com.quamenix.ride.utils.SpUtils
 import org.junit.Assert.assertEquals
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
 import java.time.Duration
 
 /** What the job tests share: the replacement backend, the looper, and following the app's screens. */
@@ -42,8 +43,13 @@ object TestApp {
         return done()
     }
 
-    /** The screen [from] starts next, created and resumed; other starts (a permission prompt) are passed over. */
-    fun <T : Activity> next(from: Activity, type: Class<T>, timeoutMs: Long = 10_000): T {
+    /**
+     * The screen [from] starts next, created and resumed; other starts (a permission prompt) are passed over.
+     * Its controller joins [controllers] when given, for the test to destroy.
+     */
+    fun <T : Activity> next(
+        from: Activity, type: Class<T>, timeoutMs: Long = 10_000, controllers: MutableList<ActivityController<*>>? = null
+    ): T {
         var intent: android.content.Intent? = null
         idleUntil(timeoutMs) {
             while (intent == null) {
@@ -53,7 +59,7 @@ object TestApp {
             intent != null
         }
         assertEquals("started from ${from.javaClass.simpleName}", type.name, intent?.component?.className)
-        return Robolectric.buildActivity(type, intent).setup().get()
+        return Robolectric.buildActivity(type, intent).also { controllers?.add(it) }.setup().get()
     }
 
     /** The texts a user sees on the screen. */
