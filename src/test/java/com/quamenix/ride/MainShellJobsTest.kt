@@ -50,17 +50,8 @@ class MainShellJobsTest {
     }
 
     /** The next screen [from] opens, passing over the permission prompt RideFragment may raise meanwhile. */
-    private fun opened(from: Activity): Intent {
-        var found: Intent? = null
-        TestApp.idleUntil {
-            while (found == null) {
-                val i = shadowOf(from).nextStartedActivity ?: break
-                if (i.action != PackageManager.ACTION_REQUEST_PERMISSIONS) found = i
-            }
-            found != null
-        }
-        return found!!
-    }
+    private fun opened(from: Activity): Intent =
+        TestApp.started(from) { it.action != PackageManager.ACTION_REQUEST_PERMISSIONS }!!
 
     @Test
     fun j14MainShell() {
@@ -74,7 +65,7 @@ class MainShellJobsTest {
 
         val payload = JSONObject().put("custom", JSONObject().put("i", id).toString()).put("title", "Brake check")
         a.clickListener.onClick(NotificationClickEvent(Notification(payload, Time()), NotificationClickResult(null, null)))
-        val detail = Robolectric.buildActivity(MyMessageDetailActivity::class.java, opened(a)).setup().get()
+        val detail = TestApp.next(a, MyMessageDetailActivity::class.java)
         assertEquals("Free brake check this week.", detail.binding.messageData.text.toString())
 
         a.onBackPressedDispatcher.onBackPressed()
@@ -102,7 +93,7 @@ class MainShellJobsTest {
             assertEquals(screen.name, opened(a).component!!.className)
         }
         mine.binding.tvPrivacy.performClick()
-        val web = Robolectric.buildActivity(CommonWebActivity::class.java, opened(a)).setup().get()
+        val web = TestApp.next(a, CommonWebActivity::class.java)
         assertEquals("Privacy Policy", web.binding.commonHead.tvTitle.text.toString())
         assertEquals(Constants.Base.privacyUrlUS, shadowOf(web.binding.webView).lastLoadedUrl)
     }

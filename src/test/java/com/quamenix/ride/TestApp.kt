@@ -1,6 +1,7 @@
 package com.quamenix.ride
 
 import android.app.Activity
+import android.content.Intent
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
@@ -43,6 +44,19 @@ object TestApp {
         return done()
     }
 
+    /** The latest start from [from] that [wanted] accepts, once there is one; starts it passes over are dropped. */
+    fun started(from: Activity, timeoutMs: Long = 10_000, wanted: (Intent) -> Boolean): Intent? {
+        var found: Intent? = null
+        idleUntil(timeoutMs) {
+            while (found == null) {
+                val i = shadowOf(from).nextStartedActivity ?: break
+                if (wanted(i)) found = i
+            }
+            found != null
+        }
+        return found
+    }
+
     /**
      * The screen [from] starts next, created and resumed; other starts (a permission prompt) are passed over.
      * Its controller joins [controllers] when given, for the test to destroy.
@@ -50,14 +64,7 @@ object TestApp {
     fun <T : Activity> next(
         from: Activity, type: Class<T>, timeoutMs: Long = 10_000, controllers: MutableList<ActivityController<*>>? = null
     ): T {
-        var intent: android.content.Intent? = null
-        idleUntil(timeoutMs) {
-            while (intent == null) {
-                val i = shadowOf(from).nextStartedActivity ?: break
-                if (i.component?.className == type.name) intent = i
-            }
-            intent != null
-        }
+        val intent = started(from, timeoutMs) { it.component?.className == type.name }
         assertEquals("started from ${from.javaClass.simpleName}", type.name, intent?.component?.className)
         return Robolectric.buildActivity(type, intent).also { controllers?.add(it) }.setup().get()
     }
