@@ -7,7 +7,6 @@ import android.location.LocationManager
 import android.os.Looper
 import android.os.SystemClock
 import android.widget.TextView
-import androidx.recyclerview.widget.RecyclerView
 import com.quamenix.bike.FakeBike
 import com.quamenix.blelib.helper.BleManager
 import com.quamenix.ride.server.RideServer
@@ -102,11 +101,6 @@ class RideMapJobsTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1))
     }
 
-    private fun clickRow(list: RecyclerView, text: String) {
-        TestApp.idleUntil { (0 until list.childCount).any { text in TestApp.visibleTexts(list.getChildAt(it)) } }
-        (0 until list.childCount).map { list.getChildAt(it) }.first { text in TestApp.visibleTexts(it) }.performClick()
-    }
-
     private fun texts(vararg views: TextView) = views.map { it.text.toString() }
 
     private fun uploaded(): Map<String, Any> {
@@ -131,7 +125,7 @@ class RideMapJobsTest {
         ride.binding.tvSearch.performClick()
         val search = next(ride, MapSearchActivity::class.java)
         search.binding.searchEdit.setText("莲花山")
-        clickRow(search.binding.searchResultRecycler, "莲花山公园")
+        TestApp.clickRow(search.binding.searchResultRecycler, "莲花山公园")
         assertTrue(TestApp.idleUntil { ride.aMap.polylines.isNotEmpty() })
         assertEquals("莲花山公园", ride.binding.tvSearch.text.toString())
         assertEquals(22.555106, ride.aMap.markers.last().position.latitude, 1e-6)
@@ -161,7 +155,7 @@ class RideMapJobsTest {
         ride.binding.tvSearch.performClick()
         val search = next(ride, MapGoogleSearchActivity::class.java)
         search.binding.searchEdit.setText("Pioneer")
-        clickRow(search.binding.searchResultRecycler, "Pioneer Park")
+        TestApp.clickRow(search.binding.searchResultRecycler, "Pioneer Park")
         assertTrue(TestApp.idleUntil { ride.googleMap!!.polylines.isNotEmpty() })
         assertTrue(ride.googleMap!!.markers.any { Math.abs(it.position.latitude - 37.3888) < 1e-6 })
 

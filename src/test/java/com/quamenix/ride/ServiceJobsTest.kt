@@ -11,6 +11,7 @@ import com.quamenix.bike.FakeBike
 import com.quamenix.blelib.helper.BleManager
 import com.quamenix.blelib.utils.*
 import com.quamenix.ride.TestApp.idleUntil
+import com.quamenix.ride.TestApp.clickRow
 import com.quamenix.ride.TestApp.next
 import com.quamenix.ride.TestApp.visibleTexts
 import com.quamenix.ride.server.RideServer
@@ -54,8 +55,7 @@ class ServiceJobsTest {
     }
 
     private fun click(list: View, text: String) {
-        assertTrue(idleUntil { list.kids().any { text in visibleTexts(it) } })
-        list.kids().first { text in visibleTexts(it) }.performClick()
+        clickRow(list, text)
         idle()
     }
 

@@ -3,7 +3,6 @@ package com.quamenix.ride
 import android.app.Activity
 import android.text.Spanned
 import android.text.style.ClickableSpan
-import androidx.recyclerview.widget.RecyclerView
 import com.google.android.gms.auth.api.signin.internal.SignInHubActivity
 import com.quamenix.countryregionlib.CountryPickActivity
 import com.quamenix.ride.server.RideServer
@@ -103,10 +102,7 @@ class SignInJobsTest {
         a.binding.tvAreaCode.performClick()
         runForResult(a, CountryPickActivity::class.java) { picker ->
             picker.searchEdit.setText("France")
-            val list: RecyclerView = picker.recyclerView
-            val row = { (0 until list.childCount).map { list.getChildAt(it) }.firstOrNull { "France" in TestApp.visibleTexts(it) } }
-            TestApp.idleUntil { row() != null }
-            row()!!.performClick()
+            TestApp.clickRow(picker.recyclerView, "France")
         }
         assertEquals("+33", a.binding.tvAreaCode.text.toString())
 

@@ -10,6 +10,7 @@ import com.quamenix.ride.bean.UserBean
 import com.quamenix.ride.server.RideServer
 import com.quamenix.ride.utils.SpUtils
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
@@ -67,6 +68,14 @@ object TestApp {
         val intent = started(from, timeoutMs) { it.component?.className == type.name }
         assertEquals("started from ${from.javaClass.simpleName}", type.name, intent?.component?.className)
         return Robolectric.buildActivity(type, intent).also { controllers?.add(it) }.setup().get()
+    }
+
+    /** Taps the row of [list] that shows [text], once the list shows it. */
+    fun clickRow(list: View, text: String) {
+        val rows = list as ViewGroup
+        val row = { (0 until rows.childCount).map { rows.getChildAt(it) }.firstOrNull { text in visibleTexts(it) } }
+        assertTrue("no row of ${list.javaClass.simpleName} shows $text", idleUntil { row() != null })
+        row()!!.performClick()
     }
 
     /** The texts a user sees on the screen. */
