@@ -75,7 +75,6 @@ class BleManager private constructor() {
     private val writeQueue = LinkedList<ByteArray>()
     private var isWriting = false
     private var receiveBuffer = ByteArray(0)
-    private var otaStatus = 0
 
     /** The AES key as hex, or null while BleConstants.BleAesKey is not a usable key. */
     private val aesKey: String? = BleConstants.BleAesKey.takeIf { key ->
@@ -180,17 +179,13 @@ class BleManager private constructor() {
         }
         closeGatt()
         LogFileUtils.addLogToQueue("connect:$name,$address")
-        isConnected = false
         bluetoothGatt = adapter.getRemoteDevice(address)
             .connectGatt(ctx, false, gattCallback, BluetoothDevice.TRANSPORT_LE)
         mainHandler.postDelayed(connectTimeout, CONNECT_TIMEOUT)
     }
 
-    private val connectTimeout = Runnable {
-        if (bluetoothGatt != null && !isConnectSuccess) {
-            linkLost()
-        }
-    }
+    /** Posted with each connect; taken back once the link is ready or closed. */
+    private val connectTimeout = Runnable { linkLost() }
 
     /**
      * Drops the link (or the attempt) and tells bleConnectCallback. isRelease (app exit) also forgets
@@ -212,9 +207,8 @@ class BleManager private constructor() {
 
     /** 1 while a firmware update runs (the link asks for its fastest interval), 0 otherwise. */
     fun setOtaStatus(status: Int) {
-        otaStatus = status
         bluetoothGatt?.takeIf { isConnectSuccess }?.requestConnectionPriority(
-            if (otaStatus == 1) BluetoothGatt.CONNECTION_PRIORITY_HIGH else BluetoothGatt.CONNECTION_PRIORITY_BALANCED
+            if (status == 1) BluetoothGatt.CONNECTION_PRIORITY_HIGH else BluetoothGatt.CONNECTION_PRIORITY_BALANCED
         )
     }
 

@@ -68,7 +68,7 @@ import org.greenrobot.eventbus.ThreadMode
 class RideFragment : BaseFragment(), View.OnClickListener {
     lateinit var binding: FragmentHomeBinding
 
-    var bleManager: BleManager? = null
+    val bleManager: BleManager = BleManager.getInstance()
 
     /** The current bike as the backend lists it. */
     var bindDevice: DeviceInfoBean? = null
@@ -103,7 +103,6 @@ class RideFragment : BaseFragment(), View.OnClickListener {
         /** The find-bike beep is on (data point 05). */
         var isFindBike = false
 
-        private var isSupportGoogle = false
         private var isControllerOta = false
         private var isDisplayOta = false
         private var isLoadOTAVersionForDashboard = false
@@ -144,7 +143,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
         private const val DP_BATTERY_2_SYSTEM = "52"    // string: JSON batt_2 {soft_ver, hard_ver, sn, type}
         private const val DP_WALK = "5A"                // bitmap: bit0 walk level, bit1 walk level chosen
 
-        fun isSupportGoogleService(): Boolean = isSupportGoogle
+        fun isSupportGoogleService(): Boolean = LocationUtil.isGoogleMap
 
         fun isSupportControllerOta(): Boolean = isControllerOta
 
@@ -191,11 +190,9 @@ class RideFragment : BaseFragment(), View.OnClickListener {
     }
 
     override fun initData() {
-        bleManager = BleManager.getInstance()
-        bleManager?.bleWriteCallback = bleWriteCallback
-        isSupportGoogle = hasGoogleService(requireContext())
+        bleManager.bleWriteCallback = bleWriteCallback
         // Ride screens and uploads use the same map as the location: Google with Play services, else AMap.
-        LocationUtil.isGoogleMap = isSupportGoogle
+        LocationUtil.isGoogleMap = hasGoogleService(requireContext())
         queryBindList()
     }
 
@@ -228,19 +225,19 @@ class RideFragment : BaseFragment(), View.OnClickListener {
 
             R.id.ly_power -> {
                 if (isCanClick(false)) {
-                    bleManager?.sendData(if (isOpen) Constants.Base.CloseBLE else Constants.Base.OpenBLE)
+                    bleManager.sendData(if (isOpen) Constants.Base.CloseBLE else Constants.Base.OpenBLE)
                 }
             }
 
             R.id.ly_light -> {
                 if (isCanClick(true)) {
-                    bleManager?.sendData(if (isLightOpen) Constants.Base.CloseLightBLE else Constants.Base.OpenLightBLE)
+                    bleManager.sendData(if (isLightOpen) Constants.Base.CloseLightBLE else Constants.Base.OpenLightBLE)
                 }
             }
 
             R.id.ly_find_bike -> {
                 if (isCanClick(false)) {
-                    bleManager?.sendData(if (isFindBike) Constants.Base.CloseSearchBLE else Constants.Base.OpenSearchBLE)
+                    bleManager.sendData(if (isFindBike) Constants.Base.CloseSearchBLE else Constants.Base.OpenSearchBLE)
                 }
             }
 
@@ -274,7 +271,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
 
             R.id.ly_bike_setting -> {
                 val readInfo = SaveBindDeviceInfo.readDeviceInfo
-                if (bleManager?.isConnectSuccess != true || readInfo == null) {
+                if (!bleManager.isConnectSuccess || readInfo == null) {
                     showToast(R.string.service_connect_first)
                     return
                 }
@@ -305,7 +302,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
             showToast(R.string.error_tips_ble_not_open)
             return false
         }
-        if (bleManager?.isConnectSuccess != true) {
+        if (!bleManager.isConnectSuccess) {
             showToast(R.string.service_connect_first)
             return false
         }
@@ -373,12 +370,12 @@ class RideFragment : BaseFragment(), View.OnClickListener {
         BlePermissionUtils.checkBluetoothPermission(requireActivity(), object : BlePermissionUtils.OnPermissionUtilsCallBack {
             override fun permissionUtilCallback(isAuth: Boolean) {
                 if (!isAdded) return
-                if (isAuth && bleManager?.isConnected == false && !isConnecting) {
-                    bleManager?.initBle(requireActivity(), object : BleInitCallback {
+                if (isAuth && !bleManager.isConnected && !isConnecting) {
+                    bleManager.initBle(requireActivity(), object : BleInitCallback {
                         override fun onInitSuccess() {
                             isOpenBle = true
                             isConnecting = true
-                            bleManager?.connectBle(device.mac, device.device_code, connectCallback)
+                            bleManager.connectBle(device.mac, device.device_code, connectCallback)
                             updateView()
                         }
 
@@ -406,17 +403,30 @@ class RideFragment : BaseFragment(), View.OnClickListener {
             .permission(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
             .request { _, allGranted ->
                 if (allGranted && isAdded) {
-                    LocationUtil.startLocation(isSupportGoogle, requireActivity())
+                    LocationUtil.startLocation(LocationUtil.isGoogleMap, requireActivity())
                 }
             }
+    }
+
+    /** No link attempt running, and the bike's switches as unknown (off). */
+    private fun clearSwitches() {
+        isConnecting = false
+        isOpen = false
+        isFindBike = false
+        isLightOpen = false
+    }
+
+    /** Firmware look-up and fault reports start over for a new link. */
+    private fun clearReports() {
+        isOtaChecked = false
+        controllerError = null
+        displayError = null
     }
 
     val connectCallback = object : BleConnectCallback {
         override fun connectSuccess() {
             isConnecting = false
-            isOtaChecked = false
-            controllerError = null
-            displayError = null
+            clearReports()
             LogFileUtils.stopWriting()
             LogFileUtils.startWriting(AnandaApp.application)
             SaveBindDeviceInfo.readDeviceInfo = BindDeviceReadInfoBean(
@@ -426,19 +436,16 @@ class RideFragment : BaseFragment(), View.OnClickListener {
             )
             updateView()
             // Everything the bike knows, then the drive parameters the rider saved for this bike.
-            bleManager?.sendData(Constants.Base.CheckStatusBLE)
+            bleManager.sendData(Constants.Base.CheckStatusBLE)
             val moment = SpUtils.getString("LOCAL_BIKE_MOMENTCOEFFICIENT")
             if (!StringUtils.isEmpty(moment)) {
-                bleManager?.sendData(moment!!)
+                bleManager.sendData(moment!!)
             }
             uploadLocalRecord()
         }
 
         override fun disConnected() {
-            isConnecting = false
-            isOpen = false
-            isFindBike = false
-            isLightOpen = false
+            clearSwitches()
             updateView()
         }
 
@@ -773,16 +780,11 @@ class RideFragment : BaseFragment(), View.OnClickListener {
         when (busBean.tag) {
             "BUS_TAG_FIRST_CONNECT" -> {
                 // SearchBleDeviceActivity has just connected a new bike: its link reports here now.
-                bleManager?.bleConnectCallback = connectCallback
+                bleManager.bleConnectCallback = connectCallback
                 isOpenBle = true
                 SaveBindDeviceInfo.readDeviceInfo = BindDeviceReadInfoBean()
-                isConnecting = false
-                isOpen = false
-                isFindBike = false
-                isLightOpen = false
-                isOtaChecked = false
-                controllerError = null
-                displayError = null
+                clearSwitches()
+                clearReports()
                 updateView()
             }
 
@@ -795,12 +797,12 @@ class RideFragment : BaseFragment(), View.OnClickListener {
 
             "BUS_TAG_CHANGE_DEVICE" -> {
                 // The new bike is stored right after this and connected on BUS_TAG_UPLOAD_DATA.
-                bleManager?.disConnect()
+                bleManager.disConnect()
                 SaveBindDeviceInfo.readDeviceInfo = null
             }
 
             "BUS_TAG_DELETE_DEVICE" -> {
-                bleManager?.disConnect()
+                bleManager.disConnect()
                 SaveBindDeviceInfo.readDeviceInfo = null
                 bindDevice = null
                 updateView()
@@ -824,7 +826,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanLocation) {
-        if (busBean.tag == "BUS_TAG_CURRENT_LOCATION" && isOpen && bleManager?.isConnectSuccess == true) {
+        if (busBean.tag == "BUS_TAG_CURRENT_LOCATION" && isOpen && bleManager.isConnectSuccess) {
             busBean.data?.let { mapContent.add(arrayListOf(it.lat, it.lon)) }
         }
     }
@@ -844,7 +846,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun updateStatusView() {
-        val isConnected = bleManager?.isConnectSuccess == true
+        val isConnected = bleManager.isConnectSuccess
         binding.bikeConnectStatusIcon.setImageResource(
             if (isConnected) R.mipmap.ic_bike_connect else R.mipmap.ic_bike_disconnect
         )
@@ -916,7 +918,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
 
     fun updateErrorView() {
         val error = SaveBindDeviceInfo.readDeviceInfo?.systemErrorJson
-        if (error == null || bleManager?.isConnectSuccess != true || isErrorClosed) {
+        if (error == null || !bleManager.isConnectSuccess || isErrorClosed) {
             binding.bikeErrorLayout.visibility = View.GONE
             return
         }
