@@ -20,9 +20,6 @@ object DistanceUtils {
 
     fun toMile(km: Double): Double = kmToMiles(km)
 
-    /** Miles to kilometres. */
-    fun toKm(miles: Double): Double = oneDecimal(miles * KM_PER_MILE)
-
     /** km/h to mph. */
     fun kmhToMph(kmh: Double): Double = oneDecimal(kmh / KM_PER_MILE)
 

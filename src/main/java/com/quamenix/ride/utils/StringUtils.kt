@@ -1,5 +1,6 @@
 package com.quamenix.ride.utils
 
+import com.quamenix.blelib.utils.BleStringUtils
 import com.quamenix.ride.Constants
 import java.io.File
 import java.math.RoundingMode
@@ -17,8 +18,8 @@ import java.util.TimeZone
  * codes, date and number formatting. Hex is upper case; dates use the device time zone.
  */
 object StringUtils {
-    private const val HEX_DIGITS = "0123456789ABCDEF"
     private val EMAIL = Regex("^[A-Za-z0-9._%+-]+@[A-Za-z0-9.-]+\\.[A-Za-z]{2,}$")
+    private val FRACTION = Regex("\\.\\d+")
 
     // Server times: ISO 8601 with or without zone (fractions are dropped first), or plain text.
     private val DATE_PATTERNS = arrayOf(
@@ -41,13 +42,7 @@ object StringUtils {
     fun padHex(s: String, length: Int): String = padLeft(s, length)
 
     /** Two upper-case hex digits per byte. */
-    fun bytesToHex(bytes: ByteArray): String {
-        val sb = StringBuilder(bytes.size * 2)
-        for (b in bytes) {
-            sb.append(HEX_DIGITS[(b.toInt() shr 4) and 0x0F]).append(HEX_DIGITS[b.toInt() and 0x0F])
-        }
-        return sb.toString()
-    }
+    fun bytesToHex(bytes: ByteArray): String = BleStringUtils.bytesToString(bytes)
 
     fun toHex(bytes: ByteArray): String = bytesToHex(bytes)
 
@@ -156,7 +151,7 @@ object StringUtils {
             // Up to 10 digits are seconds, longer ones milliseconds.
             return Date(if (text.length <= 10) value * 1000 else value)
         }
-        val plain = text.replace(Regex("\\.\\d+"), "")
+        val plain = text.replace(FRACTION, "")
         for (pattern in DATE_PATTERNS) {
             parseExact(plain, dateFormat(pattern))?.let { return it }
         }

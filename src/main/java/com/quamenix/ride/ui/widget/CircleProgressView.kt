@@ -2,7 +2,6 @@ package com.quamenix.ride.ui.widget
 
 import android.animation.ValueAnimator
 import android.content.Context
-import android.content.res.TypedArray
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Matrix
@@ -10,7 +9,6 @@ import android.graphics.Paint
 import android.graphics.RectF
 import android.graphics.SweepGradient
 import android.util.AttributeSet
-import android.util.TypedValue
 import android.view.View
 import androidx.annotation.ColorRes
 import androidx.core.content.ContextCompat
@@ -54,14 +52,14 @@ class CircleProgressView @JvmOverloads constructor(
         val dp = resources.displayMetrics.density
         val a = context.obtainStyledAttributes(attrs, R.styleable.CircularProgressView)
         backPaint.color = a.getColor(R.styleable.CircularProgressView_backColor, Color.LTGRAY)
-        backPaint.strokeWidth = a.size(R.styleable.CircularProgressView_backWidth, 5 * dp)
-        progPaint.strokeWidth = a.size(R.styleable.CircularProgressView_progWidth, 5 * dp)
+        backPaint.strokeWidth = a.getDimension(R.styleable.CircularProgressView_backWidth, 5 * dp)
+        progPaint.strokeWidth = a.getDimension(R.styleable.CircularProgressView_progWidth, 5 * dp)
         val end = a.getColor(R.styleable.CircularProgressView_progColor, Color.GREEN)
         progColors = listOf(
             R.styleable.CircularProgressView_progStartColor,
             R.styleable.CircularProgressView_progFirstColor
         ).filter { a.hasValue(it) }.map { a.getColor(it, end) }.plus(end).toIntArray()
-        progress = a.getFloat(R.styleable.CircularProgressView_progress, 0f).toInt()
+        progress = a.getInt(R.styleable.CircularProgressView_progress, 0)
         a.recycle()
     }
 
@@ -128,14 +126,5 @@ class CircleProgressView @JvmOverloads constructor(
     override fun onDetachedFromWindow() {
         animator?.cancel()
         super.onDetachedFromWindow()
-    }
-
-    companion object {
-        /** A dimension attribute in px; a bare number is taken as px too. */
-        private fun TypedArray.size(index: Int, default: Float): Float {
-            val v = peekValue(index) ?: return default
-            return if (v.type == TypedValue.TYPE_DIMENSION) getDimension(index, default)
-            else getFloat(index, default)
-        }
     }
 }

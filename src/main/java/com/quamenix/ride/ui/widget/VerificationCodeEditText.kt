@@ -1,7 +1,6 @@
 package com.quamenix.ride.ui.widget
 
 import android.content.Context
-import android.content.res.TypedArray
 import android.graphics.Canvas
 import android.graphics.Color
 import android.graphics.Paint
@@ -12,7 +11,6 @@ import android.text.Editable
 import android.text.InputFilter
 import android.text.TextWatcher
 import android.util.AttributeSet
-import android.util.TypedValue
 import android.view.View
 import androidx.appcompat.widget.AppCompatEditText
 import androidx.core.graphics.ColorUtils
@@ -63,11 +61,11 @@ class VerificationCodeEditText @JvmOverloads constructor(
         isPassword = a.getBoolean(R.styleable.VerificationCodeEditText_isPassword, false)
         isSquare = a.getBoolean(R.styleable.VerificationCodeEditText_isSquare, false)
         passwordText = a.getString(R.styleable.VerificationCodeEditText_passwordText) ?: "●"
-        space = a.size(R.styleable.VerificationCodeEditText_space, 8 * dp)
+        space = a.getDimension(R.styleable.VerificationCodeEditText_space, 8 * dp)
         textBackground = a.getDrawable(R.styleable.VerificationCodeEditText_textBackground)?.mutate()
         cursorDrawable = a.getDrawable(R.styleable.VerificationCodeEditText_cursorDrawable)?.mutate()
-        cursorWidth = a.size(R.styleable.VerificationCodeEditText_cursorDrawableWidth, 2 * dp)
-        cursorHeight = a.size(R.styleable.VerificationCodeEditText_cursorDrawableHeight, codePaint.textSize)
+        cursorWidth = a.getDimension(R.styleable.VerificationCodeEditText_cursorDrawableWidth, 2 * dp)
+        cursorHeight = a.getDimension(R.styleable.VerificationCodeEditText_cursorDrawableHeight, codePaint.textSize)
         a.recycle()
 
         framePaint.strokeWidth = dp
@@ -157,12 +155,5 @@ class VerificationCodeEditText @JvmOverloads constructor(
 
     companion object {
         private val NEXT_STATE = intArrayOf(android.R.attr.state_focused, android.R.attr.state_selected)
-
-        /** A dimension attribute in px; a bare number is taken as px too. */
-        private fun TypedArray.size(index: Int, default: Float): Float {
-            val v = peekValue(index) ?: return default
-            return if (v.type == TypedValue.TYPE_DIMENSION) getDimension(index, default)
-            else getFloat(index, default)
-        }
     }
 }
