@@ -19,7 +19,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public abstract class RouteOverlay {
-    protected final Context mContext;
     protected final AMap mAMap;
     protected final LatLng startPoint;
     protected final LatLng endPoint;
@@ -29,7 +28,6 @@ public abstract class RouteOverlay {
     private final Path path;
 
     protected RouteOverlay(Context context, AMap amap, Path path, LatLonPoint start, LatLonPoint end) {
-        mContext = context;
         mAMap = amap;
         this.path = path;
         startPoint = toLatLng(start);
@@ -56,11 +54,11 @@ public abstract class RouteOverlay {
     protected void addStartAndEndMarker() {
         if (mAMap == null) return;
         if (startPoint != null) {
-            startMarker = mAMap.addMarker(new MarkerOptions().position(startPoint).title("起点")
+            startMarker = mAMap.addMarker(new MarkerOptions().position(startPoint)
                     .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_GREEN)));
         }
         if (endPoint != null) {
-            endMarker = mAMap.addMarker(new MarkerOptions().position(endPoint).title("终点")
+            endMarker = mAMap.addMarker(new MarkerOptions().position(endPoint)
                     .icon(BitmapDescriptorFactory.defaultMarker(BitmapDescriptorFactory.HUE_RED)));
         }
     }

@@ -1,5 +1,5 @@
 // Stand-in for MMKV (com.tencent:mmkv, whose native store cannot load on the JVM): a key-value store
-// kept in SharedPreferences ("mmkv_mmkv.default"). Doubles are kept as text, byte arrays and Parcelables
+// kept in SharedPreferences ("mmkv_mmkv.default"). Byte arrays and Parcelables are kept
 // as Base64 text (a Parcelable as the bytes of its Parcel). A read of a missing key, or of a key
 // holding another kind of value, gives the default.
 package com.tencent.mmkv;
@@ -38,26 +38,6 @@ public class MMKV {
 
     public boolean encode(String key, boolean value) {
         prefs.edit().putBoolean(key, value).apply();
-        return true;
-    }
-
-    public boolean encode(String key, int value) {
-        prefs.edit().putInt(key, value).apply();
-        return true;
-    }
-
-    public boolean encode(String key, long value) {
-        prefs.edit().putLong(key, value).apply();
-        return true;
-    }
-
-    public boolean encode(String key, float value) {
-        prefs.edit().putFloat(key, value).apply();
-        return true;
-    }
-
-    public boolean encode(String key, double value) {
-        prefs.edit().putString(key, Double.toString(value)).apply();
         return true;
     }
 
@@ -100,59 +80,9 @@ public class MMKV {
         return prefs.getAll().get(key);
     }
 
-    public boolean decodeBool(String key) {
-        return decodeBool(key, false);
-    }
-
     public boolean decodeBool(String key, boolean defaultValue) {
         Object v = raw(key);
         return v instanceof Boolean ? (Boolean) v : defaultValue;
-    }
-
-    public int decodeInt(String key) {
-        return decodeInt(key, 0);
-    }
-
-    public int decodeInt(String key, int defaultValue) {
-        Object v = raw(key);
-        return v instanceof Integer || v instanceof Long ? ((Number) v).intValue() : defaultValue;
-    }
-
-    public long decodeLong(String key) {
-        return decodeLong(key, 0L);
-    }
-
-    public long decodeLong(String key, long defaultValue) {
-        Object v = raw(key);
-        return v instanceof Integer || v instanceof Long ? ((Number) v).longValue() : defaultValue;
-    }
-
-    public float decodeFloat(String key) {
-        return decodeFloat(key, 0f);
-    }
-
-    public float decodeFloat(String key, float defaultValue) {
-        Object v = raw(key);
-        return v instanceof Float ? (Float) v : defaultValue;
-    }
-
-    public double decodeDouble(String key) {
-        return decodeDouble(key, 0.0);
-    }
-
-    public double decodeDouble(String key, double defaultValue) {
-        Object v = raw(key);
-        if (v instanceof Float) {
-            return (Float) v;
-        }
-        if (v instanceof String) {
-            try {
-                return Double.parseDouble((String) v);
-            } catch (NumberFormatException ignored) {
-                // not a double
-            }
-        }
-        return defaultValue;
     }
 
     public String decodeString(String key) {
@@ -165,10 +95,6 @@ public class MMKV {
     }
 
     public byte[] decodeBytes(String key) {
-        return decodeBytes(key, null);
-    }
-
-    public byte[] decodeBytes(String key, byte[] defaultValue) {
         Object v = raw(key);
         if (v instanceof String) {
             try {
@@ -177,7 +103,7 @@ public class MMKV {
                 // not Base64
             }
         }
-        return defaultValue;
+        return null;
     }
 
     public <T extends Parcelable> T decodeParcelable(String key, Class<T> tClass) {
@@ -205,15 +131,7 @@ public class MMKV {
 
     // ---- keys
 
-    public boolean containsKey(String key) {
-        return prefs.contains(key);
-    }
-
     public void removeValueForKey(String key) {
         prefs.edit().remove(key).apply();
-    }
-
-    public void clearAll() {
-        prefs.edit().clear().apply();
     }
 }

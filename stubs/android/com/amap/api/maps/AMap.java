@@ -45,7 +45,6 @@ public final class AMap {
     private LatLngBounds pendingBounds;
     private int pendingPadding;
 
-    private boolean indoorMapShown;
     private MyLocationStyle myLocationStyle = new MyLocationStyle();
     private boolean myLocationEnabled;
     private OnMyLocationChangeListener myLocationListener;
@@ -64,7 +63,7 @@ public final class AMap {
     // ---- camera ----
 
     public CameraPosition getCameraPosition() {
-        return new CameraPosition(target, zoom, 0f, 0f);
+        return new CameraPosition(target, zoom);
     }
 
     public void moveCamera(CameraUpdate update) {
@@ -159,23 +158,14 @@ public final class AMap {
         return Collections.unmodifiableList(new ArrayList<>(polylines));
     }
 
-    public List<Marker> getMapScreenMarkers() {
-        return getMarkers();
-    }
-
     // ---- settings ----
 
     public UiSettings getUiSettings() {
         return uiSettings;
     }
 
+    /** Indoor maps are not drawn here. */
     public void showIndoorMap(boolean enable) {
-        indoorMapShown = enable;
-    }
-
-    /** Stand-in only: the last value given to showIndoorMap. */
-    public boolean isIndoorMapShown() {
-        return indoorMapShown;
     }
 
     // ---- my location ----
@@ -188,10 +178,6 @@ public final class AMap {
             startLocationUpdates();
         }
         mapView.invalidate();
-    }
-
-    public MyLocationStyle getMyLocationStyle() {
-        return myLocationStyle;
     }
 
     public boolean isMyLocationEnabled() {

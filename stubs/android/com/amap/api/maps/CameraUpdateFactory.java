@@ -6,10 +6,6 @@ import com.amap.api.maps.model.LatLng;
 import com.amap.api.maps.model.LatLngBounds;
 
 public final class CameraUpdateFactory {
-    public static CameraUpdate newLatLng(LatLng target) {
-        return new CameraUpdate(target, Float.NaN, null, 0);
-    }
-
     public static CameraUpdate newLatLngZoom(LatLng target, float zoom) {
         return new CameraUpdate(target, zoom, null, 0);
     }

@@ -13,16 +13,8 @@ public final class Marker {
         this.onRemove = onRemove;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public LatLng getPosition() {
         return options.getPosition();
-    }
-
-    public String getTitle() {
-        return options.getTitle();
     }
 
     public MarkerOptions getOptions() {

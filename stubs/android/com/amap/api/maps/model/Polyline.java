@@ -15,10 +15,6 @@ public class Polyline {
         this.onRemove = onRemove;
     }
 
-    public String getId() {
-        return id;
-    }
-
     public List<LatLng> getPoints() {
         return options.getPoints();
     }
@@ -29,10 +25,6 @@ public class Polyline {
 
     public int getColor() {
         return options.getColor();
-    }
-
-    public PolylineOptions getOptions() {
-        return options;
     }
 
     public void remove() {

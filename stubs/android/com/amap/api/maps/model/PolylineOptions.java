@@ -19,13 +19,6 @@ public final class PolylineOptions {
         return this;
     }
 
-    public PolylineOptions add(LatLng... morePoints) {
-        if (morePoints != null) {
-            for (LatLng p : morePoints) add(p);
-        }
-        return this;
-    }
-
     public PolylineOptions addAll(Iterable<LatLng> morePoints) {
         if (morePoints != null) {
             for (LatLng p : morePoints) add(p);
