@@ -116,11 +116,6 @@ public class WheelView extends View {
         invalidate();
     }
 
-    public void setTextColorOut(int textColorOut) {
-        paintOuter.setColor(textColorOut);
-        invalidate();
-    }
-
     public void setDividerColor(int dividerColor) {
         paintDivider.setColor(dividerColor);
         invalidate();

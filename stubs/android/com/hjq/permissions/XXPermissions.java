@@ -90,13 +90,10 @@ public final class XXPermissions {
                         : Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
             case Permission.READ_MEDIA_IMAGES:
-            case "android.permission.READ_MEDIA_VIDEO":
-            case "android.permission.READ_MEDIA_AUDIO":
                 return Arrays.asList(sdk >= 33 ? permission : Manifest.permission.READ_EXTERNAL_STORAGE);
             case Permission.BLUETOOTH_SCAN:
                 return Arrays.asList(sdk >= 31 ? permission : Manifest.permission.ACCESS_FINE_LOCATION);
             case Permission.BLUETOOTH_CONNECT:
-            case "android.permission.BLUETOOTH_ADVERTISE":
                 return sdk >= 31 ? Arrays.asList(permission) : new ArrayList<>();
             default:
                 return Arrays.asList(permission);

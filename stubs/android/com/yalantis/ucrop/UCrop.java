@@ -15,7 +15,6 @@ import java.util.ArrayList;
 import java.util.Arrays;
 
 public class UCrop {
-    public static final int REQUEST_CROP = 69;
     public static final int RESULT_ERROR = 96;
 
     private static final String EXTRA_PREFIX = "com.yalantis.ucrop";
@@ -27,23 +26,17 @@ public class UCrop {
     public static final String EXTRA_OUTPUT_OFFSET_X = EXTRA_PREFIX + ".OffsetX";
     public static final String EXTRA_OUTPUT_OFFSET_Y = EXTRA_PREFIX + ".OffsetY";
     public static final String EXTRA_ERROR = EXTRA_PREFIX + ".Error";
-    public static final String EXTRA_CROP_DATA_SOURCE = EXTRA_PREFIX + ".DataSource";
-
-    private static UCropImageEngine imageEngine;
 
     private final Bundle extras = new Bundle();
 
-    private UCrop(Uri source, Uri destination, ArrayList<String> dataSource) {
+    private UCrop(Uri source, Uri destination) {
         extras.putParcelable(EXTRA_INPUT_URI, source);
         extras.putParcelable(EXTRA_OUTPUT_URI, destination);
-        if (dataSource != null) {
-            extras.putStringArrayList(EXTRA_CROP_DATA_SOURCE, dataSource);
-        }
     }
 
     /** dataSource: the paths of every image picked (only source is cropped by this stand-in). */
     public static UCrop of(Uri source, Uri destination, ArrayList<String> dataSource) {
-        return new UCrop(source, destination, dataSource);
+        return new UCrop(source, destination);
     }
 
     public UCrop withOptions(Options options) {
@@ -51,12 +44,8 @@ public class UCrop {
         return this;
     }
 
+    /** The crop screen here draws no preview, so the engine is not used. */
     public void setImageEngine(UCropImageEngine engine) {
-        imageEngine = engine;
-    }
-
-    public static UCropImageEngine getImageEngine() {
-        return imageEngine;
     }
 
     public Intent getIntent(Context context) {
@@ -67,11 +56,6 @@ public class UCrop {
 
     public void start(Context context, Fragment fragment, int requestCode) {
         fragment.startActivityForResult(getIntent(context), requestCode);
-    }
-
-    /** The cropped image's Uri in a result Intent. */
-    public static Uri getOutput(Intent intent) {
-        return intent.getParcelableExtra(EXTRA_OUTPUT_URI);
     }
 
     /** Crop settings. Only the skip settings change this stand-in's result; the rest are for the

@@ -1,5 +1,5 @@
 // Stand-in for the AMap location SDK's AMapLocation (the real SDK needs AMap's network service): an
-// android.location.Location plus AMap's error code/info and address fields. errorCode 0 means a good fix.
+// android.location.Location plus AMap's error code and address. errorCode 0 means a good fix.
 // String fields are never null ("" when unknown), as in the SDK.
 package com.amap.api.location;
 
@@ -11,10 +11,7 @@ public class AMapLocation extends Location {
     public static final int ERROR_CODE_FAILURE_NOWIFIANDAP = 13;
 
     private int errorCode = LOCATION_SUCCESS;
-    private String errorInfo = "success";
     private String address = "";
-    private String city = "";
-    private String cityCode = "";
 
     public AMapLocation(String provider) {
         super(provider);
@@ -25,10 +22,7 @@ public class AMapLocation extends Location {
         if (location instanceof AMapLocation) {
             AMapLocation other = (AMapLocation) location;
             errorCode = other.errorCode;
-            errorInfo = other.errorInfo;
             address = other.address;
-            city = other.city;
-            cityCode = other.cityCode;
         }
     }
 
@@ -40,14 +34,6 @@ public class AMapLocation extends Location {
         this.errorCode = errorCode;
     }
 
-    public String getErrorInfo() {
-        return errorInfo;
-    }
-
-    public void setErrorInfo(String errorInfo) {
-        this.errorInfo = errorInfo == null ? "" : errorInfo;
-    }
-
     public String getAddress() {
         return address;
     }
@@ -56,20 +42,9 @@ public class AMapLocation extends Location {
         this.address = address == null ? "" : address;
     }
 
-    public String getCity() {
-        return city;
-    }
-
-    public void setCity(String city) {
-        this.city = city == null ? "" : city;
-    }
-
+    /** AMap's city codes are not known here: always "" (a POI search then covers every city). */
     public String getCityCode() {
-        return cityCode;
-    }
-
-    public void setCityCode(String cityCode) {
-        this.cityCode = cityCode == null ? "" : cityCode;
+        return "";
     }
 
     @Override

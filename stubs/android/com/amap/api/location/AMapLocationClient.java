@@ -72,10 +72,6 @@ public class AMapLocationClient {
         reGeoCallback = callback;
     }
 
-    public boolean isStarted() {
-        return started;
-    }
-
     public void startLocation() {
         if (destroyed || started) return;
         started = true;
@@ -97,11 +93,11 @@ public class AMapLocationClient {
             }
         } catch (SecurityException noPermission) {
             if (lm != null) lm.removeUpdates(fixListener);
-            postError(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION, "缺少定位权限 (location permission missing)");
+            postError(AMapLocation.ERROR_CODE_FAILURE_LOCATION_PERMISSION);
             return;
         }
         if (!requested) {
-            postError(AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP, "没有可用的定位提供者 (no location provider)");
+            postError(AMapLocation.ERROR_CODE_FAILURE_NOWIFIANDAP);
             return;
         }
         if (newest != null) {
@@ -124,12 +120,11 @@ public class AMapLocationClient {
         reGeoCallback = null;
     }
 
-    private void postError(int code, String info) {
+    private void postError(int code) {
         mainHandler.post(() -> {
             if (!started) return;
             AMapLocation error = new AMapLocation("lbs");
             error.setErrorCode(code);
-            error.setErrorInfo(info);
             for (AMapLocationListener l : listeners) l.onLocationChanged(error);
             if (option.isOnceLocation()) stopLocation();
         });
@@ -139,7 +134,6 @@ public class AMapLocationClient {
         if (!started || destroyed || fix == null) return;
         AMapLocation location = new AMapLocation(fix);
         location.setErrorCode(AMapLocation.LOCATION_SUCCESS);
-        location.setErrorInfo("success");
         boolean needAddress = option.isNeedAddress();
         if (needAddress && !LocationManager.GPS_PROVIDER.equals(fix.getProvider())) {
             lookUpAddress(location);
@@ -158,7 +152,7 @@ public class AMapLocationClient {
         }
     }
 
-    /** Fills address and city from Android's Geocoder; leaves them "" when it has nothing. */
+    /** Fills the address from Android's Geocoder; leaves them "" when it has nothing. */
     private void lookUpAddress(AMapLocation location) {
         if (!Geocoder.isPresent()) return;
         try {
@@ -173,7 +167,6 @@ public class AMapLocationClient {
                 line.append(a.getAddressLine(i));
             }
             location.setAddress(line.toString());
-            location.setCity(a.getLocality());
         } catch (Exception lookupFailed) {
             // No geocoder service: the fix keeps an empty address.
         }

@@ -9,7 +9,6 @@ public class AMapException extends Exception {
     public static final int CODE_AMAP_OVER_DIRECTION_RANGE = 3003;
     public static final String AMAP_CLIENT_INVALID_PARAMETER = "无效的参数 - IllegalArgumentException";
     public static final String AMAP_CLIENT_IO_EXCEPTION = "IO 操作异常 - IOException";
-    public static final String AMAP_OVER_DIRECTION_RANGE = "起点终点距离过长";
 
     private final String errorMessage;
 

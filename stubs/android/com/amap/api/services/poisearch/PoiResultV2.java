@@ -6,16 +6,10 @@ import com.amap.api.services.core.PoiItemV2;
 import java.util.ArrayList;
 
 public class PoiResultV2 {
-    private final PoiSearchV2.Query query;
     private final ArrayList<PoiItemV2> pois;
 
-    PoiResultV2(PoiSearchV2.Query query, ArrayList<PoiItemV2> pois) {
-        this.query = query;
+    PoiResultV2(ArrayList<PoiItemV2> pois) {
         this.pois = pois;
-    }
-
-    public PoiSearchV2.Query getQuery() {
-        return query;
     }
 
     public ArrayList<PoiItemV2> getPois() {

@@ -39,10 +39,6 @@ public class PoiSearchV2 {
         private int pageNum = 1;
         private int pageSize = 20;
 
-        public Query(String query, String ctgr) {
-            this(query, ctgr, "");
-        }
-
         public Query(String query, String ctgr, String city) {
             this.queryString = query == null ? "" : query;
             this.category = ctgr == null ? "" : ctgr;
@@ -82,7 +78,7 @@ public class PoiSearchV2 {
     private static JSONArray places;
 
     private final Handler mainHandler = new Handler(Looper.getMainLooper());
-    private Query query;
+    private final Query query;
     private OnPoiSearchListener listener;
 
     public PoiSearchV2(Context context, Query query) throws AMapException {
@@ -91,14 +87,6 @@ public class PoiSearchV2 {
 
     public void setOnPoiSearchListener(OnPoiSearchListener listener) {
         this.listener = listener;
-    }
-
-    public void setQuery(Query query) {
-        this.query = query;
-    }
-
-    public Query getQuery() {
-        return query;
     }
 
     public void searchPOIAsyn() {
@@ -136,18 +124,12 @@ public class PoiSearchV2 {
                     && !address.toLowerCase(Locale.ROOT).contains(keyword)) continue;
             if (!category.isEmpty() && !p.optString("type").toLowerCase(Locale.ROOT).contains(category)) continue;
             if (!city.isEmpty() && !inCity(p, city)) continue;
-            PoiItemV2 item = new PoiItemV2(p.optString("id"),
-                    new LatLonPoint(p.optDouble("lat"), p.optDouble("lon")), name, address);
-            item.setCityName(p.optString("city"));
-            item.setCityCode(p.optString("citycode"));
-            item.setAdCode(p.optString("adcode"));
-            item.setTypeDes(p.optString("type"));
-            matches.add(item);
+            matches.add(new PoiItemV2(new LatLonPoint(p.optDouble("lat"), p.optDouble("lon")), name, address));
         }
         int from = (q.getPageNum() - 1) * q.getPageSize();
         ArrayList<PoiItemV2> page = new ArrayList<>();
         for (int i = from; i < matches.size() && i < from + q.getPageSize(); i++) page.add(matches.get(i));
-        return new PoiResultV2(q, page);
+        return new PoiResultV2(page);
     }
 
     private static boolean inCity(JSONObject place, String city) {

@@ -7,16 +7,12 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class Path {
-    private List<LatLonPoint> polyline = new ArrayList<>();
+    private final List<LatLonPoint> polyline = new ArrayList<>();
 
     public Path() {
     }
 
     public List<LatLonPoint> getPolyline() {
         return polyline;
-    }
-
-    public void setPolyline(List<LatLonPoint> polyline) {
-        this.polyline = polyline;
     }
 }

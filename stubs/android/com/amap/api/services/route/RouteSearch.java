@@ -127,10 +127,10 @@ public class RouteSearch {
         LatLonPoint a = ft.getFrom();
         LatLonPoint b = ft.getTo();
         int legs = (int) Math.max(1, Math.min(8, Math.ceil(distance(a, b) / 250.0)));
-        path.getPolyline().add(a.copy());
+        path.getPolyline().add(a);
         for (int i = 1; i <= legs; i++) {
             double f = (double) i / legs;
-            path.getPolyline().add(i == legs ? b.copy() : new LatLonPoint(
+            path.getPolyline().add(i == legs ? b : new LatLonPoint(
                     a.getLatitude() + (b.getLatitude() - a.getLatitude()) * f,
                     a.getLongitude() + (b.getLongitude() - a.getLongitude()) * f));
         }

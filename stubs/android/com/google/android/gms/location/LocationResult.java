@@ -5,7 +5,6 @@ package com.google.android.gms.location;
 import android.location.Location;
 
 import androidx.annotation.NonNull;
-import androidx.annotation.Nullable;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -26,10 +25,5 @@ public final class LocationResult {
     @NonNull
     public List<Location> getLocations() {
         return locations;
-    }
-
-    @Nullable
-    public Location getLastLocation() {
-        return locations.isEmpty() ? null : locations.get(locations.size() - 1);
     }
 }

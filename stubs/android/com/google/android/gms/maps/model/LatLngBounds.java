@@ -23,14 +23,6 @@ public final class LatLngBounds {
         return new Builder();
     }
 
-    public LatLng getCenter() {
-        double lat = (southwest.latitude + northeast.latitude) / 2.0;
-        double west = southwest.longitude;
-        double east = northeast.longitude;
-        if (east < west) east += 360.0;
-        return new LatLng(lat, (west + east) / 2.0);
-    }
-
     public boolean contains(LatLng point) {
         if (point.latitude < southwest.latitude || point.latitude > northeast.latitude) return false;
         double west = southwest.longitude;

@@ -15,13 +15,11 @@ import java.util.List;
 public final class SearchByTextRequest {
     private final String textQuery;
     private final List<Place.Field> placeFields;
-    private final boolean strictTypeFiltering; // kept; the local search has no place types to filter
     private final LocationBias locationBias;
 
     private SearchByTextRequest(Builder b) {
         this.textQuery = b.textQuery;
         this.placeFields = Collections.unmodifiableList(new ArrayList<>(b.placeFields));
-        this.strictTypeFiltering = b.strictTypeFiltering;
         this.locationBias = b.locationBias;
     }
 
@@ -48,7 +46,6 @@ public final class SearchByTextRequest {
     public static final class Builder {
         private final String textQuery;
         private final List<Place.Field> placeFields;
-        private boolean strictTypeFiltering;
         private LocationBias locationBias;
 
         private Builder(String textQuery, List<Place.Field> placeFields) {
@@ -60,8 +57,7 @@ public final class SearchByTextRequest {
 
         @NonNull
         public Builder setStrictTypeFiltering(boolean strictTypeFiltering) {
-            this.strictTypeFiltering = strictTypeFiltering;
-            return this;
+            return this; // the local search has no place types to filter
         }
 
         @NonNull
