@@ -3,7 +3,7 @@
 // borders, grid lines, axis lines, labels (through each axis' ValueFormatter), legend and
 // description, and lets subclasses draw the data clipped to the content area. When the x range is
 // wider than the visible-range maximum only that window is shown and a horizontal drag scrolls it
-// (pinch zoom is not implemented, so the scale flag and the visible-range minimum are only kept).
+// (pinch zoom is not implemented, so the scale flag and the visible-range minimum are taken and unused).
 // A tap selects the value under the finger via the subclass' hit test.
 package com.github.mikephil.charting.charts;
 
@@ -31,9 +31,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
     protected final YAxis mAxisRight = new YAxis(AxisDependency.RIGHT);
     private boolean mDrawBorders = false;
     private boolean mDrawGridBackground = false;
-    private boolean mScaleXEnabled = true;
     private boolean mDragEnabled = true;
-    private float mMinVisibleXRange = 0f;
     private float mMaxVisibleXRange = Float.MAX_VALUE;
 
     /** Content area in pixels and the x value at its left edge. */
@@ -55,9 +53,9 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
 
     public void setDrawBorders(boolean enabled) { mDrawBorders = enabled; }
     public void setDrawGridBackground(boolean enabled) { mDrawGridBackground = enabled; }
-    public void setScaleXEnabled(boolean enabled) { mScaleXEnabled = enabled; }
+    public void setScaleXEnabled(boolean enabled) { }
     public void setDragEnabled(boolean enabled) { mDragEnabled = enabled; }
-    public void setVisibleXRangeMinimum(float minXRange) { mMinVisibleXRange = minXRange; }
+    public void setVisibleXRangeMinimum(float minXRange) { }
     public void setVisibleXRangeMaximum(float maxXRange) { mMaxVisibleXRange = maxXRange; }
 
     /** Extra x space on each side of the data (bars need room for their width). */
@@ -95,8 +93,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
 
     /** Data is plotted against the left axis. */
     protected float pixelY(float y) {
-        float range = mAxisLeft.mAxisRange > 0f ? mAxisLeft.mAxisRange : 1f;
-        return mContent.bottom - (y - mAxisLeft.mAxisMinimum) / range * mContent.height();
+        return axisPixelY(mAxisLeft, y);
     }
 
     protected float valueY(float pixelY) {
@@ -104,7 +101,7 @@ public abstract class BarLineChartBase<T extends ChartData<? extends DataSet<? e
         return mAxisLeft.mAxisMinimum + (mContent.bottom - pixelY) / mContent.height() * range;
     }
 
-    private boolean drawsLabels(AxisBase axis) { return axis.isEnabled() && axis.isDrawLabelsEnabled(); }
+    private boolean drawsLabels(AxisBase axis) { return axis.isEnabled(); }
 
     private void textStyle(AxisBase axis) {
         mTextPaint.setTextSize(dp(axis.getTextSize()));

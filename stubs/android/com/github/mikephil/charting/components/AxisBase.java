@@ -1,5 +1,5 @@
 // Stand-in for MPAndroidChart v3.1.0's AxisBase (the library is not served here): axis range
-// (data-driven or custom min/max), which parts are drawn (axis line, grid lines, labels), grid
+// (data-driven or custom min/max), which parts are drawn (axis line, grid lines), grid
 // colour, label count, granularity, and the ValueFormatter that turns label values into text.
 package com.github.mikephil.charting.components;
 
@@ -15,7 +15,6 @@ public abstract class AxisBase extends ComponentBase {
     private ValueFormatter mValueFormatter;
     private boolean mDrawAxisLine = true;
     private boolean mDrawGridLines = true;
-    private boolean mDrawLabels = true;
     private int mGridColor = Color.GRAY;
     private int mAxisLineColor = Color.GRAY;
     private int mLabelCount = 6;
@@ -48,23 +47,18 @@ public abstract class AxisBase extends ComponentBase {
     public void setDrawGridLines(boolean enabled) { mDrawGridLines = enabled; }
     public boolean isDrawGridLinesEnabled() { return mDrawGridLines; }
 
-    public boolean isDrawLabelsEnabled() { return mDrawLabels; }
-
     public void setGridColor(int color) { mGridColor = color; }
     public int getGridColor() { return mGridColor; }
     public int getAxisLineColor() { return mAxisLineColor; }
 
     /** Sets the wished number of labels; kept within 2..25. */
     public void setLabelCount(int count) { mLabelCount = Math.max(2, Math.min(25, count)); }
-    public int getLabelCount() { return mLabelCount; }
 
     /** Smallest step between two labels; setting it switches granularity on. */
     public void setGranularity(float granularity) {
         mGranularity = granularity;
         mGranularityEnabled = true;
     }
-
-    public float getGranularity() { return mGranularity; }
 
     public void setAxisMinimum(float min) {
         mCustomAxisMin = true;
@@ -77,12 +71,6 @@ public abstract class AxisBase extends ComponentBase {
         mAxisMaximum = max;
         mAxisRange = Math.abs(mAxisMaximum - mAxisMinimum);
     }
-
-    public float getAxisMinimum() { return mAxisMinimum; }
-    public float getAxisMaximum() { return mAxisMaximum; }
-
-    public boolean isAxisMinCustom() { return mCustomAxisMin; }
-    public boolean isAxisMaxCustom() { return mCustomAxisMax; }
 
     public void setValueFormatter(ValueFormatter formatter) { mValueFormatter = formatter; }
 

@@ -5,16 +5,13 @@ package com.github.mikephil.charting.components;
 public class YAxis extends AxisBase {
     public enum AxisDependency { LEFT, RIGHT }
 
-    private final AxisDependency mAxisDependency;
     private final float mSpacePercentTop = 10f;
     private final float mSpacePercentBottom = 10f;
 
+    /** The side is where the chart draws this axis; the axis itself does not need it. */
     public YAxis(AxisDependency position) {
-        mAxisDependency = position;
         mYOffset = 0f;
     }
-
-    public AxisDependency getAxisDependency() { return mAxisDependency; }
 
     @Override
     protected float spaceBelow(float dataMin, float dataMax) {

@@ -73,8 +73,6 @@ public abstract class DataSet<T extends Entry> {
         for (int c : colors) mColors.add(c);
     }
 
-    public int getColor() { return mColors.get(0); }
-
     public int getColor(int index) { return mColors.get(index % mColors.size()); }
 
     public void setGradientColors(List<GradientColor> gradientColors) { mGradientColors = gradientColors; }
@@ -94,8 +92,6 @@ public abstract class DataSet<T extends Entry> {
         mValueColors.clear();
         mValueColors.addAll(colors);
     }
-
-    public int getValueTextColor() { return getValueTextColor(0); }
 
     public int getValueTextColor(int index) {
         return mValueColors.isEmpty() ? Color.BLACK : mValueColors.get(index % mValueColors.size());
