@@ -39,6 +39,7 @@ open class BikeTestBase {
         BleManager.getInstance().disConnect(true)
         RideFragment.isOpen = false
         RideFragment.isOpenBle = false
+        RideFragment.setLoadOTAVersionForDashboard(false)
         SaveBindDeviceInfo.readDeviceInfo = null
     }
 
@@ -76,7 +77,7 @@ open class BikeTestBase {
 class BikeJobsTest : BikeTestBase() {
     private fun stored() = SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)!!
 
-    /** J20, issue "BLE": scan, check and bind through the server, connect; the bike's report reaches home. */
+    /** J20: scan, check and bind through the server, connect; the bike's report reaches home. */
     @Test
     fun findAndBindBikeReportsToHome() {
         TestApp.signIn(account)
@@ -134,6 +135,17 @@ class BikeJobsTest : BikeTestBase() {
             .map { it.performClick(); shadowOf(main).nextStartedActivity.component!!.className }
         assertEquals(listOf(GoAMapActivity::class.java, BikeAddressActivity::class.java, DeviceSettingActivity::class.java,
             MyBikeListActivity::class.java).map { it.name }, opened)
+    }
+
+    /** J19: when the account's current bike changes, home drops the old bike's link and connects the current one. */
+    @Test
+    fun homeFollowsTheAccountsCurrentBike() {
+        val (main, old) = connectedMain()
+        val current = FakeBike.putInRange("QMX2409000077", "D0:2E:AB:99:88:77")
+        RideServer.addBike(account, current.deviceCode, current.mac)
+        home(main).binding.refreshLayout.autoRefresh()
+        assertTrue(idleUntil { current.isConnected && !old.isConnected })
+        assertTrue(idleUntil { visibleTexts(home(main).binding.root).containsAll(listOf("QMX2409000077", "Connected")) })
     }
 
     /** J21: choosing another bike in the list makes it current; "add" opens the search. */

@@ -338,6 +338,8 @@ class RideFragment : BaseFragment(), View.OnClickListener {
                 loadBindDevice()
                 updateView()
                 if (bindDevice?.mac != oldMac) {
+                    // Another bike is current now: the link (or attempt) to the old one goes first.
+                    if (oldMac != null) bleManager.disConnect()
                     connectBike()
                 }
             }
