@@ -144,6 +144,7 @@ class ProfileJobsTest {
         assertTrue(language.binding.ivGermanSelected.isShown)
         assertTrue(TestApp.idleUntil { settings.get() !== before })
         assertEquals("de", settings.get().resources.configuration.locales[0].language)
+        assertEquals("Einstellungen", settings.get().binding.commonHead.tvTitle.text.toString())
     }
 
     @Test

@@ -121,7 +121,7 @@ class ServiceJobsTest {
         assertEquals(groups, visibleTexts(list))
 
         dic.binding.editSearch.setText("xyz")
-        assertTrue(idleUntil { "No data" in visibleTexts(dic.binding.searchRecycleView) })
+        assertTrue(idleUntil { "Keine Daten" in visibleTexts(dic.binding.searchRecycleView) })
         dic.binding.editSearch.setText("Display")
         click(dic.binding.searchRecycleView, "Kommunikationsfehler Display")
         val detail = next(dic, DicDetailActivity::class.java)
