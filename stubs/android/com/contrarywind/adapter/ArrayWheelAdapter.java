@@ -1,5 +1,5 @@
-// Stand-in for Android-PickerView's ArrayWheelAdapter (com.contrarywind:wheelview, not served
-// here): a WheelAdapter over a fixed list of items.
+// Stand-in for Android-PickerView's ArrayWheelAdapter (com.contrarywind:wheelview has no published
+// package): a WheelAdapter over a fixed list of items.
 package com.contrarywind.adapter;
 
 import java.util.List;

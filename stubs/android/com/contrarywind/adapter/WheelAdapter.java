@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView's WheelAdapter (com.contrarywind:wheelview, not served here):
+// Stand-in for Android-PickerView's WheelAdapter (com.contrarywind:wheelview has no published package):
 // the items a WheelView shows.
 package com.contrarywind.adapter;
 

@@ -1,5 +1,5 @@
-// Stand-in for Android-PickerView's OnItemSelectedListener (com.contrarywind:wheelview, not served
-// here): told the index a WheelView settles on after the user scrolls it.
+// Stand-in for Android-PickerView's OnItemSelectedListener (com.contrarywind:wheelview has no
+// published package): told the index a WheelView settles on after the user scrolls it.
 package com.contrarywind.listener;
 
 public interface OnItemSelectedListener {

@@ -1,4 +1,4 @@
-// Stand-in for Android-PickerView's WheelView (com.contrarywind:wheelview, not served here): a flat
+// Stand-in for Android-PickerView's WheelView (com.contrarywind:wheelview has no published package): a flat
 // wheel that draws its adapter's items with the selected one centred between two divider lines in
 // textColorCenter (the rest in textColorOut), scrolls by drag, fling or tap, snaps to an item and
 // then tells its OnItemSelectedListener the index.

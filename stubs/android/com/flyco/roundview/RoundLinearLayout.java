@@ -1,4 +1,4 @@
-// Stand-in for FlycoRoundView's RoundLinearLayout (com.flyco:FlycoRoundView_Lib, not served here):
+// Stand-in for FlycoRoundView's RoundLinearLayout (com.flyco:FlycoRoundView_Lib has no published package):
 // a LinearLayout whose rounded background comes from the rv_* attributes through RoundViewDelegate.
 package com.flyco.roundview;
 

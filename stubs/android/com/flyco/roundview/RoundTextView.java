@@ -1,4 +1,4 @@
-// Stand-in for FlycoRoundView's RoundTextView (com.flyco:FlycoRoundView_Lib, not served here):
+// Stand-in for FlycoRoundView's RoundTextView (com.flyco:FlycoRoundView_Lib has no published package):
 // a TextView whose rounded background comes from the rv_* attributes through RoundViewDelegate.
 package com.flyco.roundview;
 

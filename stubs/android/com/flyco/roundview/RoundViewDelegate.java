@@ -1,4 +1,4 @@
-// Stand-in for FlycoRoundView's RoundViewDelegate (com.flyco:FlycoRoundView_Lib, not served here):
+// Stand-in for FlycoRoundView's RoundViewDelegate (com.flyco:FlycoRoundView_Lib has no published package):
 // builds a view's rounded background (fill, corner radius, stroke) from the rv_* attributes, and
 // rebuilds it whenever a setter changes one of them.
 package com.flyco.roundview;

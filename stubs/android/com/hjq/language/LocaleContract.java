@@ -1,5 +1,5 @@
-// Stand-in for MultiLanguages' LocaleContract (com.github.getActivity:MultiLanguages, not served
-// here): the locales the app offers.
+// Stand-in for MultiLanguages' LocaleContract (com.github.getActivity:MultiLanguages has no
+// published package): the locales the app offers.
 package com.hjq.language;
 
 import java.util.Locale;

@@ -1,4 +1,4 @@
-// Stand-in for MultiLanguages (com.github.getActivity:MultiLanguages, not served here): keeps the
+// Stand-in for MultiLanguages (com.github.getActivity:MultiLanguages has no published package): keeps the
 // app's chosen locale in SharedPreferences and applies it: attach() wraps a base context in a
 // configuration with that locale, setAppLanguage() saves a new one and updates the resources in use.
 // With nothing saved the app follows the system language.

@@ -1,5 +1,5 @@
-// Stand-in for XXPermissions' OnPermissionCallback (com.github.getActivity:XXPermissions, not served
-// here): told which of the requested permissions were granted and which were denied.
+// Stand-in for XXPermissions' OnPermissionCallback (com.github.getActivity:XXPermissions has no
+// published package): told which of the requested permissions were granted and which were denied.
 package com.hjq.permissions;
 
 import java.util.List;

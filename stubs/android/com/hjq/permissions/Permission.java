@@ -1,4 +1,4 @@
-// Stand-in for XXPermissions' Permission (com.github.getActivity:XXPermissions, not served here):
+// Stand-in for XXPermissions' Permission (com.github.getActivity:XXPermissions has no published package):
 // the permission names the app uses, equal to the android.Manifest.permission values.
 package com.hjq.permissions;
 

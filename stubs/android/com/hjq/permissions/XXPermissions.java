@@ -1,4 +1,4 @@
-// Stand-in for XXPermissions (com.github.getActivity:XXPermissions, not served here): checks runtime
+// Stand-in for XXPermissions (com.github.getActivity:XXPermissions has no published package): checks runtime
 // permissions with ContextCompat.checkSelfPermission and requests the missing ones through the
 // ComponentActivity's ActivityResultRegistry (MANAGE_EXTERNAL_STORAGE through the system's
 // all-files-access screen), then reports the granted ones to onGranted and the others to onDenied.

@@ -1,4 +1,4 @@
-// Stand-in for Toaster (com.github.getActivity:Toaster, not served here): only what the app calls,
+// Stand-in for Toaster (com.github.getActivity:Toaster has no published package): only what the app calls,
 // isInit(), init(Application), show(CharSequence) and show(int string resource). Each show() puts up
 // a short android.widget.Toast from the application given to init(), on the main thread. As in the
 // library, show() before init() throws IllegalStateException and empty text shows nothing.

@@ -1,4 +1,4 @@
-// Stand-in for MMKV (com.tencent:mmkv, whose native store cannot load on the JVM): a key-value store
+// Stand-in for MMKV (com.tencent:mmkv, whose store needs native code): a key-value store
 // kept in SharedPreferences ("mmkv_mmkv.default"). Byte arrays and Parcelables are kept
 // as Base64 text (a Parcelable as the bytes of its Parcel). A read of a missing key, or of a key
 // holding another kind of value, gives the default.

@@ -1,4 +1,4 @@
-// Stand-in for UCrop of PictureSelector's uCrop fork (io.github.lucksiege:ucrop, not served here):
+// Stand-in for UCrop of PictureSelector's uCrop fork (io.github.lucksiege:ucrop has no published package):
 // builds the Intent for UCropActivity from the source and destination Uris and the Options, and
 // starts it for a result from a Fragment. The result carries the output Uri and the crop geometry
 // under the extras PictureSelector's Crop class reads.

@@ -1,5 +1,5 @@
-// Stand-in for the UCropActivity of PictureSelector's uCrop fork (io.github.lucksiege:ucrop, not
-// served here). It has no screen: it decodes the source image, takes its centred square (turned
+// Stand-in for the UCropActivity of PictureSelector's uCrop fork (io.github.lucksiege:ucrop has no
+// published package). It has no screen: it decodes the source image, takes its centred square (turned
 // upright by the EXIF orientation), writes it as JPEG to the output Uri and finishes with RESULT_OK
 // and the UCrop result extras. Images whose type the Options skip are copied through uncropped.
 // On failure it finishes with UCrop.RESULT_ERROR and the Throwable under UCrop.EXTRA_ERROR.

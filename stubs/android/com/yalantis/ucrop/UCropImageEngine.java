@@ -1,5 +1,5 @@
-// Stand-in for the UCropImageEngine of PictureSelector's uCrop fork (io.github.lucksiege:ucrop, not
-// served here): how the crop screen loads images. This stand-in's UCropActivity decodes the image
+// Stand-in for the UCropImageEngine of PictureSelector's uCrop fork (io.github.lucksiege:ucrop has
+// no published package): how the crop screen loads images. This stand-in's UCropActivity decodes the image
 // itself, so an engine is only kept, never called.
 package com.yalantis.ucrop;
 

@@ -1,5 +1,5 @@
-// Stand-in for the AMap location SDK's AMapLocationClient (the real SDK locates through AMap's network
-// service, which cannot be reached here). Fixes come from Android's LocationManager: the providers the
+// Stand-in for the AMap location SDK's AMapLocationClient (the real SDK needs AMap's network
+// service to locate). Fixes come from Android's LocationManager: the providers the
 // option's mode names (GPS and/or network), the newest last-known fix first, then requestLocationUpdates on
 // the main looper. Each fix reaches the listeners as an AMapLocation with errorCode 0; a missing permission
 // gives errorCode 12 and no provider gives 13. setOnceLocation(true) stops after the first fix. With

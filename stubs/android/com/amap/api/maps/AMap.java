@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK's AMap map controller (the real one drives a native GL engine that cannot
-// load here). It keeps what the app puts on the map: the camera (getCameraPosition), the markers and
+// Stand-in for the AMap 3D map SDK's AMap map controller (the real one drives a native GL engine and needs
+// AMap's server). It keeps what the app puts on the map: the camera (getCameraPosition), the markers and
 // polylines (getMarkers()/getPolylines(), stand-in only, for tests), and the my-location layer, which takes
 // its fixes from Android's LocationManager (GPS and network providers: last known fix, then updates on the
 // main looper) and hands each one to the OnMyLocationChangeListener. MapView draws this state.

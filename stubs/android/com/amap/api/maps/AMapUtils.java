@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK's AMapUtils (native SDK, cannot run here): great-circle distance between
-// two points (haversine on a sphere of the Earth's mean radius), in metres.
+// Stand-in for the AMap 3D map SDK's AMapUtils (the real SDK needs native code and AMap's server):
+// great-circle distance between two points (haversine on a sphere of the Earth's mean radius), in metres.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;

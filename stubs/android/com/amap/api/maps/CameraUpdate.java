@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK's CameraUpdate (native SDK, cannot run here): a camera move made by
-// CameraUpdateFactory and carried out by AMap.moveCamera/animateCamera.
+// Stand-in for the AMap 3D map SDK's CameraUpdate (the real SDK needs native code and AMap's server):
+// a camera move made by CameraUpdateFactory and carried out by AMap.moveCamera/animateCamera.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;

@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK's CameraUpdateFactory (native SDK, cannot run here): builds the camera
-// moves the app asks for.
+// Stand-in for the AMap 3D map SDK's CameraUpdateFactory (the real SDK needs native code and AMap's
+// server): builds the camera moves the app asks for.
 package com.amap.api.maps;
 
 import com.amap.api.maps.model.LatLng;

@@ -1,7 +1,7 @@
-// Stand-in for the AMap 3D map SDK's MapView (native GL map engine, cannot run here): a plain View that owns
-// one AMap, forwards the activity lifecycle to it, and in onDraw paints what is on that AMap around the camera
-// target (Web Mercator at the camera zoom): polylines as lines, markers as dots, the my-location fix as a blue
-// dot. onSaveInstanceState/onCreate keep the camera across recreation.
+// Stand-in for the AMap 3D map SDK's MapView (native GL map engine that needs AMap's server): a plain View
+// that owns one AMap, forwards the activity lifecycle to it, and in onDraw paints what is on that AMap around
+// the camera target (Web Mercator at the camera zoom): polylines as lines, markers as dots, the my-location
+// fix as a blue dot. onSaveInstanceState/onCreate keep the camera across recreation.
 package com.amap.api.maps;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK's MapsInitializer (native SDK, cannot run here): takes the privacy
-// consent the app reports; the map stand-in draws whether or not it was given.
+// Stand-in for the AMap 3D map SDK's MapsInitializer (the real SDK needs native code and AMap's
+// server): takes the privacy consent the app reports; the map stand-in draws whether or not it was given.
 package com.amap.api.maps;
 
 import android.content.Context;

@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK's UiSettings (native SDK, cannot run here): remembers the on-map control
-// switches the app sets.
+// Stand-in for the AMap 3D map SDK's UiSettings (the real SDK needs native code and AMap's server):
+// remembers the on-map control switches the app sets.
 package com.amap.api.maps;
 
 public final class UiSettings {

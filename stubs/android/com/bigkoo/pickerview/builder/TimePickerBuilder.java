@@ -1,5 +1,5 @@
-// Stand-in for Android-PickerView's TimePickerBuilder (com.contrarywind:Android-PickerView, not
-// served here): collects the options of a TimePickerView and builds it.
+// Stand-in for Android-PickerView's TimePickerBuilder (com.contrarywind:Android-PickerView has no
+// published package): collects the options of a TimePickerView and builds it.
 package com.bigkoo.pickerview.builder;
 
 import android.content.Context;

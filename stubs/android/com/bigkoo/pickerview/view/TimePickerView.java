@@ -1,9 +1,9 @@
-// Stand-in for Android-PickerView's TimePickerView (com.contrarywind:Android-PickerView, not served
-// here): inflates the builder's custom layout into an overlay at the bottom of the activity, fills
-// the WheelViews with ids year, month, day, hour, min and second (range 1900-2100, day count kept
-// valid for the chosen month), hides the ones whose type flag is false, and on returnData() hands
-// the wheels' date to the OnTimeSelectListener. The ids are looked up through this package's R,
-// which shares the app's id table.
+// Stand-in for Android-PickerView's TimePickerView (com.contrarywind:Android-PickerView has no
+// published package): inflates the builder's custom layout into an overlay at the bottom of the
+// activity, fills the WheelViews with ids year, month, day, hour, min and second (range 1900-2100,
+// day count kept valid for the chosen month), hides the ones whose type flag is false, and on
+// returnData() hands the wheels' date to the OnTimeSelectListener. The ids are looked up through
+// this package's R, which shares the app's id table.
 package com.bigkoo.pickerview.view;
 
 import android.app.Activity;

@@ -1,4 +1,4 @@
-// Stand-in for FlycoDialog's OnOperItemClickL (com.flyco.dialog:FlycoDialog_Lib, not served here):
+// Stand-in for FlycoDialog's OnOperItemClickL (com.flyco.dialog:FlycoDialog_Lib has no published package):
 // told which item of an ActionSheetDialog was tapped.
 package com.flyco.dialog.listener;
 

@@ -1,4 +1,4 @@
-// Stand-in for FlycoDialog's ActionSheetDialog (com.flyco.dialog:FlycoDialog_Lib, not served here):
+// Stand-in for FlycoDialog's ActionSheetDialog (com.flyco.dialog:FlycoDialog_Lib has no published package):
 // a bottom sheet with an optional title, one row per item and a cancel button; tapping a row
 // reports it to the OnOperItemClickL (the sheet stays open until someone dismisses it), cancel
 // dismisses it.

@@ -1,4 +1,4 @@
-// Stand-in for GsonFactory (com.github.getActivity:GsonFactory, not served here): one Gson shared by
+// Stand-in for GsonFactory (com.github.getActivity:GsonFactory has no published package): one Gson shared by
 // the whole app.
 package com.hjq.gson.factory;
 

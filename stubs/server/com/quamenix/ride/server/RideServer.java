@@ -1,7 +1,7 @@
 /*
  * Stand-in for the app's REST backend (RetrofitCreator.BASE_URL "https://api.example/", system property
  * "ride.api.url") and for the Google Directions web service ("https://maps.googleapis.com/", property
- * "ride.directions.url"), neither of which can be had here. It runs in-process on the JDK's HttpServer
+ * "ride.directions.url"), the app maker's and Google's own servers. It runs in-process on the JDK's HttpServer
  * and does the work in memory: accounts (verification codes, passwords, Google id tokens, access
  * tokens), bikes, ride records, messages, uploads, feedback and logs. The fault-code dictionary, app
  * versions, firmware files, message templates, the common config and its pages come from the data

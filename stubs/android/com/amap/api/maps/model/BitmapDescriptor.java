@@ -1,5 +1,6 @@
-// Stand-in for the AMap 3D map SDK's BitmapDescriptor (native SDK, cannot run here): names the image of a
-// marker, either a resource id ("resource:<id>") or a default-marker hue ("hue:<degrees>").
+// Stand-in for the AMap 3D map SDK's BitmapDescriptor (the real SDK needs native code and AMap's server):
+// names the image of a marker, either a resource id ("resource:<id>") or a default-marker
+// hue ("hue:<degrees>").
 package com.amap.api.maps.model;
 
 public final class BitmapDescriptor {

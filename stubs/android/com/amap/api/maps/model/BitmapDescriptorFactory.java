@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK's BitmapDescriptorFactory (native SDK, cannot run here): makes
-// BitmapDescriptors that remember where the image comes from (resource id or hue).
+// Stand-in for the AMap 3D map SDK's BitmapDescriptorFactory (the real SDK needs native code and
+// AMap's server): makes BitmapDescriptors that remember where the image comes from (resource id or hue).
 package com.amap.api.maps.model;
 
 public final class BitmapDescriptorFactory {

@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK's CameraPosition (native SDK, cannot run here): where the map camera
-// looks (target) and at which zoom level, as reported by AMap.getCameraPosition().
+// Stand-in for the AMap 3D map SDK's CameraPosition (the real SDK needs native code and AMap's server):
+// where the map camera looks (target) and at which zoom level, as reported by AMap.getCameraPosition().
 package com.amap.api.maps.model;
 
 public final class CameraPosition {

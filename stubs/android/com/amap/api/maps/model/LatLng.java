@@ -1,4 +1,4 @@
-// Stand-in for the AMap 3D map SDK's LatLng (the real SDK is a native map engine that cannot run here):
+// Stand-in for the AMap 3D map SDK's LatLng (the real SDK is a native map engine that needs AMap's server):
 // an immutable latitude/longitude pair in degrees, latitude clamped to [-90, 90], longitude wrapped into [-180, 180).
 package com.amap.api.maps.model;
 

@@ -1,5 +1,6 @@
-// Stand-in for the AMap 3D map SDK's LatLngBounds (native SDK, cannot run here): the smallest
-// south-west/north-east box around the points given to its Builder (no wrapping across the 180th meridian).
+// Stand-in for the AMap 3D map SDK's LatLngBounds (the real SDK needs native code and AMap's server): the
+// smallest south-west/north-east box around the points given to its Builder (no wrapping
+// across the 180th meridian).
 package com.amap.api.maps.model;
 
 public final class LatLngBounds {

@@ -1,5 +1,6 @@
-// Stand-in for the AMap 3D map SDK's Marker (native SDK, cannot run here): a marker that AMap.addMarker put
-// on the map. remove() takes it off the map again. The public constructor is for the AMap stand-in only.
+// Stand-in for the AMap 3D map SDK's Marker (the real SDK needs native code and AMap's server): a marker
+// that AMap.addMarker put on the map. remove() takes it off the map again. The public constructor is for
+// the AMap stand-in only.
 package com.amap.api.maps.model;
 
 public final class Marker {

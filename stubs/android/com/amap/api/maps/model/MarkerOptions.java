@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK's MarkerOptions (native SDK, cannot run here): the builder the app fills
-// before AMap.addMarker; it only keeps the values.
+// Stand-in for the AMap 3D map SDK's MarkerOptions (the real SDK needs native code and AMap's server): the
+// builder the app fills before AMap.addMarker; it only keeps the values.
 package com.amap.api.maps.model;
 
 public final class MarkerOptions {

@@ -1,6 +1,6 @@
-// Stand-in for the AMap 3D map SDK's MyLocationStyle (native SDK, cannot run here): how the my-location layer
-// behaves. The AMap stand-in reads myLocationType (whether the camera follows the fix), interval (how often
-// LocationManager is asked) and showMyLocation (whether the dot is drawn).
+// Stand-in for the AMap 3D map SDK's MyLocationStyle (the real SDK needs native code and AMap's server): how
+// the my-location layer behaves. The AMap stand-in reads myLocationType (whether the camera follows the fix),
+// interval (how often LocationManager is asked) and showMyLocation (whether the dot is drawn).
 package com.amap.api.maps.model;
 
 public class MyLocationStyle {

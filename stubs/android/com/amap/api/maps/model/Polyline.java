@@ -1,5 +1,6 @@
-// Stand-in for the AMap 3D map SDK's Polyline (native SDK, cannot run here): a line that AMap.addPolyline put
-// on the map. remove() takes it off the map again. The public constructor is for the AMap stand-in only.
+// Stand-in for the AMap 3D map SDK's Polyline (the real SDK needs native code and AMap's server): a line that
+// AMap.addPolyline put on the map. remove() takes it off the map again. The public constructor is for the
+// AMap stand-in only.
 package com.amap.api.maps.model;
 
 import java.util.List;

@@ -1,5 +1,5 @@
-// Stand-in for the AMap 3D map SDK's PolylineOptions (native SDK, cannot run here): the points, width and
-// colour of a line the app hands to AMap.addPolyline.
+// Stand-in for the AMap 3D map SDK's PolylineOptions (the real SDK needs native code and AMap's server):
+// the points, width and colour of a line the app hands to AMap.addPolyline.
 package com.amap.api.maps.model;
 
 import java.util.ArrayList;

@@ -1,5 +1,5 @@
-// Stand-in for the AMap search SDK's AMapException (the real SDK queries AMap's web service, unreachable
-// here): the result codes the search stand-ins report (1000 = success).
+// Stand-in for the AMap search SDK's AMapException (the real SDK needs AMap's web service): the result
+// codes the search stand-ins report (1000 = success).
 package com.amap.api.services.core;
 
 public class AMapException extends Exception {

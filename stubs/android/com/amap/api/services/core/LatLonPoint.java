@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK's LatLonPoint (the real SDK queries AMap's web service, unreachable here):
+// Stand-in for the AMap search SDK's LatLonPoint (the real SDK needs AMap's web service):
 // a latitude/longitude pair in degrees.
 package com.amap.api.services.core;
 

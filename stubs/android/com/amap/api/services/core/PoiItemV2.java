@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK's PoiItemV2 (the real SDK queries AMap's web service, unreachable here):
+// Stand-in for the AMap search SDK's PoiItemV2 (the real SDK needs AMap's web service):
 // one place found by PoiSearchV2 - position, title (name) and snippet (address).
 package com.amap.api.services.core;
 

@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK's PoiResultV2 (the real SDK queries AMap's web service, unreachable here):
+// Stand-in for the AMap search SDK's PoiResultV2 (the real SDK needs AMap's web service):
 // one page of places found for a PoiSearchV2.Query.
 package com.amap.api.services.poisearch;
 

@@ -1,5 +1,5 @@
-// Stand-in for the AMap search SDK's PoiSearchV2 keyword search (the real SDK queries AMap's web service,
-// unreachable here). It searches a small list of places shipped beside it as a class-path resource,
+// Stand-in for the AMap search SDK's PoiSearchV2 keyword search (the real SDK needs AMap's web service). It
+// searches a small list of places shipped beside it as a class-path resource,
 // com/amap/api/services/poisearch/poi_data.json (JSON array of {id, name, address, type, city, citycode,
 // adcode, lat, lon}). A place matches when the keyword occurs, ignoring case, in its name or address, the
 // category (if any) occurs in its type, and - when the query names a city - the city is its city name (with

@@ -1,5 +1,4 @@
-// Stand-in for the AMap search SDK's Path (the real SDK queries AMap's web service, unreachable here): one
-// route's points.
+// Stand-in for the AMap search SDK's Path (the real SDK needs AMap's web service): one route's points.
 package com.amap.api.services.route;
 
 import com.amap.api.services.core.LatLonPoint;

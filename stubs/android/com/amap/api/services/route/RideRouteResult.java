@@ -1,5 +1,5 @@
-// Stand-in for the AMap search SDK's RideRouteResult (the real SDK queries AMap's web service, unreachable
-// here): the riding routes found by RouteSearch for one query.
+// Stand-in for the AMap search SDK's RideRouteResult (the real SDK needs AMap's web service): the riding
+// routes found by RouteSearch for one query.
 package com.amap.api.services.route;
 
 import java.util.ArrayList;

@@ -1,4 +1,4 @@
-// Stand-in for the AMap search SDK's RouteResult (the real SDK queries AMap's web service, unreachable here):
+// Stand-in for the AMap search SDK's RouteResult (the real SDK needs AMap's web service):
 // the start and end of a computed route.
 package com.amap.api.services.route;
 

@@ -1,5 +1,5 @@
-// Stand-in for the AMap search SDK's RouteSearch (the real SDK asks AMap's web service for road routes,
-// unreachable here). It computes walking and riding routes itself: a straight path from the query's start to
+// Stand-in for the AMap search SDK's RouteSearch (the real SDK needs AMap's web service for road routes). It
+// computes walking and riding routes itself: a straight path from the query's start to
 // its end, split into a few equal legs (one per 250 m, 1 to 8). Results reach the listener on the main looper
 // with code 1000; a missing start or end gives (null, 1901), a walk longer than 100 km gives (null, 3003).
 // Bus and drive routes are not computed.

@@ -1,5 +1,4 @@
-// Stand-in for the AMap search SDK's WalkPath (the real SDK queries AMap's web service, unreachable here):
-// a walking route.
+// Stand-in for the AMap search SDK's WalkPath (the real SDK needs AMap's web service): a walking route.
 package com.amap.api.services.route;
 
 public class WalkPath extends Path {

@@ -1,4 +1,4 @@
-// Stand-in for FlycoDialog's BaseDialog (com.flyco.dialog:FlycoDialog_Lib, not served here): a
+// Stand-in for FlycoDialog's BaseDialog (com.flyco.dialog:FlycoDialog_Lib has no published package): a
 // Dialog whose content comes from the subclass's onCreateView(), built once inside the first show(),
 // so the subclass's views exist as soon as show() returns. As in the library, setUiBeforShow() and
 // the window sizing (width = widthScale x screen width) come just after show() returns, on each show:

@@ -1,4 +1,4 @@
-// Stand-in for FlycoDialog's BottomBaseDialog (com.flyco.dialog:FlycoDialog_Lib, not served here): a
+// Stand-in for FlycoDialog's BottomBaseDialog (com.flyco.dialog:FlycoDialog_Lib has no published package): a
 // BaseDialog that sits at the bottom of the screen and spans its full width unless widthScale says
 // otherwise.
 package com.flyco.dialog.widget.base;

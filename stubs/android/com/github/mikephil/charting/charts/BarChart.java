@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's BarChart (the library is not served here): draws each bar
+// Stand-in for MPAndroidChart v3.1.0's BarChart (the library has no published package): draws each bar
 // (each stacked segment from the running positive/negative sum) with the data set's colour or,
 // when gradient colours are set, a base-to-top gradient per segment; darkens the selected segment;
 // draws value labels through the ValueFormatter when enabled. A tap picks the nearest bar within

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's BarLineChartBase (the library is not served here): the x/y
+// Stand-in for MPAndroidChart v3.1.0's BarLineChartBase (the library has no published package): the x/y
 // chart frame. It lays out the content area around the axis labels, draws grid background,
 // borders, grid lines, axis lines, labels (through each axis' ValueFormatter), legend and
 // description, and lets subclasses draw the data clipped to the content area. When the x range is

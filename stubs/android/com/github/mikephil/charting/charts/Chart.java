@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's Chart (the library is not served here): the view base that
+// Stand-in for MPAndroidChart v3.1.0's Chart (the library has no published package): the view base that
 // holds the data, description, legend, x axis, current highlight and selection listener. Without
 // data it draws the "no data" text. animateY only redraws here (no animation phase).
 package com.github.mikephil.charting.charts;

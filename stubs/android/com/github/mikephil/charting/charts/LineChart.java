@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's LineChart (the library is not served here): draws each data
+// Stand-in for MPAndroidChart v3.1.0's LineChart (the library has no published package): draws each data
 // set as a straight-segment line in its colour, circles (and holes) at the points when enabled,
 // and each point's label from ValueFormatter.getPointLabel above it when values are enabled. A tap
 // selects the nearest point within 48dp; the selection is shown with cross-hair lines.

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's AxisBase (the library is not served here): axis range
+// Stand-in for MPAndroidChart v3.1.0's AxisBase (the library has no published package): axis range
 // (data-driven or custom min/max), which parts are drawn (axis line, grid lines), grid
 // colour, label count, granularity, and the ValueFormatter that turns label values into text.
 package com.github.mikephil.charting.components;

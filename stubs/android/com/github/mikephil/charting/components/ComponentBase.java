@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's ComponentBase (the library is not served here): the enabled
+// Stand-in for MPAndroidChart v3.1.0's ComponentBase (the library has no published package): the enabled
 // flag, text size/colour and offsets shared by axes, legend and description. Sizes are in dp; the
 // charts convert them to pixels when they draw.
 package com.github.mikephil.charting.components;

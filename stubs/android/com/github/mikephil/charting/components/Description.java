@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's Description (the library is not served here): the text
+// Stand-in for MPAndroidChart v3.1.0's Description (the library has no published package): the text
 // drawn in the bottom-right corner of the chart while the component is enabled.
 package com.github.mikephil.charting.components;
 

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's XAxis (the library is not served here): the horizontal axis
+// Stand-in for MPAndroidChart v3.1.0's XAxis (the library has no published package): the horizontal axis
 // and where its labels go.
 package com.github.mikephil.charting.components;
 

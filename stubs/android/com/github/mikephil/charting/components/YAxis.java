@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's YAxis (the library is not served here): a vertical axis on
+// Stand-in for MPAndroidChart v3.1.0's YAxis (the library has no published package): a vertical axis on
 // the left or right side; without a custom min/max it keeps 10% of the data range free at each end.
 package com.github.mikephil.charting.components;
 

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's BarData (the library is not served here): the bar data sets
+// Stand-in for MPAndroidChart v3.1.0's BarData (the library has no published package): the bar data sets
 // shown by a BarChart and the bar width in x units (default 0.85).
 package com.github.mikephil.charting.data;
 

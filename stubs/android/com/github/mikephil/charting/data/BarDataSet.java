@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's BarDataSet (the library is not served here): bar entries,
+// Stand-in for MPAndroidChart v3.1.0's BarDataSet (the library has no published package): bar entries,
 // possibly stacked, with labels for the stack segments. Its y range always includes 0, since bars
 // grow from 0 and stacks add their positive and negative segments separately.
 package com.github.mikephil.charting.data;

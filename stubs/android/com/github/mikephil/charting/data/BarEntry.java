@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's BarEntry (the library is not served here): a bar at x whose
+// Stand-in for MPAndroidChart v3.1.0's BarEntry (the library has no published package): a bar at x whose
 // stacked segment values are given; its y is the sum of the segments.
 package com.github.mikephil.charting.data;
 

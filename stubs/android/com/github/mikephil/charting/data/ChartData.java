@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's ChartData (the library is not served here): the data sets of
+// Stand-in for MPAndroidChart v3.1.0's ChartData (the library has no published package): the data sets of
 // one chart and their combined x/y range.
 package com.github.mikephil.charting.data;
 

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's DataSet/BaseDataSet (the library is not served here): a
+// Stand-in for MPAndroidChart v3.1.0's DataSet/BaseDataSet (the library has no published package): a
 // labelled list of entries with its colours, optional gradient colours, value-text styling and
 // ValueFormatter. Like the library it keeps the list it was given, not a copy.
 package com.github.mikephil.charting.data;

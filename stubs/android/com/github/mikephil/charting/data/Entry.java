@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's Entry (the library is not served here): one data point (x, y).
+// Stand-in for MPAndroidChart v3.1.0's Entry (the library has no published package): one data point (x, y).
 package com.github.mikephil.charting.data;
 
 public class Entry {

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's LineData (the library is not served here): the line data
+// Stand-in for MPAndroidChart v3.1.0's LineData (the library has no published package): the line data
 // sets shown by a LineChart.
 package com.github.mikephil.charting.data;
 

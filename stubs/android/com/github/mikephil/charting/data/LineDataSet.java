@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's LineDataSet (the library is not served here): a line through
+// Stand-in for MPAndroidChart v3.1.0's LineDataSet (the library has no published package): a line through
 // its entries, with optional circles (and circle holes) at each point.
 package com.github.mikephil.charting.data;
 

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's ValueFormatter (the library is not served here): turns axis
+// Stand-in for MPAndroidChart v3.1.0's ValueFormatter (the library has no published package): turns axis
 // values and entry values into the text the charts draw. Every hook falls back to
 // getFormattedValue, which by default prints the number.
 package com.github.mikephil.charting.formatter;

@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's Highlight (the library is not served here): which value is
+// Stand-in for MPAndroidChart v3.1.0's Highlight (the library has no published package): which value is
 // selected: its x, y, data set index and, for stacked bars, the segment (stack) index.
 package com.github.mikephil.charting.highlight;
 

@@ -1,5 +1,5 @@
-// Stand-in for MPAndroidChart v3.1.0's OnChartValueSelectedListener (the library is not served
-// here): told when a tap selects a value or clears the selection.
+// Stand-in for MPAndroidChart v3.1.0's OnChartValueSelectedListener (the library has no published
+// package): told when a tap selects a value or clears the selection.
 package com.github.mikephil.charting.listener;
 
 import com.github.mikephil.charting.data.Entry;

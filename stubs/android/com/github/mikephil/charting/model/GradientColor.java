@@ -1,4 +1,4 @@
-// Stand-in for MPAndroidChart v3.1.0's model.GradientColor (the library is not served here): the two
+// Stand-in for MPAndroidChart v3.1.0's model.GradientColor (the library has no published package): the two
 // colours of a bar gradient, start at the bar's base and end at its top.
 package com.github.mikephil.charting.model;
 
