@@ -4,11 +4,9 @@ import android.app.Activity
 import android.content.Intent
 import android.view.View
 import com.quamenix.bike.FakeBike
-import com.quamenix.blelib.helper.BleManager
 import com.quamenix.ride.TestApp.idleUntil
 import com.quamenix.ride.TestApp.visibleTexts
 import com.quamenix.ride.bean.DeviceInfoBean
-import com.quamenix.ride.bean.SaveBindDeviceInfo
 import com.quamenix.ride.server.RideServer
 import com.quamenix.ride.ui.activity.*
 import com.quamenix.ride.ui.fragment.MineFragment
@@ -36,11 +34,7 @@ open class BikeTestBase {
     @After
     fun tearDown() {
         opened.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        BleManager.getInstance().disConnect(true)
-        RideFragment.isOpen = false
-        RideFragment.isOpenBle = false
-        RideFragment.setLoadOTAVersionForDashboard(false)
-        SaveBindDeviceInfo.readDeviceInfo = null
+        TestApp.dropBike()
     }
 
     fun <T : Activity> start(type: Class<T>, intent: Intent? = null): ActivityController<T> =

@@ -9,7 +9,6 @@ import com.onesignal.core.internal.time.impl.Time
 import com.onesignal.notifications.internal.Notification
 import com.onesignal.notifications.internal.NotificationClickEvent
 import com.onesignal.notifications.internal.NotificationClickResult
-import com.quamenix.blelib.helper.BleManager
 import com.quamenix.ride.server.RideServer
 import com.quamenix.ride.ui.activity.*
 import com.quamenix.ride.ui.fragment.MineFragment
@@ -38,7 +37,7 @@ class MainShellJobsTest {
     @After
     fun tearDown() {
         main?.let { runCatching { it.pause().stop().destroy() } }
-        BleManager.getInstance().disConnect(true)
+        TestApp.dropBike()
     }
 
     /** MainActivity as LaunchActivity opens it, on the tab the user taps. */

@@ -5,7 +5,6 @@ import android.view.View
 import androidx.recyclerview.widget.RecyclerView
 import com.github.mikephil.charting.data.BarEntry
 import com.quamenix.bike.FakeBike
-import com.quamenix.blelib.helper.BleManager
 import com.quamenix.ride.server.RideServer
 import com.quamenix.ride.ui.activity.MainActivity
 import com.quamenix.ride.ui.activity.RideDataActivity
@@ -42,7 +41,7 @@ class RideHistoryJobsTest {
     @After
     fun tearDown() {
         controllers.reversed().forEach { runCatching { it.pause().stop().destroy() } }
-        BleManager.getInstance().disConnect(true)
+        TestApp.dropBike()
         server.stop()
     }
 

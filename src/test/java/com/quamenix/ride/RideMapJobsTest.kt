@@ -51,11 +51,8 @@ class RideMapJobsTest {
 
     /** Process-wide state (link, locator, bike flags) as a fresh start has it. */
     private fun reset() {
-        BleManager.getInstance().disConnect(true)
+        TestApp.dropBike()
         LocationUtil.run { deleteLocation(); mClient = null; fusedLocationProviderClient = null; aMapLocation = null; currentLocation = null }
-        SaveBindDeviceInfo.readDeviceInfo = null
-        RideFragment.isOpen = false
-        RideFragment.isFindBike = false
     }
 
     @After

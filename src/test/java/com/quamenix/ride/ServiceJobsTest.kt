@@ -37,7 +37,7 @@ class ServiceJobsTest {
     private val app = RuntimeEnvironment.getApplication()
 
     @After
-    fun tearDown() = BleManager.getInstance().disConnect(true)
+    fun tearDown() = TestApp.dropBike()
 
     /** Main screen, the account's bike connected. */
     private fun main(bike: FakeBike): MainActivity {

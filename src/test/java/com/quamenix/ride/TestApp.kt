@@ -6,8 +6,11 @@ import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import com.quamenix.blelib.helper.BleManager
+import com.quamenix.ride.bean.SaveBindDeviceInfo
 import com.quamenix.ride.bean.UserBean
 import com.quamenix.ride.server.RideServer
+import com.quamenix.ride.ui.fragment.RideFragment
 import com.quamenix.ride.utils.SpUtils
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -32,6 +35,16 @@ object TestApp {
             null, null, null, null, null, null))
         SpUtils.put("IS_LOGIN", true)
         return token
+    }
+
+    /** The bike link closed and the app's bike state (switches, last report, firmware look-up) cleared, as in a new process. */
+    fun dropBike() {
+        BleManager.getInstance().disConnect(true)
+        RideFragment.isOpen = false
+        RideFragment.isOpenBle = false
+        RideFragment.isFindBike = false
+        RideFragment.setLoadOTAVersionForDashboard(false)
+        SaveBindDeviceInfo.readDeviceInfo = null
     }
 
     /** Runs the main looper (its clock too) until [done] holds; the backend answers on other threads. */
