@@ -107,6 +107,7 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         ActivityHelper.release()
+        countDownTimer.cancel()
     }
 
     fun bindPhone() {

@@ -84,6 +84,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     override fun onDestroy() {
         super.onDestroy()
         ActivityHelper.release()
+        countDownTimer.cancel()
     }
 
     override fun initData() {

@@ -72,6 +72,8 @@ class RegisterVerifyActivity : BaseActivity(), View.OnClickListener {
     override fun onClick(v: View?) {
         when (v?.id) {
             R.id.tv_resend -> {
+                // Off again until this send fails or its countdown ends.
+                binding.resendButton.isClickable = false
                 queryEmailCode()
             }
 
@@ -99,6 +101,11 @@ class RegisterVerifyActivity : BaseActivity(), View.OnClickListener {
             binding.resendButton.text = (millisUntilFinished / 1000).toString() + "S"
         }
 
+    }
+
+    override fun onDestroy() {
+        countDownTimer.cancel()
+        super.onDestroy()
     }
 
     fun queryEmailCode() {
