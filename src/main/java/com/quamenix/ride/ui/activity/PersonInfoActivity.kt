@@ -373,19 +373,19 @@ class PersonInfoActivity : BaseActivity() ,
     }
 
     fun changeUserInfoAction() {
-        // Any field that differs from the stored user sets isChangeInfo. Nothing in this method
-        // clears it, so once a change is seen the save button stays enabled even if later picks
-        // match the stored values again.
-        if (user?.gender != newSex){
+        // Any field the user has set that differs from the stored user sets isChangeInfo. Nothing
+        // in this method clears it, so once a change is seen the save button stays enabled even if
+        // later picks match the stored values again.
+        if (!StringUtils.isEmpty(newSex) && user?.gender != newSex){
             isChangeInfo = true
         }
-        if (user?.nickname != newNickName){
+        if (!StringUtils.isEmpty(newNickName) && user?.nickname != newNickName){
             isChangeInfo = true
         }
-        if (user?.country != newCountry){
+        if (!StringUtils.isEmpty(newCountry) && user?.country != newCountry){
             isChangeInfo = true
         }
-        if (user?.birthday != newBirth){
+        if (!StringUtils.isEmpty(newBirth) && user?.birthday != newBirth){
             isChangeInfo = true
         }
         if (isChangeInfo){
@@ -529,7 +529,7 @@ class PersonInfoActivity : BaseActivity() ,
                 }
 
                 override fun onError(index: Int, e: Throwable) {
-
+                    showToast(R.string.upload_image_failed)
                 }
 
                 override fun onStart() {

@@ -61,16 +61,20 @@ class ResetPassActivity : BaseActivity(), View.OnClickListener {
 
     /**
      * Enables submit only when the trimmed password is 6 to 26 characters and equals the
-     * confirmation. If either field is empty, it returns early and leaves the button as it was.
+     * confirmation. If either field is empty, it disables the button and returns early.
      */
     fun checkPassword() {
         val pass = binding.passEdit.text.toString().trim()
         if (StringUtils.isEmpty(pass)) {
+            binding.submitButton.isClickable = false
+            binding.submitButton.alpha = 0.3f
             return
         }
 
         val confirmPass = binding.passAgainEdit.text.toString().trim()
         if (StringUtils.isEmpty(confirmPass)) {
+            binding.submitButton.isClickable = false
+            binding.submitButton.alpha = 0.3f
             return
         }
 
