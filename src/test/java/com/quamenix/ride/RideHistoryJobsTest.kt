@@ -125,4 +125,17 @@ class RideHistoryJobsTest {
         assertEquals(listOf(-122.0839, -122.0846), google.googleMap!!.polylines.single().points.map { it.longitude })
         assertEquals("3.3Km", google.binding.tvDistance.text.toString())
     }
+
+    @Test
+    fun sameMonthOfAnEarlierYearShowsEveryDay() {
+        val lastYear = firstOfMonth.minusYears(1)
+        ride(firstOfMonth, "4.2", 1800)
+        ride(lastYear, "10", 4000)
+        val (history, _) = history()
+        val page = RideDataFragment.getInstance(String.format("%d/%02d", lastYear.year, lastYear.monthValue))
+        history.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
+        assertTrue(TestApp.idleUntil { page.binding.lyRideData.isShown })
+        // bars for every day of that month, not only up to today's day of month
+        assertEquals(lastYear.lengthOfMonth(), page.binding.barChart.data!!.getDataSetByIndex(0).entryCount)
+    }
 }

@@ -119,9 +119,9 @@ class RideDataFragment : BaseFragment() {
             val currentMonthNow = calendar.get(Calendar.MONTH) + 1 //计算月要加1
             currentMonth = data.substring(5)
 
-            // Matches on the month number alone; on a match, bars stop at today's day of month
+            // Matches on the year and month; on a match, bars stop at today's day of month
             // instead of the month's last day.
-            if (currentMonth != null && currentMonthNow == currentMonth!!.toInt()) {
+            if (currentMonth != null && currentMonthNow == currentMonth!!.toInt() && calendar.get(Calendar.YEAR) == year) {
                 isCurrentMonth = true
                 currentDay = calendar.get(Calendar.DAY_OF_MONTH)
 
