@@ -126,6 +126,10 @@ implements View.OnClickListener {
       return;
     } else {
       int position = holder.getAdapterPosition();
+      // NO_POSITION between a data change and the next layout
+      if (position == RecyclerView.NO_POSITION) {
+        return;
+      }
       IndexEntity entity = (IndexEntity)this.entities.get(position);
       this.clickListener.onItemClick(entity, position);
     }

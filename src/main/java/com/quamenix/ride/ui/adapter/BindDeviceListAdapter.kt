@@ -30,7 +30,7 @@ class BindDeviceListAdapter : BaseQuickAdapter<DeviceInfoBean, BaseViewHolder>(R
                 headDesc + item.device_code
             }
         }
-        if (!StringUtils.isEmpty(item.nickname)) holder.setText(R.id.tv_ananda, item.nickname)
+        holder.setText(R.id.tv_ananda, if (StringUtils.isEmpty(item.nickname)) "ANANDA" else item.nickname)
         val lyDeviceItem = holder.getView<RoundRelativeLayout>(R.id.ly_device_item)
         val ivSelectRight = holder.getView<ImageView>(R.id.iv_select_right)
         val ivSelectImage = holder.getView<ImageView>(R.id.iv_select_image)

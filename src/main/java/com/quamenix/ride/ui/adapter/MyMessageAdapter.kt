@@ -13,10 +13,12 @@ class MyMessageAdapter : BaseQuickAdapter<MessageBean, BaseViewHolder>
     override fun convert(holder: BaseViewHolder, item: MessageBean) {
         holder.setText(R.id.tv_message_title, item.title)
         holder.setText(R.id.tv_message_data, item.content)
-        // Only values longer than 10 characters are cut to their first 10, which is the date part
-        // of a timestamp. Shorter or missing values leave the field unset.
-        if(!StringUtils.isEmpty(item.created_at) && item.created_at!!.length > 10) {
+        // Values of at least 10 characters are cut to their first 10, which is the date part of a
+        // timestamp. Shorter or missing values clear the field.
+        if(!StringUtils.isEmpty(item.created_at) && item.created_at!!.length >= 10) {
             holder.setText(R.id.tv_time, item.created_at!!.substring(0, 10))
+        } else {
+            holder.setText(R.id.tv_time, "")
         }
 
         val viewUnread = holder.getView<View>(R.id.view_unread)

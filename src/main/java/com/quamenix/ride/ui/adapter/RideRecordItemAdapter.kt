@@ -26,6 +26,8 @@ class RideRecordItemAdapter : BaseQuickAdapter<RideDataItem, BaseViewHolder>
             // Assumes the formatted value has at least 16 characters. Indices 11 to 15 are the
             // hh:mm after "yyyy-MM-dd ".
             holder.setText(R.id.tv_start, time!!.substring(11, 16))
+        } else {
+            holder.setText(R.id.tv_start, "")
         }
         // toInt() drops any fraction of a minute rather than rounding.
         val durationMins = (DistanceUtils.secondsToMinutes(item.CyclingDuration.toInt())).toInt().toString()

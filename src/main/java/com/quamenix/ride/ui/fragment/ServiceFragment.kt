@@ -16,6 +16,7 @@ import com.quamenix.ride.databinding.FragmentServiceBinding
 import com.quamenix.ride.ui.activity.CheckDicActivity
 import com.quamenix.ride.ui.widget.CheckErrorDialog
 import kotlin.random.Random
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import org.greenrobot.eventbus.EventBus
@@ -31,6 +32,9 @@ class ServiceFragment : BaseFragment(), View.OnClickListener {
     lateinit var binding: FragmentServiceBinding
 
     var isCheckOver = false
+
+    /** The running check, if any; a tap on start is ignored until it ends. */
+    var checkJob: Job? = null
 
     /**
      * Error reports from the current check. Cleared on every resume and again just before the
@@ -55,7 +59,7 @@ class ServiceFragment : BaseFragment(), View.OnClickListener {
                 openActivity(CheckDicActivity::class.java)
             }
             R.id.tv_start -> {
-                if (isCanClick()) {
+                if (checkJob?.isActive != true && isCanClick()) {
                     startCheck()
                 }
             }
@@ -153,7 +157,7 @@ class ServiceFragment : BaseFragment(), View.OnClickListener {
         binding.circleProgress.progress = 1
         // Timeline: the command goes out at 200 ms, and the result is judged at about 4000 ms (200
         // + 7 × 500 + 300). Reports arriving later than about 3.8 s after sending are not counted.
-        lifecycleScope.launch {
+        checkJob = lifecycleScope.launch {
             binding.tvCheckResult.text = getString(R.string.check1_ing)
             binding.tvCheckResult2.text = getString(R.string.check2_ing)
             delay(200)

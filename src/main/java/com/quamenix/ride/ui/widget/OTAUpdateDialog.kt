@@ -57,6 +57,12 @@ class OTAUpdateDialog(context: Context) : BaseDialog<OTAUpdateDialog>(context) {
         }
     }
 
+    // The countdown ends with the dialog's window, whether it is dismissed or its screen closes
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        countDownTimer.cancel()
+    }
+
     fun changeView(bean: OTAVersionBean){
         binding.apply {
             tvContent.text=ContextCompat.getString(context, R.string.ota_update_progress)

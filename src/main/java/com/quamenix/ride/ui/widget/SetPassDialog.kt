@@ -32,8 +32,8 @@ class SetPassDialog(context: Context): BaseDialog<SetPassDialog>(context) {
             if (isHasPass){
                 mListener?.onPassDelete()
             }else{
-                // codeStr changes only when the edit reports completion, so shorter or unfinished
-                // input is ignored and no callback fires.
+                // codeStr follows every change of the edit, so shorter or unfinished input is
+                // ignored and no callback fires.
                 if (codeStr.length<4) {
                     return@setOnClickListener
                 }
