@@ -1,7 +1,9 @@
 package com.quamenix.ride
 
+import android.Manifest
 import android.app.Activity
 import android.content.pm.PackageInfo
+import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
 import android.os.Looper
@@ -21,6 +23,7 @@ import com.quamenix.ride.ui.fragment.RideFragment
 import com.quamenix.ride.utils.LocationUtil
 import com.quamenix.ride.bean.SaveBindDeviceInfo
 import com.quamenix.ride.utils.SpUtils
+import com.scwang.smart.refresh.layout.constant.RefreshState
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -31,6 +34,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.android.controller.ActivityController
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowToast
 import java.net.HttpURLConnection
 import java.net.URL
@@ -218,5 +222,107 @@ class RideMapJobsTest {
         fix(22.5432, 114.0579)
         address.binding.lyFindLines.performClick()
         assertEquals(app.getString(R.string.bike_distance_short), ShadowToast.getTextOfLatestToast())
+    }
+
+    @Test
+    fun findBikeOnAMapSouthAndWestOfZeroShowsItAndWalksToIt() {
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION)
+        val (main, home) = home(null, -34.6037 to -58.3816)
+        home.binding.mapLayout.performClick()
+        val away = next(main, BikeAddressActivity::class.java)
+        assertEquals(-34.6037, away.aMap!!.markers.single().position.latitude, 1e-6)
+        fix(-34.6001, -58.3816)
+        away.binding.lyFindLines.performClick()
+        assertTrue(TestApp.idleUntil { away.aMap!!.polylines.isNotEmpty() })
+    }
+
+    @Test
+    fun findBikeOnGoogleMapsWithApproximateLocationShowsABikeWestOfZero() {
+        withGoogle()
+        shadowOf(app).denyPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_COARSE_LOCATION)
+        val (main, home) = home(null, -34.6037 to -58.3816)
+        home.binding.mapLayout.performClick()
+        val away = next(main, BikeAddressGoogleActivity::class.java)
+        shadowOf(away).lastRequestedPermission?.let { away.onRequestPermissionsResult(it.requestCode, it.requestedPermissions, intArrayOf(PackageManager.PERMISSION_DENIED)) }
+        assertTrue(TestApp.idleUntil { away.googleMap?.markers?.singleOrNull()?.position?.latitude == -34.6037 })
+    }
+
+    /** The ride screen [type] opens on a bike at level 6, past its named levels. */
+    private fun <T : Activity> rideAboveTheNamedLevels(type: Class<T>, label: (T) -> TextView) {
+        val bike = FakeBike.putInRange().apply { setEnum(FakeBike.DP_LEVEL, 6) }
+        val (main, home) = home(bike)
+        home.binding.dashboardLayout.performClick()
+        val ride = next(main, type)
+        assertTrue(TestApp.idleUntil { label(ride).text.toString() == "BOOST" })
+    }
+
+    @Test
+    fun rideOnAMapAboveTheNamedLevels() = rideAboveTheNamedLevels(GoAMapActivity::class.java) { it.binding.tvLevelCol }
+
+    @Test
+    fun rideOnGoogleMapsAboveTheNamedLevels() {
+        withGoogle()
+        rideAboveTheNamedLevels(GoGoogleMapActivity::class.java) { it.binding.tvLevelCol }
+    }
+
+    @Test
+    fun googleRoutesWithoutTheExpectedFieldsEndQuietly() {
+        withGoogle()
+        val crashes = mutableListOf<Throwable>()
+        val handler = Thread.getDefaultUncaughtExceptionHandler()
+        Thread.setDefaultUncaughtExceptionHandler { _, e -> crashes += e }
+        try {
+            // Any JSON answer without a route's fields: the backend's config envelope.
+            System.setProperty("ride.directions.url", server.url() + "app/common/config?")
+            val bike = FakeBike.putInRange()
+            val (main, home) = home(bike, 48.1374 to 11.5755)
+            home.binding.dashboardLayout.performClick()
+            val ride = next(main, GoGoogleMapActivity::class.java)
+            assertTrue(TestApp.idleUntil { ride.googleMap != null })
+            ride.binding.tvSearch.performClick()
+            val search = next(ride, MapGoogleSearchActivity::class.java)
+            search.binding.searchEdit.setText("Pioneer")
+            TestApp.clickRow(search.binding.searchResultRecycler, "Pioneer Park")
+            assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == false })
+
+            bike.dropLink()
+            assertTrue(TestApp.idleUntil { !BleManager.getInstance().isConnected })
+            home.binding.mapLayout.performClick()
+            val away = next(main, BikeAddressGoogleActivity::class.java)
+            TestApp.idleUntil { away.googleMap != null }
+            fix(48.1410, 11.5755)
+            away.binding.lyFindLines.performClick()
+            assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == false })
+            TestApp.idleUntil(1000) { false }
+            assertEquals(emptyList<Throwable>(), crashes)
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler)
+        }
+    }
+
+    @Test
+    fun placeSearchEndsLoadingMoreAndEmptiesTheListWhenNothingIsFound() {
+        val search = Robolectric.buildActivity(MapSearchActivity::class.java).also { controllers += it }.setup().get()
+        search.binding.searchEdit.setText("莲花山")
+        assertTrue(TestApp.idleUntil { search.searchAdapter!!.data.size == 1 })
+        search.binding.refreshLayout.autoLoadMore()
+        assertTrue(TestApp.idleUntil { search.pageNum == 2 && search.binding.refreshLayout.state == RefreshState.None })
+        search.binding.searchEdit.setText("莲花山北")
+        assertTrue(TestApp.idleUntil { search.searchAdapter!!.data.isEmpty() })
+    }
+
+    @Test
+    fun rideOnAMapSendsTheChosenLevelAfterTheScreenIsRecreated() {
+        val bike = FakeBike.putInRange()
+        val (main, home) = home(bike)
+        home.binding.dashboardLayout.performClick()
+        next(main, GoAMapActivity::class.java)
+        TestApp.idleUntil(1000) { false }
+        @Suppress("UNCHECKED_CAST")
+        val ride = (controllers.last() as ActivityController<GoAMapActivity>).recreate().get()
+        TestApp.idleUntil(1000) { false }
+        ride.binding.vpLevel.currentItem = 3
+        assertTrue(TestApp.idleUntil { bike.receivedFrames.any { it.endsWith("5A050001010404000102") } })
     }
 }

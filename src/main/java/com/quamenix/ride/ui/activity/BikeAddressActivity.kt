@@ -55,6 +55,7 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
     var bindDeviceInfo: DeviceInfoBean? = null
     var bikePosition: LocationBean? = null
     var phonePosition: LocationBean? = null
+    private var walkRouteOverlay: WalkRouteOverlay? = null
     override fun getLayoutId(): ViewGroup {
         binding = ActivityBikeAddressBinding.inflate(layoutInflater)
         return binding.root
@@ -73,10 +74,10 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
         XXPermissions.with(this)
             .permission(Manifest.permission.ACCESS_FINE_LOCATION)
             .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
-            .request { _, all ->
-                if (all) {
-                    initMap()
-                }
+            .request { _, _ ->
+                // Either location permission is enough: with approximate location only, the map still
+                // shows the bike and the phone's coarse position.
+                initMap()
             }
 
     }
@@ -205,9 +206,9 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
             if (!StringUtils.isEmpty(bindDeviceInfo?.nickname)) {
                 binding.tvNickName.text = bindDeviceInfo?.nickname
             }
-            // Only positive coordinates count as a stored bike position. Otherwise the camera
-            // stays where it is, but the nickname, address and time still update.
-            if ((bindDeviceInfo?.latitude ?: 0.0) > 0.0 && (bindDeviceInfo?.longitude ?: 0.0) > 0.0) {
+            // Zero coordinates mean no stored bike position. Then the camera stays where it is, but
+            // the nickname, address and time still update.
+            if ((bindDeviceInfo?.latitude ?: 0.0) != 0.0 && (bindDeviceInfo?.longitude ?: 0.0) != 0.0) {
                 moveToBikePosition(
                     bindDeviceInfo?.latitude ?: 0.0, bindDeviceInfo?.longitude ?: 0.0
                 )
@@ -243,7 +244,7 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
 
             //定位到手机位置
             R.id.iv_map_location -> {
-                // phonePosition stays null until the first location fix with a positive latitude
+                // phonePosition stays null until the first location fix with a nonzero latitude
                 // arrives.
                 if (phonePosition != null) {
                     moveToPhonePosition(phonePosition!!.lat, phonePosition!!.lon)
@@ -311,7 +312,7 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
     override fun onMyLocationChange(location: Location?) {
 
         // A zero latitude is treated as no fix and leaves the previous phonePosition in place.
-        if (location!!.latitude > 0) {
+        if (location!!.latitude != 0.0) {
             phonePosition =  LocationBean(location.latitude, location.longitude, "")
         }
     }
@@ -361,15 +362,16 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
                     if (result != null && result.paths != null && result.paths.size > 0) {
                         // Only the first returned path is drawn.
                         val walkPath: WalkPath = result.paths[0]
-                        val walkRouteOverlay = WalkRouteOverlay(
+                        // The previous route, if any, is taken off before the new one is drawn.
+                        walkRouteOverlay?.removeFromMap()
+                        walkRouteOverlay = WalkRouteOverlay(
                             this@BikeAddressActivity,
                             aMap, walkPath, result.startPos,
                             result.targetPos
                         )
-                        walkRouteOverlay.removeFromMap()
-                        walkRouteOverlay.addToMap()
+                        walkRouteOverlay?.addToMap()
                         // The camera zooms to fit the whole route from the phone to the bike.
-                        walkRouteOverlay.zoomToSpan()
+                        walkRouteOverlay?.zoomToSpan()
                     }
                 }
             }

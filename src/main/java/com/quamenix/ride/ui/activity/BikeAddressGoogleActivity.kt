@@ -44,6 +44,7 @@ import java.util.concurrent.TimeUnit
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 import okhttp3.OkHttpClient
 import okhttp3.Request
 import org.greenrobot.eventbus.EventBus
@@ -72,12 +73,10 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
         val permissionRequest =
             XXPermissions.with(this).permission("android.permission.ACCESS_FINE_LOCATION")
                 .permission("android.permission.ACCESS_COARSE_LOCATION")
-        // The map and location updates start only when every requested permission is granted. A
-        // partial grant leaves the map uninitialised.
-        permissionRequest.request { _, all ->
-            if (all) {
-                initMap()
-            }
+        // The map and location updates start once either permission is granted. With approximate
+        // location only, the updates carry coarse fixes.
+        permissionRequest.request { _, _ ->
+            initMap()
         }
     }
 
@@ -175,9 +174,9 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
             if (!StringUtils.isEmpty(it.nickname)) {
                 binding.tvNickName.text = it.nickname
             }
-            // A zero or negative coordinate is treated as unset here. The marker and geocode are
-            // skipped, but bikePosition is still assigned.
-            if (it.latitude > 0.0 && it.longitude > 0.0) {
+            // A zero coordinate is treated as unset here. The marker and geocode are skipped, but
+            // bikePosition is still assigned.
+            if (it.latitude != 0.0 && it.longitude != 0.0) {
                 if (computeDistanceForGetLocation(it.latitude, it.longitude)) {
                     getAddressFromLocation(it.latitude, it.longitude)
                 }
@@ -345,8 +344,8 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
                                 }
                             }
                         }
-                    }
-                } catch (e: IOException) {
+                    } else response.close()
+                } catch (e: Exception) {
                     e.printStackTrace()
                 } finally {
                     hideLoading()
@@ -514,40 +513,43 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
 
     private fun getAddressFromLocation(lat: Double, lon: Double) {
         val geocoder = Geocoder(this, Locale.getDefault())
-        try {
-            // This calls the geocoder on the calling thread and asks for at most one result. An
-            // IOException leaves the text and the stored position unchanged.
-            val addresses = geocoder.getFromLocation(lat, lon, 1)
-            if (!addresses.isNullOrEmpty()) {
-                val address = addresses[0]
-                val location = address.getAddressLine(0)
-                address.locality
-                address.countryName
-                bleManager?.let {
-                    if (it.isConnected) {
-                        if (!StringUtils.isEmpty(location)) {
-                            binding.tvLocation.text = location
-                        }
-                        binding.tvRefreshTime.text = StringUtils.formatNow("yyyy-MM-dd HH:mm:ss")
+        lifecycleScope.launch {
+            try {
+                // The geocoder blocks on the network, so it runs on the IO dispatcher and asks for at
+                // most one result. The views are updated back on the main thread. An IOException leaves
+                // the text and the stored position unchanged.
+                val addresses = withContext(Dispatchers.IO) { geocoder.getFromLocation(lat, lon, 1) }
+                if (!addresses.isNullOrEmpty()) {
+                    val address = addresses[0]
+                    val location = address.getAddressLine(0)
+                    address.locality
+                    address.countryName
+                    bleManager?.let {
+                        if (it.isConnected) {
+                            if (!StringUtils.isEmpty(location)) {
+                                binding.tvLocation.text = location
+                            }
+                            binding.tvRefreshTime.text = StringUtils.formatNow("yyyy-MM-dd HH:mm:ss")
 
-                        // Both the in-memory bike position and the persisted BIND_DEVICE_INFO are
-                        // updated so moveToLastPosition shows this address later.
-                        bikePosition = LocationBean(lat, lon, location)
-                        val bindDeviceInfo =
-                            SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java) as DeviceInfoBean?
+                            // Both the in-memory bike position and the persisted BIND_DEVICE_INFO are
+                            // updated so moveToLastPosition shows this address later.
+                            bikePosition = LocationBean(lat, lon, location)
+                            val bindDeviceInfo =
+                                SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java) as DeviceInfoBean?
 
-                        bindDeviceInfo?.let { bean ->
-                            bean.latitude = lat
-                            bean.longitude = lon
-                            bean.bikeAddress = location
+                            bindDeviceInfo?.let { bean ->
+                                bean.latitude = lat
+                                bean.longitude = lon
+                                bean.bikeAddress = location
+                            }
+                            // If no device info was stored, this writes null back under the same key.
+                            SpUtils.put("BIND_DEVICE_INFO", bindDeviceInfo)
                         }
-                        // If no device info was stored, this writes null back under the same key.
-                        SpUtils.put("BIND_DEVICE_INFO", bindDeviceInfo)
                     }
                 }
+            } catch (e: IOException) {
+                e.printStackTrace()
             }
-        } catch (e: IOException) {
-            e.printStackTrace()
         }
     }
 

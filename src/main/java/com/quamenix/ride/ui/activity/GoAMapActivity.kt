@@ -93,17 +93,16 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
 
     fun getLocationPermission() {
         XXPermissions.with(this).permission(Manifest.permission.ACCESS_FINE_LOCATION).permission(Manifest.permission.ACCESS_COARSE_LOCATION).request { permissions, allGranted ->
-            if (allGranted) {
-                initMap()
-            }
+            // Either location permission is enough for the map.
+            initMap()
         }
     }
 
     fun initBindData() {
         if (bindDevice != null) {
             var level = bindDevice!!.currentLevel!!
-            // Clamped so levelList[level] cannot go out of range. The level + 1 index below has no
-            // such clamp.
+            // Clamped so levelList[level] cannot go out of range. The level + 1 index below is only
+            // used while it is in range.
             if (level >= Constants.Base.levelList.size) {
                 level = Constants.Base.levelList.size - 1
             }
@@ -124,9 +123,9 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
             lifecycleScope.launch {
                 delay(500)
                 if (isSupportWalkLevel) {
-                    if (!isBit1Support) {
+                    if (!isBit1Support && level + 1 < Constants.Base.levelList.size) {
                         // With walk level support but no bit1, the pager is shifted one page:
-                        // level 2 shows page 3 and its label.
+                        // level 2 shows page 3 and its label. The last label has no page after it.
                         binding.vpLevel.currentItem = level + 1
                         binding.tvLevelCol.text = Constants.Base.levelList[level + 1]
                     } else {
@@ -308,8 +307,8 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
             }
 
             R.id.iv_clear -> {
-                // Unlike the route search's clear(true), this call takes no argument.
-                aMap.clear()
+                // As in the route search, clear(true) keeps the my-location overlay.
+                aMap.clear(true)
                 binding.tvSearch.text = ""
                 binding.ivClear.visibility = View.GONE
                 if (LocationUtil.aMapLocation != null) {
@@ -391,7 +390,9 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
 
                 isReceiveFromDisplay = false
             } else {
+                isReceiveFromDisplay = true
                 binding.vpLevel.currentItem = bindDevice?.currentLevel!!
+                isReceiveFromDisplay = false
             }
             // Levels 0 and 255 show "--" for endurance instead of a number.
             if (bindDevice?.currentLevel == 0 || bindDevice?.currentLevel == 255) {
@@ -411,9 +412,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
             // the third-to-last bit is read but not used
             busBean.data!![busBean.data!!.length - 3]
             // last bit: walk level supported
-            if (busBean.data!![busBean.data!!.length - 1] == '1') {
-                isSupportWalkLevel = true
-            }
+            isSupportWalkLevel = busBean.data!![busBean.data!!.length - 1] == '1'
             // second-to-last bit: bit1 supported
             isBit1Support = false
             if (busBean.data!![busBean.data!!.length - 2] == '1') {
@@ -576,10 +575,11 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
         // levelCurrent and lastCurrent are fragment-list indices, one past the page position, so
         // they point at the middle of the three visible pages.
         levelCurrent = position + 1
-        // When the fragment list is too short, nothing is highlighted and no command is sent.
-        if (textPagerAdapter.getFragmentList().size > levelCurrent) {
-            textPagerAdapter.getFragmentList()[levelCurrent].setTextViewColor(ContextCompat.getColor(this, R.color.main_green), true)
-            textPagerAdapter.getFragmentList()[lastCurrent].setTextViewColor(ContextCompat.getColor(this, R.color.title_color), false)
+        // On the last two pages the middle label is the trailing padding, so nothing is
+        // highlighted and no command is sent.
+        if (textPagerAdapter.getFragmentList().size > levelCurrent + 1) {
+            textPagerAdapter.getFragmentList()[levelCurrent]?.setTextViewColor(ContextCompat.getColor(this, R.color.main_green), true)
+            textPagerAdapter.getFragmentList()[lastCurrent]?.setTextViewColor(ContextCompat.getColor(this, R.color.title_color), false)
             lastCurrent = levelCurrent
         } else {
             return
@@ -711,23 +711,28 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
 
     class TextPagerAdapter(fm: FragmentManager, tabsDatas: List<String>, context: Context) : FragmentPagerAdapter(fm, FragmentPagerAdapter.BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
         var tabsData: List<String> = tabsDatas
-        var textFragmentList: ArrayList<SmallTextFragment>
+        var textFragmentList: ArrayList<SmallTextFragment?>
         var mContext: Context
 
         override fun getCount(): Int {
             return tabsData.size
         }
 
-        fun getFragmentList(): List<SmallTextFragment> {
+        fun getFragmentList(): List<SmallTextFragment?> {
             return textFragmentList
         }
 
         override fun getItem(position: Int): Fragment {
-            val itemFragment: SmallTextFragment = SmallTextFragment.getInstance(tabsData[position], position)
-            // Fragments are recorded in the order getItem creates them. getItem is only called for
-            // positions the FragmentManager holds no fragment for.
-            textFragmentList.add(itemFragment)
-            return itemFragment
+            return SmallTextFragment.getInstance(tabsData[position], position)
+        }
+
+        /**
+         * Fragments are recorded at their page position, also those the FragmentManager still holds
+         * (after the activity is recreated), for which getItem is not called. A page not yet
+         * created stays null.
+         */
+        override fun instantiateItem(container: ViewGroup, position: Int): Any {
+            return super.instantiateItem(container, position).also { textFragmentList[position] = it as SmallTextFragment }
         }
 
         override fun getItemId(position: Int): Long {
@@ -743,7 +748,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
 
         init {
             this.mContext = context
-            textFragmentList = ArrayList<SmallTextFragment>()
+            textFragmentList = ArrayList<SmallTextFragment?>(tabsData.map { null })
         }
     }
 

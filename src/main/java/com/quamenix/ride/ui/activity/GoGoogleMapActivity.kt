@@ -54,7 +54,6 @@ import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
 import org.json.JSONObject
-import java.io.IOException
 import java.util.concurrent.TimeUnit
 import kotlin.math.roundToInt
 
@@ -186,16 +185,14 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
     }
 
     /**
-     * The map is only initialised when both location permissions are granted. If either is denied,
+     * The map is initialised once either location permission is granted. If both are denied,
      * googleMap stays null and every googleMap?. call in this class does nothing.
      */
     fun getLocationPermission() {
         XXPermissions.with(this).permission("android.permission.ACCESS_FINE_LOCATION")
             .permission("android.permission.ACCESS_COARSE_LOCATION")
             .request { permissions, allGranted ->
-                if (allGranted) {
-                    initMap()
-                }
+                initMap()
 
             }
     }
@@ -226,7 +223,8 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             lifecycleScope.launch {
                 delay(500)
                 if (isSupportWalkLevel) {
-                    if (!isBit1Support) {
+                    // The pager is shifted one page only while currentLevel + 1 is still a label.
+                    if (!isBit1Support && currentLevel + 1 < size) {
                         binding.vpLevel.currentItem = currentLevel + 1
                         binding.tvLevelCol.text = Constants.Base.levelList[currentLevel + 1]
                     } else {
@@ -434,9 +432,9 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
         deviceInfo?.let {
             val lat = it.latitude
             val lng = it.longitude
-            // Only a positive latitude and longitude count as a stored position. Zero, or any
-            // southern or western coordinate, leaves the camera where it is.
-            if (lat > 0 && lng > 0) {
+            // Only a nonzero latitude and longitude count as a stored position. Zero leaves the
+            // camera where it is.
+            if (lat != 0.0 && lng != 0.0) {
                 val currentLatLng = LatLng(lat, lng)
                 googleMap?.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
@@ -483,7 +481,9 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
                 isReceiveFromDisplay = false
 
             } else {
+                isReceiveFromDisplay = true
                 binding.vpLevel.currentItem = bindDevice?.currentLevel!!
+                isReceiveFromDisplay = false
             }
             // && binds tighter than ||. The estimate is recomputed when there is no device, or
             // when the level is neither 0 nor 255. Otherwise "--" is shown.
@@ -507,12 +507,8 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             val bit2State = data[data.length - 2]
             val bit3State = data[data.length - 3]
 
-            // A '1' in the last position only ever turns walk support on. It is turned off only by
-            // the missing walk key check above.
-            if (bit1State == '1') {
-
-                isSupportWalkLevel = true // 支持walk
-            }
+            // A '1' in the last position turns walk support on, any other value turns it off.
+            isSupportWalkLevel = bit1State == '1' // 支持walk
             isBit1Support = false
             if (bit2State == '1') {
 
@@ -655,10 +651,11 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
                     }
                     hideLoading()
                 } else {
+                    response.close()
                     hideLoading()
                 }
 
-            } catch (e: IOException) {
+            } catch (e: Exception) {
                 hideLoading()
                 e.printStackTrace()
             }
@@ -706,18 +703,18 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
         levelCurrent = position + 1
         val lv = levelCurrent
 
-        // This guards the get below against the trailing padding entry.
-        if (textPagerAdapter.getFragmentList().size <= levelCurrent) return
+        // This guards against the last two pages, whose middle entry is the trailing padding.
+        if (textPagerAdapter.getFragmentList().size <= levelCurrent + 1) return
 
         val fragmentCurrent = textPagerAdapter.getFragmentList()?.get(levelCurrent)
-        (fragmentCurrent as SmallTextFragment).setTextViewColor(
+        fragmentCurrent?.setTextViewColor(
             ContextCompat.getColor(
                 this, R.color.main_green
             ), true
         )
 
         val fragmentLast = textPagerAdapter.getFragmentList()?.get(lastCurrent)
-        (fragmentLast as SmallTextFragment).setTextViewColor(
+        fragmentLast?.setTextViewColor(
             ContextCompat.getColor(
                 this, R.color.title_color
             ), false

@@ -127,9 +127,12 @@ class MapGoogleSearchActivity : BaseActivity(), View.OnClickListener, OnItemClic
     @SuppressLint("MissingPermission")
     fun keySearch(){
         val searchKey=binding.searchEdit.text.toString()
-        // Empty input only hides the clear icon and sends no request.
+        // Empty input hides the clear icon and the results, shows the history again and sends no
+        // request.
         if (StringUtils.isEmpty(searchKey)){
             binding.clearIcon.visibility= View.GONE
+            binding.searchResultLayout.visibility= View.GONE
+            if ((localSearchKeys?.keys?.size ?: 0) > 0) binding.historyLayout.visibility= View.VISIBLE
             return
         }else{
             binding.clearIcon.visibility= View.VISIBLE
@@ -144,10 +147,10 @@ class MapGoogleSearchActivity : BaseActivity(), View.OnClickListener, OnItemClic
         var southwest= LatLng(37.38816277477739, -122.08813770258874);
         var northeast= LatLng(37.39580487866437, -122.07702325966572);
         if (LocationUtil.location!=null){
-            // The bias box starts at the current location and extends 0.005 degrees north and
-            // east. For example, lat 10.000 and lon 20.000 give a box from (10.000, 20.000) to
+            // The bias box is centred on the current location and extends 0.005 degrees each way.
+            // For example, lat 10.000 and lon 20.000 give a box from (9.995, 19.995) to
             // (10.005, 20.005). Without a location, the fixed box above is used.
-            southwest= LatLng(LocationUtil.location!!.lat!!,LocationUtil.location!!.lon!!)
+            southwest= LatLng(LocationUtil.location!!.lat!!-0.005,LocationUtil.location!!.lon!!-0.005)
             northeast= LatLng(
                 LocationUtil.location!!.lat!!+0.005,
                 LocationUtil.location!!.lon!!+0.005
@@ -165,6 +168,9 @@ class MapGoogleSearchActivity : BaseActivity(), View.OnClickListener, OnItemClic
 
         val response = placesClient?.searchByText(searchTextRequest)!!
         response.addOnSuccessListener { response ->
+            // An answer for text that has since changed is dropped, so a late one cannot replace
+            // the results for the current text.
+            if (searchKey!=binding.searchEdit.text.toString()) return@addOnSuccessListener
             val items=ArrayList<GooglePoiItemBean>()
             for (place in response.places) {
                 items.add(GooglePoiItemBean(place.displayName, place.shortFormattedAddress, place.location))

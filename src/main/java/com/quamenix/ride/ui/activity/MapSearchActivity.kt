@@ -146,17 +146,20 @@ class MapSearchActivity : BaseActivity(), View.OnClickListener, PoiSearchV2.OnPo
     }
     //搜索框搜索结果
     override fun onPoiSearched(p0: PoiResultV2?, p1: Int) {
-        // Results are applied only when p1 is 1000 and at least one POI came back. Page 1 replaces
-        // the list, and any later page is appended.
+        // Loading more ends with every answer. Results are applied only when p1 is 1000 and at
+        // least one POI came back. Page 1 replaces the list, and any later page is appended. A
+        // first page with nothing found empties the list.
+        binding.refreshLayout.finishLoadMore()
         if (p1==1000&&p0?.pois!=null&&p0.pois.size>0){
             binding.searchResultLayout.visibility = View.VISIBLE
             binding.historyLayout.visibility = View.GONE
-            binding.refreshLayout.finishLoadMore()
             if (pageNum==1){
                 searchAdapter?.setList(p0.pois)
             }else{
                 searchAdapter?.addData(p0.pois)
             }
+        }else if (pageNum==1){
+            searchAdapter?.setList(null)
         }
     }
 
@@ -164,7 +167,10 @@ class MapSearchActivity : BaseActivity(), View.OnClickListener, PoiSearchV2.OnPo
     fun keySearch(){
         val key=binding.searchEdit.text.toString()
         if (StringUtils.isEmpty(key)){
+            // An emptied box shows the history again in place of the results.
             binding.clearIcon.visibility = View.GONE
+            binding.searchResultLayout.visibility = View.GONE
+            if ((localSearchKeys?.keys?.size ?: 0) > 0) binding.historyLayout.visibility = View.VISIBLE
             return
         }
         binding.clearIcon.visibility = View.VISIBLE
