@@ -19,6 +19,7 @@ import android.webkit.WebSettings
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import android.widget.Toast
+import androidx.core.content.FileProvider
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.databinding.ActivityCommonWebBinding
@@ -36,6 +37,8 @@ class CommonWebActivity : BaseActivity() {
     val SCHEME_SMS = "sms:"
     var FILECHOOSER_RESULTCODE: Int = 1008
     private val REQUEST_CODE = 1234
+    /** scheme://host[:port] of the page this screen opened; only that origin is granted web permissions. */
+    private var pageOrigin: String? = null
 
     private fun checkPermission2() {
         val list: MutableList<String> = ArrayList()
@@ -73,7 +76,8 @@ class CommonWebActivity : BaseActivity() {
                     "系统返回URI：$result"
                     mUploadCallbackAboveL!!.onReceiveValue(results)
                 } else {
-                    mUploadCallbackAboveL!!.onReceiveValue(null)
+                    // The camera may return an empty intent; the photo is then at imageUri.
+                    mUploadCallbackAboveL!!.onReceiveValue(arrayOf(imageUri!!))
                 }
             } else {
                 "自定义结果：$imageUri"
@@ -111,10 +115,13 @@ class CommonWebActivity : BaseActivity() {
         val fileName =
             "IMG_" + DateFormat.format("yyyyMMdd_hhmmss", Calendar.getInstance(Locale.CHINA)) + ".jpg"
         val out = File(fileDir, fileName)
-        val finalImg: Uri = Uri.fromFile(out)
+        // A content URI from the app's FileProvider (external-path in ps_file_paths); a file URI
+        // may not leave the app.
+        val finalImg: Uri = FileProvider.getUriForFile(this, "$packageName.luckProvider", out)
         imageUri = finalImg
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
+        cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
         val contentSelectionIntent = Intent(Intent.ACTION_GET_CONTENT)
         contentSelectionIntent.addCategory(Intent.CATEGORY_OPENABLE)
         contentSelectionIntent.type = "image/*"
@@ -157,13 +164,14 @@ class CommonWebActivity : BaseActivity() {
             binding.webView.settings.loadWithOverviewMode = true  //缩放至屏幕的大小
             //DomStorage是本地存储功能
             binding.webView.settings.domStorageEnabled = true
-            //允许加载http与https混合内容
-            binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+            //https页面不加载http内容
+            binding.webView.settings.mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
             //获取焦点
             binding.webView.requestFocus(View.FOCUS_DOWN)
             binding.webView.isEnabled = true
 
-            binding.webView.loadUrl(WebUrl!!)
+            pageOrigin = originOf(Uri.parse(WebUrl!!))
+            binding.webView.loadUrl(WebUrl)
             binding.webView.addJavascriptInterface(this, "android")
         }
         binding.webView.webViewClient = object : WebViewClient() {
@@ -178,9 +186,13 @@ class CommonWebActivity : BaseActivity() {
                         SCHEME_SMS
                     ) || url.startsWith("geo:0,0?q=")
                 ) {
-                    val intent = Intent(Intent.ACTION_VIEW)
-                    intent.data = Uri.parse(url)
-                    startActivity(intent)
+                    try {
+                        val intent = Intent(Intent.ACTION_VIEW)
+                        intent.data = Uri.parse(url)
+                        startActivity(intent)
+                    } catch (e: Exception) {
+                        e.printStackTrace()
+                    }
                     return true
                 }
                 if (url.startsWith("https://open.weixin.qq.com/connect/oauth2/authorize")) {
@@ -247,13 +259,30 @@ class CommonWebActivity : BaseActivity() {
             }
 
             override fun onPermissionRequest(request: PermissionRequest) {
+                // Pages of another origin than the one opened are denied.
+                if (originOf(request.origin) != pageOrigin) {
+                    request.deny()
+                    return
+                }
                 val permission: String? = request.resources[0]
                 when (permission) {
-                    PermissionRequest.RESOURCE_VIDEO_CAPTURE -> request.grant(
-                        arrayOf(
-                            PermissionRequest.RESOURCE_VIDEO_CAPTURE
-                        )
-                    )
+                    PermissionRequest.RESOURCE_VIDEO_CAPTURE -> XXPermissions.with(this@CommonWebActivity)
+                        .permission(Permission.CAMERA)
+                        .request(object : OnPermissionCallback {
+                            override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                                if (allGranted) {
+                                    request.grant(
+                                        arrayOf(
+                                            PermissionRequest.RESOURCE_VIDEO_CAPTURE
+                                        )
+                                    )
+                                }
+                            }
+
+                            override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+                                request.deny()
+                            }
+                        })
 
                     PermissionRequest.RESOURCE_AUDIO_CAPTURE -> XXPermissions.with(this@CommonWebActivity)
                         .permission(
@@ -269,6 +298,10 @@ class CommonWebActivity : BaseActivity() {
                                         )
                                     )
                                 }
+                            }
+
+                            override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+                                request.deny()
                             }
                         })
 
@@ -290,6 +323,10 @@ class CommonWebActivity : BaseActivity() {
                 origin: String,
                 callback: GeolocationPermissions.Callback,
             ) {
+                if (originOf(Uri.parse(origin)) != pageOrigin) {
+                    callback.invoke(origin, false, false)
+                    return
+                }
                 XXPermissions.with(this@CommonWebActivity)
                     .permission(Permission.ACCESS_COARSE_LOCATION, Permission.ACCESS_FINE_LOCATION)
                     .request(object : OnPermissionCallback {
@@ -298,12 +335,18 @@ class CommonWebActivity : BaseActivity() {
                                 callback.invoke(origin, true, false)
                             }
                         }
+
+                        override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+                            callback.invoke(origin, false, false)
+                        }
                     })
             }
         }
 
     }
 
+
+    private fun originOf(uri: Uri?): String = "${uri?.scheme}://${uri?.authority}"
 
     override fun initView() {
         binding.commonHead.tvRightTitle.visibility = View.VISIBLE
