@@ -151,4 +151,13 @@ class MainShellJobsTest {
         web.binding.commonHead.tvRightTitle.performClick()
         assertTrue(web.isFinishing)
     }
+
+    @Test
+    fun j16NewerVersionWithShorterPartsIsOffered() {
+        TestApp.signIn()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.10"
+        val s = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
+        s.binding.layoutUpdate.performClick()
+        assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog() is VersionUpdateDialog })
+    }
 }

@@ -87,12 +87,14 @@ class SettingActivity : BaseActivity() {
         if (!StringUtils.isEmpty(data.platform) && data.platform == "android") {
             val version = data.version
             if (!StringUtils.isEmpty(version)) {
-                // Versions are compared as integers with the dots removed
-                val newVersion = version!!.replace(".", "")
-                val currentVersion = AppVersionUtils.getVersionName(this@SettingActivity)!!.replace(".", "")
-                // For example, installed "1.2.3" gives 123 and server "1.3.0" gives 130, so the
-                // dialog opens. Equal numbers show the toast.
-                if (currentVersion.toInt() < newVersion.toInt()) {
+                // Versions are compared part by part as integers, a missing part counting as 0
+                val newVersion = version!!.split(".").map { it.toInt() }
+                val currentVersion = AppVersionUtils.getVersionName(this@SettingActivity)!!.split(".").map { it.toInt() }
+                // For example, installed "1.0.10" and server "1.1.0" first differ in the second
+                // part, 0 < 1, so the dialog opens. Equal versions show the toast.
+                val order = (0 until maxOf(newVersion.size, currentVersion.size))
+                    .map { currentVersion.getOrElse(it) { 0 }.compareTo(newVersion.getOrElse(it) { 0 }) }
+                if ((order.firstOrNull { it != 0 } ?: 0) < 0) {
                     showUpdateDialog()
                 } else {
                     showToast(R.string.update_last_version)
