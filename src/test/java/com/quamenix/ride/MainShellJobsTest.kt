@@ -160,4 +160,42 @@ class MainShellJobsTest {
         s.binding.layoutUpdate.performClick()
         assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog() is VersionUpdateDialog })
     }
+
+    /** J18: no mixed content; links with no app to take them; camera for the page's own origin only; a photo for the file chooser. */
+    @Test
+    fun j18WebPageCameraLinksAndUploads() {
+        val url = server.url() + "pages/PrivacyEn.html"
+        val intent = Intent(app, CommonWebActivity::class.java).putExtra("title", "Privacy Policy").putExtra("url", url)
+        val web = Robolectric.buildActivity(CommonWebActivity::class.java, intent).setup().get()
+        val page = shadowOf(web.binding.webView)
+        assertEquals(android.webkit.WebSettings.MIXED_CONTENT_NEVER_ALLOW, web.binding.webView.settings.mixedContentMode)
+
+        org.robolectric.shadows.ShadowEnvironment.addExternalDir(android.os.Environment.getExternalStorageDirectory().path)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA, android.Manifest.permission.MANAGE_EXTERNAL_STORAGE)
+        var chosen: Array<android.net.Uri>? = null
+        page.webChromeClient.onShowFileChooser(web.binding.webView, { chosen = it }, null)
+        val chooser = shadowOf(web).nextStartedActivityForResult.intent
+        val camera = chooser.getParcelableArrayExtra(Intent.EXTRA_INITIAL_INTENTS)!![0] as Intent
+        val photo = camera.getParcelableExtra<android.net.Uri>(android.provider.MediaStore.EXTRA_OUTPUT)!!
+        assertEquals("content", photo.scheme)
+        shadowOf(web).receiveResult(chooser, Activity.RESULT_OK, Intent()) // the camera saved the photo and sent no data
+        assertEquals(listOf(photo), chosen?.toList())
+
+        val answers = mutableListOf<String>()
+        fun ask(origin: String) = page.webChromeClient.onPermissionRequest(object : android.webkit.PermissionRequest() {
+            override fun getOrigin() = android.net.Uri.parse(origin)
+            override fun getResources() = arrayOf(RESOURCE_VIDEO_CAPTURE)
+            override fun grant(resources: Array<String>) { answers += "granted $origin" }
+            override fun deny() { answers += "denied $origin" }
+        })
+        shadowOf(app).denyPermissions(android.Manifest.permission.CAMERA)
+        ask(server.url()) // the user is asked for the camera first
+        assertEquals(emptyList<String>(), answers)
+        shadowOf(app).grantPermissions(android.Manifest.permission.CAMERA)
+        ask(server.url())
+        ask("https://ads.example/")
+        assertEquals(listOf("granted ${server.url()}", "denied https://ads.example/"), answers)
+        shadowOf(app).checkActivities(true) // no app takes a phone link
+        assertTrue(page.webViewClient.shouldOverrideUrlLoading(web.binding.webView, "tel:+4930123456"))
+    }
 }
