@@ -126,4 +126,16 @@ class BikeSettingsJobsTest : BikeTestBase() {
         mine(main).binding.tvOtaUpgrade.performClick()
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "Already the latest version" })
     }
+
+    /** J26: a cached firmware file that fails its check (a download cut off) is left out; the others are offered. */
+    @Test
+    fun firmwareCheckLeavesOutABrokenCachedFile() {
+        val (main, _) = connectedMain()
+        java.io.File(main.externalCacheDir, "OTA/ctrl_param_QXC-P1.0.02.bin").writeText("cut off")
+        powerOn(main)
+        mine(main).binding.tvOtaUpgrade.performClick()
+        assertTrue(idleUntil { ShadowDialog.getLatestDialog().let { it is OTAUpdateDialog && it.isShowing } })
+        val texts = visibleTexts(dialog().window!!.decorView)
+        assertTrue(texts.any { it.endsWith("QXC-S1.0.01 -> QXC-S1.0.02") } && texts.none { "QXC-P" in it })
+    }
 }

@@ -145,9 +145,10 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 .sortedWith(OtaVersionComparator())
                 .toCollection(LinkedList())
             // Removal keeps the first bean for each file_url in sorted order. A null URL counts as
-            // "", so only one null-URL bean survives.
+            // "", so only one null-URL bean survives; the next line drops it, as it has no file.
             val seenFileUrls: MutableSet<String> = LinkedHashSet()
             otaVersionBeans.removeIf { otaVersionBean -> !seenFileUrls.add(otaVersionBean.file_url ?: "") } // 如果 add 返回 false，则认为该 file_url 已经存在
+            otaVersionBeans.removeIf { isEmpty(it.file_url) }
             otaVersionBeans.removeIf {
                 (it.device_type == 2 && !RideFragment.isSupportControllerOta())
             }
@@ -162,11 +163,12 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 // can count finished file checks against totalFiles.
                 otaFileSize = 0
                 // The count is taken before the loop. Each bean with a URL must end in exactly one
-                // handleFileCheckCompletion call, or the first upgrade never starts.
+                // handleFileCheckCompletion call, or the first upgrade never starts. The loop runs
+                // over a copy, as a cached file's check may remove its bean at once.
                 val totalFiles = otaVersionBeans.size
                 TAG
 
-                for (otaVersionBean in otaVersionBeans) {
+                for (otaVersionBean in otaVersionBeans.toList()) {
                     if (!isEmpty(otaVersionBean.file_url)) {
                         checkOTAFileIsDownLoad(
                             otaVersionBean.file_url,
