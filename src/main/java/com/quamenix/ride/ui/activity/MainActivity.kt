@@ -250,8 +250,10 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         otaData: OTAVersionBean?,
         totalFiles: Int
     ) {
+        // The download calls back on an IO thread; the queue and the counter are handled on the
+        // main thread, one finished file at a time.
         downLoadFile(fileUrl, savePath, fileName, {
-        }, { fileDownloaded ->
+        }, { fileDownloaded -> runOnUiThread {
             // 进行版本检验
             val otaTempInfo = OTAUtils.checkFileToUpload(fileDownloaded, otaData)
             if (otaTempInfo?.isCanUpgrade == false) {
@@ -265,10 +267,10 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 }
             }
             handleFileCheckCompletion(totalFiles)
-        }, { i ->
+        } }, { i -> runOnUiThread {
             otaVersionBeans.remove(otaData)
             handleFileCheckCompletion(totalFiles)
-        })
+        } })
     }
 
     //所有固件文件检查完成后开始升级第一个
