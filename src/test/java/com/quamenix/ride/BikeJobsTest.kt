@@ -193,4 +193,19 @@ class BikeJobsTest : BikeTestBase() {
         assertEquals("Blue Arrow", RideServer.bikes().single()["nickname"])
         assertEquals("Blue Arrow", stored().nickname)
     }
+
+    /** J21: a switch that fails (the network is gone) hides the loading again and keeps the list. */
+    @Test
+    fun bikeListSwitchFailureHidesLoading() {
+        TestApp.signIn(account)
+        RideServer.addBike(account, "QMX2401000001", "D0:2E:AB:10:20:30")
+        RideServer.addBike(account, "QMX2401000002", "D0:2E:AB:10:20:31")
+        val list = start(MyBikeListActivity::class.java).get()
+        assertTrue(idleUntil { list.listAdapter.data.size == 2 })
+        server.stop()
+        list.binding.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(idleUntil { !ShadowDialog.getLatestDialog().isShowing })
+        assertFalse(list.isFinishing)
+    }
 }

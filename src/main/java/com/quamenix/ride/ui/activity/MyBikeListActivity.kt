@@ -135,6 +135,8 @@ class MyBikeListActivity : BaseActivity(), OnRefreshListener {
                     finish()
                 }
             }
+
+            error { hideLoading() }
         }
     }
 }
