@@ -208,4 +208,19 @@ class BikeJobsTest : BikeTestBase() {
         assertTrue(idleUntil { !ShadowDialog.getLatestDialog().isShowing })
         assertFalse(list.isFinishing)
     }
+
+    /** J23: skip tapped before the bike list has answered saves the default name. */
+    @Test
+    fun renameSkippedAtOnce() {
+        TestApp.signIn(account)
+        RideServer.addBike(account, FakeBike.DEFAULT_DEVICE_CODE, FakeBike.DEFAULT_MAC)
+        val screen = Robolectric.buildActivity(EditDeviceNameActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            EditDeviceNameActivity::class.java).putExtra("device_code", FakeBike.DEFAULT_DEVICE_CODE)).create()
+        val edit = screen.get()
+        assertNull(edit.deviceInfo)
+        edit.binding.tvSkip.performClick()
+        assertTrue(idleUntil { edit.isFinishing })
+        assertEquals("ANANDA", RideServer.bikes().single()["nickname"])
+        screen.destroy()
+    }
 }

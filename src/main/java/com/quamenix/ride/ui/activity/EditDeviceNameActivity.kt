@@ -103,9 +103,9 @@ class EditDeviceNameActivity : BaseActivity(),View.OnClickListener  {
                         }
                     }
                     // When the account has more than one bound device, the one matching deviceCode
-                    // is made the current device on the server.
+                    // (if any) is made the current device on the server.
                     if(it.size > 1) { //兼容两台设备,手上的直接改为当前的
-                        changeBindDevice(deviceInfo!!)
+                        deviceInfo?.let { device -> changeBindDevice(device) }
                     }
                 }
             }
@@ -146,10 +146,12 @@ class EditDeviceNameActivity : BaseActivity(),View.OnClickListener  {
                 RetrofitCreator.create(DeviceService::class.java)
                     .updateDeviceInfo(SpUtils.accessToken,JSONObject().apply {
                         put("nickname",deviceName)
-                        put("device_code",deviceInfo?.device_code!!)
+                        // Before the bind list has answered, the code this screen was opened with
+                        // is sent, and no MAC.
+                        put("device_code",deviceInfo?.device_code ?: deviceCode)
                         put("latitude",latitude.toFloat())
                         put("longitude",longitude.toFloat())
-                        put("mac",deviceInfo?.mac!!)
+                        put("mac",deviceInfo?.mac)
                     })
             }
             success { bean ->
