@@ -199,6 +199,8 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 override fun onError(index: Int, e: Throwable) {
+                    hideLoading()
+                    showToast(R.string.upload_image_failed)
                 }
 
                 override fun onStart() {
@@ -225,10 +227,10 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
                 if (null != data && data.getBoolean("isSuccess") == true) {
                     // submit once every image upload has reported success
                     uploadedSize += 1
-                    // uploadedSize was reset in submit(). When it matches the number of keys
-                    // received, isNeedUploadImage is cleared first, so the following submit()
+                    // uploadedSize was reset in submit(). When it matches the number of attached
+                    // images, isNeedUploadImage is cleared first, so the following submit()
                     // posts the form instead of uploading the images again.
-                    if (uploadedSize == imageUploadKeyList.size) {
+                    if (uploadedSize == imagePathList.size) {
                         isNeedUploadImage = false
                         submit()
                     }
