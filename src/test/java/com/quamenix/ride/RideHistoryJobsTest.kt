@@ -125,4 +125,22 @@ class RideHistoryJobsTest {
         assertEquals(listOf(-122.0839, -122.0846), google.googleMap!!.polylines.single().points.map { it.longitude })
         assertEquals("3.3Km", google.binding.tvDistance.text.toString())
     }
+
+    /** J31: a loop ride, back where it started, is framed whole on both maps. */
+    @Test
+    fun loopRideIsFramedWhole() {
+        val loop = "[[22.5431,114.0579],[22.5475,114.0579],[22.5475,114.0620],[22.5431,114.0579]]"
+        ride(firstOfMonth, "4.2", 1800, 1, loop)
+        ride(firstOfMonth, "3.3", 1500, 0, loop)
+        val (history, page) = history()
+        val rides = rows(rows(page.binding.dayRecycle).single().findViewById(R.id.record_recycle))
+        rides.first { "4.2Km" in TestApp.visibleTexts(it) }.performClick()
+        val amap = next(history, RideDataDetailActivity::class.java)
+        assertTrue(TestApp.idleUntil { amap.gaodeMap!!.polylines.isNotEmpty() })
+        assertEquals(114.05995, amap.gaodeMap!!.cameraPosition.target.longitude, 1e-4)
+        rides.first { "3.3Km" in TestApp.visibleTexts(it) }.performClick()
+        val google = next(history, RideDataDetailGoogleActivity::class.java)
+        assertTrue(TestApp.idleUntil { google.googleMap?.polylines?.isNotEmpty() == true })
+        assertEquals(114.05995, google.googleMap!!.cameraPosition.target.longitude, 1e-4)
+    }
 }

@@ -219,9 +219,9 @@ class RideDataDetailActivity : BaseActivity() {
                                 endPoint
                             ).icon(BitmapDescriptorFactory.fromResource(R.drawable.amap_end))
                         )
-                        // Only the start and end points set the bounds, so points off that box can
-                        // fall outside the view. 100 is the padding in pixels.
-                        val latLngBounds = getLatLngBounds(startPoint, endPoint)
+                        // Every point of the track sets the bounds, so all of it is in view. 100 is
+                        // the padding in pixels.
+                        val latLngBounds = getLatLngBounds(pointList)
                         gaodeMap?.animateCamera(
                             CameraUpdateFactory.newLatLngBounds(
                                 latLngBounds, 100
@@ -233,10 +233,9 @@ class RideDataDetailActivity : BaseActivity() {
         }
     }
 
-    fun getLatLngBounds(startPoint: LatLng, endPoint: LatLng): LatLngBounds {
+    fun getLatLngBounds(points: List<LatLng>): LatLngBounds {
         val boundsBuilder = LatLngBounds.builder()
-        boundsBuilder.include(LatLng(startPoint.latitude, startPoint.longitude))
-        boundsBuilder.include(LatLng(endPoint.latitude, endPoint.longitude))
+        points.forEach { boundsBuilder.include(it) }
         return boundsBuilder.build()
     }
 }

@@ -39,12 +39,11 @@ class RideDataDetailGoogleActivity : BaseActivity(), OnMapReadyCallback {
     }
 
     /**
-     * Only these two corners define the box, so points between them are not included.
+     * The box around every point of the track.
      */
-    fun getLatLngBounds(startPoint: LatLng, endPoint: LatLng): LatLngBounds {
+    fun getLatLngBounds(points: List<LatLng>): LatLngBounds {
         val builder = LatLngBounds.builder()
-        builder.include(LatLng(startPoint.latitude, startPoint.longitude))
-        builder.include(LatLng(endPoint.latitude, endPoint.longitude))
+        points.forEach { builder.include(it) }
         return builder.build()
     }
 
@@ -75,8 +74,8 @@ class RideDataDetailGoogleActivity : BaseActivity(), OnMapReadyCallback {
                             val point = LatLng(data[0], data[1])
                             pointsData.add(point)
                         }
-                        // Drawing goes through googleMap, so a response that arrives before
-                        // onMapReady has set it draws no route or markers.
+                        // Drawing goes through googleMap; the route is asked for once onMapReady
+                        // has set it.
                         googleMap?.addPolyline(
                             PolylineOptions().addAll(pointsData).width(10f)
                                 .color(ContextCompat.getColor(this@RideDataDetailGoogleActivity, R.color.main_green))
@@ -89,9 +88,8 @@ class RideDataDetailGoogleActivity : BaseActivity(), OnMapReadyCallback {
                             MarkerOptions().position(endPoint)
                                 .icon(BitmapDescriptorFactory.fromResource(R.drawable.map_end2))
                         )
-                        // The camera fits only the first and last points, so parts of the route
-                        // outside that box can fall off screen; 100 is the edge padding in pixels.
-                        val bounds = getLatLngBounds(startPoint, endPoint)
+                        // The camera fits every point of the route; 100 is the edge padding in pixels.
+                        val bounds = getLatLngBounds(pointsData)
                         googleMap?.animateCamera(CameraUpdateFactory.newLatLngBounds(bounds, 100))
                     }
                 }
@@ -104,7 +102,6 @@ class RideDataDetailGoogleActivity : BaseActivity(), OnMapReadyCallback {
         unitType = SpUtils.getString("Local_DEVICE_UNIT", "00")
         if (extras != null) {
             rideData = extras.getParcelable<RideDataItem>("rideData")
-            getMaps(rideData?.ID!!)
             // "00" is also the default when no unit is stored, so the metric branch is used unless
             // another value is saved.
             if (unitType == "00") {
@@ -196,6 +193,7 @@ class RideDataDetailGoogleActivity : BaseActivity(), OnMapReadyCallback {
         map.isMyLocationEnabled = false
         map.uiSettings.isMyLocationButtonEnabled = false
         this.googleMap = map
+        rideData?.ID?.let { getMaps(it) }
     }
 
 }
