@@ -246,7 +246,8 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
 
                 var realProgress = progress
-                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O){
+                // The 10 floor is the non-percent bar's min; percent mode starts at 0.
+                if(Build.VERSION.SDK_INT < Build.VERSION_CODES.O && bindDevice?.busCurrentIsPercent == false){
                     if(realProgress < 10){
                         realProgress = 10
                     }

@@ -309,6 +309,8 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
                     //本地解绑
                     SpUtils.remove("BIND_DEVICE_INFO")
                     SpUtils.remove("LOCAL_RIDE_RECORD")
+                    SpUtils.remove("LOCAL_BIKE_MOMENTCOEFFICIENT")
+                    EventBus.getDefault().post(BusBean(tag = "BUS_TAG_DELETE_DEVICE", data = null))
                     lifecycleScope.launch {
                         delay(500)
                         binding.bikeNameText.post {

@@ -123,6 +123,7 @@ class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickL
     }
 
     override fun onDestroy() {
+        countDownTimer.cancel()
         bleManager?.stopScan()
         // An established connection is left open when this screen closes. Only a connection that
         // never succeeded is torn down.
