@@ -193,4 +193,34 @@ class BikeJobsTest : BikeTestBase() {
         assertEquals("Blue Arrow", RideServer.bikes().single()["nickname"])
         assertEquals("Blue Arrow", stored().nickname)
     }
+
+    /** J21: a switch that fails (the network is gone) hides the loading again and keeps the list. */
+    @Test
+    fun bikeListSwitchFailureHidesLoading() {
+        TestApp.signIn(account)
+        RideServer.addBike(account, "QMX2401000001", "D0:2E:AB:10:20:30")
+        RideServer.addBike(account, "QMX2401000002", "D0:2E:AB:10:20:31")
+        val list = start(MyBikeListActivity::class.java).get()
+        assertTrue(idleUntil { list.listAdapter.data.size == 2 })
+        server.stop()
+        list.binding.recycleView.findViewHolderForAdapterPosition(0)!!.itemView.performClick()
+        assertTrue(ShadowDialog.getLatestDialog().isShowing)
+        assertTrue(idleUntil { !ShadowDialog.getLatestDialog().isShowing })
+        assertFalse(list.isFinishing)
+    }
+
+    /** J23: skip tapped before the bike list has answered saves the default name. */
+    @Test
+    fun renameSkippedAtOnce() {
+        TestApp.signIn(account)
+        RideServer.addBike(account, FakeBike.DEFAULT_DEVICE_CODE, FakeBike.DEFAULT_MAC)
+        val screen = Robolectric.buildActivity(EditDeviceNameActivity::class.java, Intent(RuntimeEnvironment.getApplication(),
+            EditDeviceNameActivity::class.java).putExtra("device_code", FakeBike.DEFAULT_DEVICE_CODE)).create()
+        val edit = screen.get()
+        assertNull(edit.deviceInfo)
+        edit.binding.tvSkip.performClick()
+        assertTrue(idleUntil { edit.isFinishing })
+        assertEquals("ANANDA", RideServer.bikes().single()["nickname"])
+        screen.destroy()
+    }
 }
