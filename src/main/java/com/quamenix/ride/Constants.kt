@@ -99,17 +99,13 @@ class Constants {
             fun changeLevelList(levelStr: String) {
 
                 // A malformed string makes fastjson throw here, before the walk flag or the list
-                // is touched. When parseObject returns null, the list keeps its old names.
+                // is touched. When parseObject returns null, both stay as they were.
                 val dataJson = JSON.parseObject(levelStr)
                 // 保存取到的档位名
                 val levelArray = arrayListOf<String>()
 
-                // The walk flag is cleared on every call. It is set again only when this JSON has
-                // a "walk" key, so it never carries over from an earlier call.
-                isHasWalkKey = false
                 if (dataJson != null) {
                     if (dataJson.containsKey("walk")) {
-                        isHasWalkKey = true
                         // The walk name is added first, so index 0 is walk whenever isHasWalkKey
                         // is true. Keys are read in this fixed order, not in the order they appear
                         // in the JSON.
@@ -149,6 +145,9 @@ class Constants {
 
                 // 如果取到了档位名，那么就赋值
                 if (levelArray.size > 0) {
+                    // The walk flag changes only together with the list, so it always tells
+                    // whether index 0 of the current list is walk.
+                    isHasWalkKey = dataJson!!.containsKey("walk")
                     // The whole list is replaced with a new object rather than edited in place.
                     // Code holding the previous list still sees the old names.
                     levelList = levelArray

@@ -126,4 +126,26 @@ class BikeSettingsJobsTest : BikeTestBase() {
         mine(main).binding.tvOtaUpgrade.performClick()
         assertTrue(idleUntil { ShadowToast.getTextOfLatestToast() == "Already the latest version" })
     }
+
+    /** J25's tabs after the bike reports its level names again without any: the walk name stays out of them. */
+    @Test
+    fun performanceTabsKeepTheLevelNamesWhenTheBikeSendsNone() {
+        val (main, bike) = connectedMain()
+        bike.setString(FakeBike.DP_LEVEL_NAMES, "{}")
+        bike.pushReport(FakeBike.DP_LEVEL_NAMES)
+        powerOn(main)
+        settings(main).binding.lyPerformance.performClick()
+        val edit = next(main, DeviceParameterEditActivity::class.java)
+        assertEquals("ECO", edit.binding.tabLayout.getTabAt(0)!!.text)
+    }
+
+    /** J26's downloads: once the update is offered no firmware file is left open, and a link without a query names its file. */
+    @Test
+    fun firmwareDownloadsAreClosedAndNamed() {
+        val (main, _) = connectedMain()
+        val ota = java.io.File(main.externalCacheDir, "OTA").canonicalPath
+        val open = java.io.File("/proc/self/fd").listFiles()!!.mapNotNull { runCatching { java.nio.file.Files.readSymbolicLink(it.toPath()).toString() }.getOrNull() }
+        assertTrue(open.none { it.startsWith(ota) })
+        assertEquals("a.bin", com.quamenix.ride.utils.OTAUtils.getFileNameFromUrl("http://127.0.0.1/firmware/a.bin"))
+    }
 }

@@ -35,4 +35,19 @@ class StartJobsTest {
         TestApp.next(launch(), MainActivity::class.java)
         assertNotEquals(token, SpUtils.getUser()!!.accessToken)
     }
+
+    /** J01's lost session: the dialog that leads back to sign-in comes again after its screen was recreated. */
+    @Test
+    fun lostTokenDialogShowsAgainAfterItsScreenIsRecreated() {
+        TestApp.signIn()
+        SpUtils.setUser(SpUtils.getUser()!!.apply { accessToken = "lost" })
+        com.quamenix.ride.base.BaseActivity.isShowingTokenLossDialog = false
+        val screen = Robolectric.buildActivity(com.quamenix.ride.ui.activity.MyMessageActivity::class.java).setup()
+        val shown = { (org.robolectric.shadows.ShadowDialog.getLatestDialog() as? com.quamenix.ride.ui.widget.CommonDialog)?.takeIf { it.isShowing } }
+        org.junit.Assert.assertTrue(TestApp.idleUntil { shown() != null })
+        val first = shown()
+        screen.recreate()
+        org.junit.Assert.assertTrue(TestApp.idleUntil { shown().let { it != null && it !== first } })
+        screen.pause().stop().destroy()
+    }
 }

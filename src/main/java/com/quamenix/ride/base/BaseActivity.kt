@@ -279,25 +279,32 @@ abstract class BaseActivity : AppCompatActivity() {
                 val call = okHttpClient.newCall(request)
                 val response = call.execute()
                 if (response.isSuccessful) {
-                    response.body?.let { responseBody ->
+                    // The body (and with it the connection) and the file are closed when the copy
+                    // ends or fails.
+                    response.body?.use { responseBody ->
                         //获取流
                         val total = responseBody.contentLength().toDouble()
                         // Callbacks run on Dispatchers.IO, not the main thread. Progress is bytes
                         // copied over Content-Length as a whole percent, e.g. 500 of 2000 bytes
-                        // gives 25. OkHttp reports -1 when the length is unknown, and then the
-                        // value no longer lies in 0..100.
-                        copyTo(responseBody.byteStream(), FileOutputStream(outputFile), progress = {
-                            val percent = (it / total) * 100
-                            progress?.invoke(percent.toInt())
-                        })
+                        // gives 25. OkHttp reports -1 when the length is unknown, and then no
+                        // progress is reported.
+                        FileOutputStream(outputFile).use { out ->
+                            copyTo(responseBody.byteStream(), out, progress = {
+                                val percent = (it / total) * 100
+                                if (total > 0) progress?.invoke(percent.toInt())
+                            })
+                        }
                         success(outputFile)
                     } ?: run {
                         failed("response body is null")
                     }
                 } else {
+                    response.close()
                     failed("download failed：$response")
                 }
             } catch (e: java.lang.Exception) {
+                // A file cut off mid-copy is removed, so it is never taken for a whole download.
+                File(dirPath, fileName).delete()
                 failed("download failed：${getErrorTipContent(e)}")
             }
         }
@@ -357,7 +364,7 @@ abstract class BaseActivity : AppCompatActivity() {
             return
         }
         // The flag lives in the companion object, so one dialog at most is shown across all
-        // activities. Only onConfirm or onCancel clears it.
+        // activities. onConfirm, onCancel or destroying the activity that shows it clears it.
         if (isShowingTokenLossDialog) {
             return
         }
@@ -423,6 +430,7 @@ abstract class BaseActivity : AppCompatActivity() {
         job?.cancel()
         if (tokenLossDialog != null && tokenLossDialog!!.isShowing) {
             tokenLossDialog?.dismiss()
+            isShowingTokenLossDialog = false
         }
         super.onDestroy()
     }

@@ -102,6 +102,11 @@ abstract class BaseFragment : Fragment() {
 
     override fun onDestroy() {
         job?.cancel()
+        // A token-loss dialog still showing goes with the fragment, and another one may show.
+        if (tokenLossDialog?.isShowing == true) {
+            tokenLossDialog?.dismiss()
+            BaseActivity.isShowingTokenLossDialog = false
+        }
         super.onDestroy()
     }
 
@@ -265,24 +270,31 @@ abstract class BaseFragment : Fragment() {
                 val request = Request.Builder().url(downLoadUrl).get().build()
                 val response = OkHttpClient.Builder().build().newCall(request).execute()
                 if (response.isSuccessful) {
-                    response.body?.let {
+                    // The body (with its stream and connection) and the file are closed when the
+                    // copy ends or fails.
+                    response.body?.use {
                         val body = it
                         val allLen = body.contentLength()
                         //将响应流转换成需要写入的输入流
                         val input = body.byteStream()
                         //将输入流转成输出流写入文件
-                        val output: OutputStream = FileOutputStream(dirFile)
-                        input.copyTo(output) { currentLen ->
-                            progress?.invoke(((currentLen / allLen.toDouble()) * 100).toInt())
+                        FileOutputStream(dirFile).use { output ->
+                            input.copyTo(output) { currentLen ->
+                                // An unknown length (-1) reports no progress.
+                                if (allLen > 0) progress?.invoke(((currentLen / allLen.toDouble()) * 100).toInt())
+                            }
                         }
                         success(dirFile)
                     } ?: kotlin.run {
                         failed("response body is null")
                     }
                 } else {
+                    response.close()
                     failed("download failed：${response}")
                 }
             } catch (e: Exception) {
+                // A file cut off mid-copy is removed, so it is never taken for a whole download.
+                File(dirPath, fileName).delete()
                 failed("download failed：${getErrorTipContent(e)}")
             }
         }

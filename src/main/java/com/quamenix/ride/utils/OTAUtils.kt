@@ -77,9 +77,9 @@ object OTAUtils {
 
     fun getFileNameFromUrl(url: String): String {
         return try {
-            // Without a '?', indexOf gives -1 and substring throws, so the result is "". For
-            // example, .../fw/a.bin?x=1 gives a.bin.
-            val axis = url.substring(0, url.indexOf("?"))
+            // Without a '?', the whole link is used. For example, .../fw/a.bin?x=1 and .../fw/a.bin
+            // both give a.bin.
+            val axis = url.substringBefore("?")
             if (axis.length > 0) {
                 val strAry = axis.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
                 if (strAry.size > 0) {
