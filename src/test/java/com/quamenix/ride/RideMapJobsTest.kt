@@ -219,4 +219,16 @@ class RideMapJobsTest {
         address.binding.lyFindLines.performClick()
         assertEquals(app.getString(R.string.bike_distance_short), ShadowToast.getTextOfLatestToast())
     }
+
+    /** J27's locator on AMap, deleted and started again, still gets fixes. */
+    @Test
+    fun aMapLocatorStartedAgainAfterDeleteGetsFixes() {
+        shadowOf(app).grantPermissions("android.permission.ACCESS_FINE_LOCATION", "android.permission.ACCESS_COARSE_LOCATION")
+        val activity = Robolectric.buildActivity(Activity::class.java).also { controllers += it }.setup().get()
+        LocationUtil.startLocation(false, activity)
+        LocationUtil.deleteLocation()
+        LocationUtil.startLocation(false, activity)
+        fix(22.5431, 114.0579)
+        assertEquals(22.5431, LocationUtil.aMapLocation?.latitude ?: 0.0, 1e-6)
+    }
 }

@@ -165,4 +165,11 @@ class ServiceJobsTest {
         assertArrayEquals(log.readBytes(), RideServer.upload(sent["log_file"] as String))
         assertArrayEquals(image.readBytes(), RideServer.upload(sent["attachment"] as String))
     }
+
+    /** J34's bike data: bit 31 of a fault map is found, and a frame whose entry runs past its end reads as none. */
+    @Test
+    fun faultMapTopBitAndOverlongEntry() {
+        assertEquals(31, com.quamenix.ride.utils.HexUtils.findFirstOnePosition(com.quamenix.ride.utils.HexUtils.hexToBinary("80000001")))
+        assertNull(DpHelper.parseDpFunc("0000000000000000" + "8001" + "0005" + "0101000201"))
+    }
 }

@@ -43,9 +43,12 @@ object DpHelper {
             val headLen = 8
 
             // Each entry has an 8-character head whose last 4 characters give the data length.
-            // Head "01010001" plus "01" makes a 10-character entry, head included.
+            // Head "01010001" plus "01" makes a 10-character entry, head included. An entry that
+            // runs past the declared length, or a length that is not hex, gives null.
+            if (i + headLen > substring.length) return null
             val leng: String = substring.substring(i + 4, i + headLen)
-            val mlen = leng.toInt(16)
+            val mlen = leng.toIntOrNull(16)?.takeIf { it >= 0 } ?: return null
+            if (i + headLen + mlen * 2 > substring.length) return null
 
             val mdata: String = substring.substring(i, i + headLen + mlen * 2)
             localdata.add(mdata)

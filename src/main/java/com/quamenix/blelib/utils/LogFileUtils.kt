@@ -39,9 +39,10 @@ object LogFileUtils {
             val fileDir = context.cacheDir.absolutePath
             val logFile = File(fileDir, fileName)
             if (!logFile.exists()) {
-                // Once per new day this clears everything under cacheDir, not just logs, but keeps
-                // the directory itself.
-                deleteFolderFile(fileDir, false)
+                // Once per new day this deletes the earlier days' log files, and nothing else in
+                // cacheDir.
+                File(fileDir).listFiles { f -> f.name.matches(Regex("\\d{4}-\\d{2}-\\d{2}\\.txt")) }
+                    ?.forEach { deleteFolderFile(it.absolutePath, true) }
                 logFile.createNewFile()
             }
             // Append mode lets a restart on the same day keep earlier entries.

@@ -9,12 +9,12 @@ object HexUtils {
      */
     fun findFirstOnePosition(binaryString: String): Int {
         // 移除所有空格后按二进制解析
-        val value = binaryString.replace(" ", "").toInt(2)
+        val value = binaryString.replace(" ", "").toUInt(2).toInt()
         // 从bit31向bit0遍历
         for (i in 31 downTo 0) {
             // Scans from bit 31 down, so this returns the highest set bit, e.g. "00000000 00000000
-            // 00000001 00000010" gives 8. Only zero reaches -1. Empty or non-binary text makes
-            // toInt(2) throw.
+            // 00000001 00000010" gives 8. Only zero reaches -1. Empty or non-binary text, or more
+            // than 32 bits, makes toUInt(2) throw.
             if ((1 shl i) and value != 0) {
                 return i
             }

@@ -224,7 +224,8 @@ object LocationUtil {
     var isStarted: Boolean = false
 
     fun deleteLocation() {
-        // Cleared for both backends. The AMap client is unregistered, stopped and destroyed.
+        // Cleared for both backends. The AMap client is unregistered, stopped and destroyed, and
+        // dropped, so the next startLocation makes a new one.
         isStarted = false
         if (isGoogleMap) {
             fusedLocationProviderClient?.removeLocationUpdates(googleLocationCallback)
@@ -234,6 +235,7 @@ object LocationUtil {
                 it.stopLocation()
                 it.onDestroy()
             }
+            mClient = null
         }
     }
 

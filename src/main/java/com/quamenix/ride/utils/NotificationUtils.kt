@@ -50,7 +50,7 @@ object NotificationUtils {
                 )  //设置标题
                 .setContentText(string)  //消息内容
                 .setSmallIcon(R.drawable.ic_stat_onesignal_default)  //设置小图标
-                .setStyle(NotificationCompat.BigTextStyle().bigText("Sample Cycle"))
+                .setStyle(NotificationCompat.BigTextStyle().bigText(string))
             notificationCompat
         } else {
             val e = NotificationCompat.Builder(
@@ -62,7 +62,7 @@ object NotificationUtils {
                 .setContentText(string)  //消息内容
                 .setSmallIcon(R.drawable.ic_stat_onesignal_default)  //设置小图标
                 .setOngoing(true).setStyle(
-                    NotificationCompat.BigTextStyle().bigText("Sample Cycle")
+                    NotificationCompat.BigTextStyle().bigText(string)
                 )
                 .setChannelId(
                 AnandaApp.application.packageName
