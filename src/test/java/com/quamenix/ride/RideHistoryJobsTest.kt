@@ -134,7 +134,7 @@ class RideHistoryJobsTest {
         val (history, _) = history()
         val page = RideDataFragment.getInstance(String.format("%d/%02d", lastYear.year, lastYear.monthValue))
         history.supportFragmentManager.beginTransaction().add(android.R.id.content, page).commitNow()
-        assertTrue(TestApp.idleUntil { page.binding.lyRideData.isShown })
+        assertTrue(TestApp.idleUntil { page.binding.barChart.data != null })
         // bars for every day of that month, not only up to today's day of month
         assertEquals(lastYear.lengthOfMonth(), page.binding.barChart.data!!.getDataSetByIndex(0).entryCount)
     }
