@@ -112,12 +112,16 @@ class MainShellJobsTest {
         assertEquals("market://details?id=com.quamenix.android", shadowOf(app).nextStartedActivity.dataString)
     }
 
+    /** Settings' update check, signed in, with [version] installed. */
+    private fun checkForUpdateWithInstalled(version: String) {
+        TestApp.signIn()
+        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = version
+        Robolectric.buildActivity(SettingActivity::class.java).setup().get().binding.layoutUpdate.performClick()
+    }
+
     @Test
     fun j16UpToDateShowsNoDialog() {
-        TestApp.signIn()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.1.0"
-        val s = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        s.binding.layoutUpdate.performClick()
+        checkForUpdateWithInstalled("1.1.0")
         assertTrue(TestApp.idleUntil { ShadowToast.getTextOfLatestToast() != null })
         assertEquals("Already the latest version", ShadowToast.getTextOfLatestToast())
         assertNull(ShadowDialog.getLatestDialog())
@@ -154,10 +158,7 @@ class MainShellJobsTest {
 
     @Test
     fun j16NewerVersionWithShorterPartsIsOffered() {
-        TestApp.signIn()
-        shadowOf(app.packageManager).getInternalMutablePackageInfo(app.packageName).versionName = "1.0.10"
-        val s = Robolectric.buildActivity(SettingActivity::class.java).setup().get()
-        s.binding.layoutUpdate.performClick()
+        checkForUpdateWithInstalled("1.0.10")
         assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog() is VersionUpdateDialog })
     }
 

@@ -81,6 +81,18 @@ class RideMapJobsTest {
     }
 
     /** Google Play services on the phone: the app rides on Google Maps. */
+    /** Out of the bike's range, the Google find-bike screen asks for the walk from a fix near the bike. */
+    private fun walkToTheBikeOnGoogleMaps(main: MainActivity, home: RideFragment, bike: FakeBike): BikeAddressGoogleActivity {
+        bike.dropLink()
+        assertTrue(TestApp.idleUntil { !BleManager.getInstance().isConnected })
+        home.binding.mapLayout.performClick()
+        val away = next(main, BikeAddressGoogleActivity::class.java)
+        TestApp.idleUntil { away.googleMap != null }
+        fix(48.1410, 11.5755)
+        away.binding.lyFindLines.performClick()
+        return away
+    }
+
     private fun withGoogle() = shadowOf(app.packageManager).installPackage(PackageInfo().apply { packageName = "com.google.android.gms" })
 
     /** The bike's last position, as the app stores it (POST /app/ebike/update). */
@@ -198,13 +210,7 @@ class RideMapJobsTest {
         assertTrue(TestApp.idleUntil { bike.isFindBikeOn() && RideFragment.isFindBike })
         assertTrue(near.binding.tvFindVehicle.animation != null)
 
-        bike.dropLink()
-        assertTrue(TestApp.idleUntil { !BleManager.getInstance().isConnected })
-        home.binding.mapLayout.performClick()
-        val away = next(main, BikeAddressGoogleActivity::class.java)
-        TestApp.idleUntil { away.googleMap != null }
-        fix(48.1410, 11.5755)
-        away.binding.lyFindLines.performClick()
+        val away = walkToTheBikeOnGoogleMaps(main, home, bike)
         assertTrue(TestApp.idleUntil { away.googleMap!!.polylines.isNotEmpty() })
         assertTrue(away.googleMap!!.markers.any { Math.abs(it.position.latitude - 48.1374) < 1e-6 })
     }
@@ -286,13 +292,7 @@ class RideMapJobsTest {
             TestApp.clickRow(search.binding.searchResultRecycler, "Pioneer Park")
             assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == false })
 
-            bike.dropLink()
-            assertTrue(TestApp.idleUntil { !BleManager.getInstance().isConnected })
-            home.binding.mapLayout.performClick()
-            val away = next(main, BikeAddressGoogleActivity::class.java)
-            TestApp.idleUntil { away.googleMap != null }
-            fix(48.1410, 11.5755)
-            away.binding.lyFindLines.performClick()
+            walkToTheBikeOnGoogleMaps(main, home, bike)
             assertTrue(TestApp.idleUntil { ShadowDialog.getLatestDialog()?.isShowing == false })
             TestApp.idleUntil(1000) { false }
             assertEquals(emptyList<Throwable>(), crashes)

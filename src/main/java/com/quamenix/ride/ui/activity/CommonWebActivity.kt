@@ -266,44 +266,15 @@ class CommonWebActivity : BaseActivity() {
                 }
                 val permission: String? = request.resources[0]
                 when (permission) {
-                    PermissionRequest.RESOURCE_VIDEO_CAPTURE -> XXPermissions.with(this@CommonWebActivity)
-                        .permission(Permission.CAMERA)
-                        .request(object : OnPermissionCallback {
-                            override fun onGranted(permissions: List<String>, allGranted: Boolean) {
-                                if (allGranted) {
-                                    request.grant(
-                                        arrayOf(
-                                            PermissionRequest.RESOURCE_VIDEO_CAPTURE
-                                        )
-                                    )
-                                }
-                            }
+                    PermissionRequest.RESOURCE_VIDEO_CAPTURE -> grantAfterAsking(
+                        request, PermissionRequest.RESOURCE_VIDEO_CAPTURE, Permission.CAMERA
+                    )
 
-                            override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
-                                request.deny()
-                            }
-                        })
-
-                    PermissionRequest.RESOURCE_AUDIO_CAPTURE -> XXPermissions.with(this@CommonWebActivity)
-                        .permission(
-                            Permission.RECORD_AUDIO,
-                            "android.permission.MODIFY_AUDIO_SETTINGS"
-                        )
-                        .request(object : OnPermissionCallback {
-                            override fun onGranted(permissions: List<String>, allGranted: Boolean) {
-                                if (allGranted) {
-                                    request.grant(
-                                        arrayOf(
-                                            PermissionRequest.RESOURCE_AUDIO_CAPTURE
-                                        )
-                                    )
-                                }
-                            }
-
-                            override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
-                                request.deny()
-                            }
-                        })
+                    PermissionRequest.RESOURCE_AUDIO_CAPTURE -> grantAfterAsking(
+                        request, PermissionRequest.RESOURCE_AUDIO_CAPTURE,
+                        Permission.RECORD_AUDIO,
+                        "android.permission.MODIFY_AUDIO_SETTINGS"
+                    )
 
                     PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID -> request.grant(
                         arrayOf(
@@ -347,6 +318,23 @@ class CommonWebActivity : BaseActivity() {
 
 
     private fun originOf(uri: Uri?): String = "${uri?.scheme}://${uri?.authority}"
+
+    /** Grants the page [resource] once the app holds all of [permissions]; a refusal denies it. */
+    private fun grantAfterAsking(request: PermissionRequest, resource: String, vararg permissions: String) {
+        XXPermissions.with(this)
+            .permission(*permissions)
+            .request(object : OnPermissionCallback {
+                override fun onGranted(permissions: List<String>, allGranted: Boolean) {
+                    if (allGranted) {
+                        request.grant(arrayOf(resource))
+                    }
+                }
+
+                override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
+                    request.deny()
+                }
+            })
+    }
 
     override fun initView() {
         binding.commonHead.tvRightTitle.visibility = View.VISIBLE
