@@ -166,7 +166,6 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 // handleFileCheckCompletion call, or the first upgrade never starts. The loop runs
                 // over a copy, as a cached file's check may remove its bean at once.
                 val totalFiles = otaVersionBeans.size
-                TAG
 
                 for (otaVersionBean in otaVersionBeans.toList()) {
                     if (!isEmpty(otaVersionBean.file_url)) {
@@ -354,7 +353,6 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         } else {
             lifecycleScope.launch {
                 delay(500)
-                TAG
                 //升级下一个
                 currentOtaDataBean = newData
 
@@ -470,12 +468,10 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             return
         }
 
-        TAG
         // While more beans remain after otaUpgradePosition, the next one starts. The end command
         // is sent only after the last one.
         if (otaVersionBeans.size > otaUpgradePosition + 1) {
             otaUpgradePosition++
-            TAG
             startOtaUpgrade(
                 otaVersionBeans[otaUpgradePosition].file_url,
                 otaVersionBeans[otaUpgradePosition]
@@ -484,7 +480,6 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             val deviceID = this.currentOtaDataBean?.readDeviceID
             val upgradeType = this.currentOtaDataBean?.upgradeDataType
 
-            TAG
             val data = "0000000000100012$deviceID${upgradeType}00000000000000000000000000000000"
             if (BleManager.getInstance() != null) {
                 BleManager.getInstance()!!.sendData(data)

@@ -142,7 +142,6 @@ class MapSearchActivity : BaseActivity(), View.OnClickListener, PoiSearchV2.OnPo
     }
 
     override fun onPoiItemSearched(p0: PoiItemV2?, p1: Int) {
-        TAG
     }
     //搜索框搜索结果
     override fun onPoiSearched(p0: PoiResultV2?, p1: Int) {
