@@ -169,7 +169,7 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
     fun moveToLastPosition() {
         // The last bound device is read fresh each time, so the title tap reflects what
         // getAddressFromLocation saved.
-        bindDeviceInfo = SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java) as DeviceInfoBean?
+        bindDeviceInfo = SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
         bindDeviceInfo?.let {
             if (!StringUtils.isEmpty(it.nickname)) {
                 binding.tvNickName.text = it.nickname
@@ -535,7 +535,7 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
                             // updated so moveToLastPosition shows this address later.
                             bikePosition = LocationBean(lat, lon, location)
                             val bindDeviceInfo =
-                                SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java) as DeviceInfoBean?
+                                SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
 
                             bindDeviceInfo?.let { bean ->
                                 bean.latitude = lat

@@ -96,7 +96,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
             showToast(R.string.error_tips_ble_not_open)
             return false
         }
-        if (!BleManager.getInstance()!!.isConnectSuccess) {
+        if (!BleManager.getInstance().isConnectSuccess) {
             showToast(R.string.service_connect_first)
             return false
         }
@@ -174,9 +174,9 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                 binding.tvUnitType.setText("KM")
             }
         } else if (busBean.tag == "BUS_TAG_CHANGE_LEVEL") {
-            bindDevice?.currentLevel = Integer.parseInt(busBean.data!!).toInt()
+            bindDevice?.currentLevel = Integer.parseInt(busBean.data!!)
         } else if (busBean.tag == "BUS_TAG_SLEEP_TIME") {
-            bindDevice?.sleepLength = Integer.parseInt(busBean.data!!).toInt()
+            bindDevice?.sleepLength = Integer.parseInt(busBean.data!!)
             if (bindDevice?.sleepLength!! > 0) {
                 val time = bindDevice?.sleepLength!! / 60
                 binding.tvSleepTime.setText("${time}min")

@@ -706,14 +706,14 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
         // This guards against the last two pages, whose middle entry is the trailing padding.
         if (textPagerAdapter.getFragmentList().size <= levelCurrent + 1) return
 
-        val fragmentCurrent = textPagerAdapter.getFragmentList()?.get(levelCurrent)
+        val fragmentCurrent = textPagerAdapter.getFragmentList()[levelCurrent]
         fragmentCurrent?.setTextViewColor(
             ContextCompat.getColor(
                 this, R.color.main_green
             ), true
         )
 
-        val fragmentLast = textPagerAdapter.getFragmentList()?.get(lastCurrent)
+        val fragmentLast = textPagerAdapter.getFragmentList()[lastCurrent]
         fragmentLast?.setTextViewColor(
             ContextCompat.getColor(
                 this, R.color.title_color

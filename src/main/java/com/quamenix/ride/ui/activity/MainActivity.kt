@@ -17,7 +17,6 @@ import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.BusBean
 import com.quamenix.ride.bean.BusBeanString
-import com.quamenix.ride.bean.MessageBean
 import com.quamenix.ride.bean.OTAVersionBean
 import com.quamenix.ride.bean.UserBean
 import com.quamenix.ride.databinding.ActivityMainBinding
@@ -110,7 +109,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             request { openMsgDetailRequest(notifyId) }
             success { bean ->
                 val bundle = Bundle()
-                bundle.putParcelable("message", bean as MessageBean)
+                bundle.putParcelable("message", bean)
                 openActivity(MyMessageDetailActivity::class.java, bundle)
             }
         }
@@ -120,12 +119,12 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         // Kept on for the whole activity and cleared in onDestroy.
         window.addFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         viewpagerAdapter = MainPagerAdapter(supportFragmentManager)
-        binding!!.viewpager.setAdapter(viewpagerAdapter)
-        binding!!.viewpager.addOnPageChangeListener(this)
+        binding.viewpager.setAdapter(viewpagerAdapter)
+        binding.viewpager.addOnPageChangeListener(this)
         // A limit of 3 keeps all three pages alive. The adapter's resume-only-current behaviour
         // still leaves only the visible fragment resumed.
-        binding!!.viewpager.setOffscreenPageLimit(3)
-        binding!!.bottomTabbar.setOnNavigationItemSelectedListener(this)
+        binding.viewpager.setOffscreenPageLimit(3)
+        binding.bottomTabbar.setOnNavigationItemSelectedListener(this)
     }
 
     /**
@@ -301,7 +300,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
      */
     fun showOTADialog(file: File, newData: OTAVersionBean?) {
         //如果这时候蓝牙未连接，直接退出
-        if (BleManager.getInstance() != null && !BleManager.getInstance()!!.isConnectSuccess) {
+        if (BleManager.getInstance() != null && !BleManager.getInstance().isConnectSuccess) {
             return
         }
 
@@ -313,7 +312,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             // status 0 to undo them.
             EventBus.getDefault().post(BusBeanString("BUS_TAG_DISPLAY_HEART_OPEN", "00"))
             if (BleManager.getInstance() != null) {
-                BleManager.getInstance()!!.setOtaStatus(1)
+                BleManager.getInstance().setOtaStatus(1)
             }
 
             otaUpdateDialog = OTAUpdateDialog(this)
@@ -334,7 +333,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                     val data =
                         "00000000000C0012" + newData?.readDeviceID + newData?.upgradeDataType + "00000000000000000000000000000000"
                     if (BleManager.getInstance() != null) {
-                        BleManager.getInstance()!!.sendData(data)
+                        BleManager.getInstance().sendData(data)
                     }
                     // The watchdog measures silence from this moment, and updateLastReceiveTime
                     // pushes it forward.
@@ -346,7 +345,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 override fun onDismiss() {
                     EventBus.getDefault().post(BusBeanString("BUS_TAG_DISPLAY_HEART_OPEN", "01"))
                     if (BleManager.getInstance() != null) {
-                        BleManager.getInstance()!!.setOtaStatus(0)
+                        BleManager.getInstance().setOtaStatus(0)
                     }
                 }
             })
@@ -360,7 +359,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 val data =
                     "00000000000C0012" + newData?.readDeviceID + newData?.upgradeDataType + "00000000000000000000000000000000"
                 if (BleManager.getInstance() != null) {
-                    BleManager.getInstance()!!.sendData(data)
+                    BleManager.getInstance().sendData(data)
                 }
             }
         }
@@ -482,7 +481,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
 
             val data = "0000000000100012$deviceID${upgradeType}00000000000000000000000000000000"
             if (BleManager.getInstance() != null) {
-                BleManager.getInstance()!!.sendData(data)
+                BleManager.getInstance().sendData(data)
             }
 
             // Only device_type 1 runs the extra completion task after the end command.
@@ -506,7 +505,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 currentOtaDataBean?.readFileLength +
                 currentOtaDataBean?.readFileCrc16 + "000000000000"
         if (BleManager.getInstance() != null) {
-            BleManager.getInstance()!!.sendData(data)
+            BleManager.getInstance().sendData(data)
         }
     }
 
@@ -532,7 +531,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             "00000000001B" + padLeft(Integer.toHexString(data.length / 2), 4) + data
 
         if (BleManager.getInstance() != null) {
-            BleManager.getInstance()!!.sendData(data)
+            BleManager.getInstance().sendData(data)
         }
     }
 
@@ -589,7 +588,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         otaVersionBeans.clear()
         otaVersionBeansTemp.clear()
         if (BleManager.getInstance() != null) {
-            BleManager.getInstance()!!.setOtaStatus(0)
+            BleManager.getInstance().setOtaStatus(0)
         }
         isAddCheck = false
         isShowNoVersionToast = false
@@ -634,7 +633,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                     )
                 }
                 success { o ->
-                    o!!.deviceSoftVersion = softVersion
+                    o.deviceSoftVersion = softVersion
                     o.deviceHardVersion = hardVersion
                     o.deviceCusCode = cusCode
                     o.errorIsShowToast = isShowToast
@@ -663,13 +662,13 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     override fun onNavigationItemSelected(item: MenuItem): Boolean {
         val id = item.getItemId()
         if (id == R.id.tab1) {
-            binding!!.viewpager.setCurrentItem(0)
+            binding.viewpager.setCurrentItem(0)
         } else if (id == R.id.tab2) {
-            binding!!.viewpager.setCurrentItem(1)
+            binding.viewpager.setCurrentItem(1)
         } else if (id == R.id.tab3) {
-            binding!!.viewpager.setCurrentItem(2)
+            binding.viewpager.setCurrentItem(2)
         } else {
-            binding!!.viewpager.setCurrentItem(0)
+            binding.viewpager.setCurrentItem(0)
         }
         item.setCheckable(true)
         return true
@@ -682,10 +681,10 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         when (position) {
             // Setting selectedItemId calls onNavigationItemSelected, which sets the same page.
             // ViewPager does not report an unchanged page again, so the two listeners do not loop.
-            0 -> binding!!.bottomTabbar.selectedItemId = R.id.tab1
-            1 -> binding!!.bottomTabbar.selectedItemId = R.id.tab2
-            2 -> binding!!.bottomTabbar.selectedItemId = R.id.tab3
-            else -> binding!!.bottomTabbar.selectedItemId = R.id.tab1
+            0 -> binding.bottomTabbar.selectedItemId = R.id.tab1
+            1 -> binding.bottomTabbar.selectedItemId = R.id.tab2
+            2 -> binding.bottomTabbar.selectedItemId = R.id.tab3
+            else -> binding.bottomTabbar.selectedItemId = R.id.tab1
         }
     }
 
@@ -698,7 +697,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         LogFileUtils.stopWriting()
         OneSignal.Notifications.removeClickListener(clickListener)
         if (BleManager.getInstance() != null) {
-            BleManager.getInstance()!!.disConnect(false)
+            BleManager.getInstance().disConnect(false)
         }
         // Stops the watchdog so its thread does not outlive the activity.
         stopThreadToWait()
@@ -718,7 +717,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             exitTime = System.currentTimeMillis()
         } else {
             if (BleManager.getInstance() != null) {
-                BleManager.getInstance()!!.disConnect(true)
+                BleManager.getInstance().disConnect(true)
             }
             ActivityManager.getInstance().finishAllActivities()
         }
@@ -728,7 +727,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     fun receiveMsg(busBean: BusBean) {
         if (busBean.tag.equals("BUS_TAG_CHANGE_LANGUAGE")) {
             if (BleManager.getInstance() != null) {
-                BleManager.getInstance()!!.disConnect(false)
+                BleManager.getInstance().disConnect(false)
             }
             // Disconnects before recreate so the new instance starts without a live connection.
             this.recreate()
@@ -738,8 +737,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     fun getUserInfo() {
         netRequest {
             request { getUserInfoRequest() }
-            success { o ->
-                val bean = o as UserBean
+            success { bean ->
                 val user: UserBean? = SpUtils.getUser()
                 // Only the avatar fields from the server are merged into the stored user before it
                 // is saved and sent back.

@@ -288,7 +288,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
                 )
             }
             success { isSuccess ->
-                if (isSuccess as Boolean) {
+                if (isSuccess) {
                     SpUtils.remove("BIND_DEVICE_INFO")
                     SpUtils.remove("LOCAL_RIDE_RECORD")
                     SpUtils.remove("LOCAL_BIKE_MOMENTCOEFFICIENT")

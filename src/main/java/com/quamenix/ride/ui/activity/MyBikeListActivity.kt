@@ -84,7 +84,7 @@ class MyBikeListActivity : BaseActivity(), OnRefreshListener {
 
             success {
                 binding.refreshLayout.finishRefresh()
-                bindDeviceList = it as ArrayList<DeviceInfoBean>
+                bindDeviceList = it
                 // A lone bound device is always shown as active, whatever the server sent. This
                 // changes only the local copy.
                 if (bindDeviceList.size == 1) bindDeviceList[0].current = 2
