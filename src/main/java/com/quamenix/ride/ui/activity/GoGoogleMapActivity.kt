@@ -10,7 +10,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.WindowManager
 import androidx.core.content.ContextCompat
-import androidx.fragment.app.FragmentManager
 import androidx.lifecycle.lifecycleScope
 import androidx.viewpager.widget.ViewPager
 import com.quamenix.blelib.helper.BleManager
@@ -333,8 +332,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
         fragmentList.add("")
         fragmentList.addAll(Constants.Base.levelList)
         fragmentList.add("")
-        val fm: FragmentManager = supportFragmentManager
-        textPagerAdapter = GoAMapActivity.TextPagerAdapter(fm, fragmentList, this)
+        textPagerAdapter = GoAMapActivity.TextPagerAdapter(supportFragmentManager, fragmentList, this)
         binding.vpLevel.adapter = textPagerAdapter
         binding.vpLevel.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -701,7 +699,6 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
         // Page position p shows adapter entry p + 1 because of the blank padding entry.
         // levelCurrent and lastCurrent are adapter indices, not levelList indices.
         levelCurrent = position + 1
-        val lv = levelCurrent
 
         // This guards against the last two pages, whose middle entry is the trailing padding.
         if (textPagerAdapter.getFragmentList().size <= levelCurrent + 1) return
@@ -720,7 +717,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             ), false
         )
 
-        lastCurrent = lv
+        lastCurrent = levelCurrent
         binding.tvLevelCol.text = Constants.Base.levelList[position]
         val vibrator = getSystemService(VIBRATOR_SERVICE) as? Vibrator
         if (vibrator?.hasVibrator() == true) { // 检查设备是否有振动器

@@ -103,16 +103,14 @@ class MapGoogleSearchActivity : BaseActivity(), View.OnClickListener, OnItemClic
         binding.historyRecycler.layoutManager=LinearLayoutManager(this)
         binding.historyRecycler.adapter=historyAdapter
         historyAdapter.setOnItemClickListener { adapter, view, position ->
-            val item = adapter.getItem(position)
-            val data=item as String
+            val key = adapter.getItem(position) as String
             // Putting the chosen history key into the box runs a search through the text watcher.
-            binding.searchEdit.setText(data)
+            binding.searchEdit.setText(key)
         }
         historyAdapter.addChildClickViewIds(R.id.iv_delete)
         historyAdapter.setOnItemChildClickListener { adapter, view, position ->
             if (view.id==R.id.iv_delete){
-                val item=adapter.getItem(position)
-                val key= item as String
+                val key= adapter.getItem(position) as String
                 deleteSearchKey(key)
             }
         }
@@ -219,8 +217,7 @@ class MapGoogleSearchActivity : BaseActivity(), View.OnClickListener, OnItemClic
     }
 
     override fun onItemClick(adapter: BaseQuickAdapter<*, *>, view: View, position: Int) {
-        val item=adapter.getItem(position)
-        val poiBean= item as GooglePoiItemBean
+        val poiBean= adapter.getItem(position) as GooglePoiItemBean
         // A place without a name throws here, before the result is posted and the screen closes.
         saveCacheKey(poiBean.name!!)
         EventBus.getDefault().post(BusBeanAny("BUS_TAG_SEARCH_GOOGLE_POI_LOCATION",poiBean))

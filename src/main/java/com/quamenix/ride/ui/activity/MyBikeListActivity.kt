@@ -78,8 +78,7 @@ class MyBikeListActivity : BaseActivity(), OnRefreshListener {
         netRequest {
             request {
                 val service = RetrofitCreator.create(DeviceService::class.java)
-                val body = service.queryBindList(SpUtils.accessToken)
-                body
+                service.queryBindList(SpUtils.accessToken)
             }
 
             success {
@@ -102,8 +101,7 @@ class MyBikeListActivity : BaseActivity(), OnRefreshListener {
                 val param = JSONObject()
                 param["device_code"] = device.device_code
                 val service = RetrofitCreator.create(DeviceService::class.java)
-                val body = service.updateCurrent(SpUtils.accessToken, param)
-                body
+                service.updateCurrent(SpUtils.accessToken, param)
             }
 
             success {

@@ -51,9 +51,8 @@ class MyBikeOnlyListActivity : BaseActivity(),OnRefreshListener {
         }
         val emptyView: View = LayoutInflater.from(this).inflate(R.layout.empty_view, binding.recycleView, false)
         listAdapter.setEmptyView(emptyView)
-        val inflater1 = layoutInflater
-        val footer_view1 = inflater1.inflate(R.layout.view_no_more_footer, null)
-        listAdapter.addFooterView(footer_view1)
+        val noMoreFooter = layoutInflater.inflate(R.layout.view_no_more_footer, null)
+        listAdapter.addFooterView(noMoreFooter)
     }
 
     override fun initData() {

@@ -247,7 +247,7 @@ class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickL
     private val countDownTimer=object : CountDownTimer(20*1000L,1000){
         override fun onTick(millisUntilFinished: Long) {
             // Shows whole seconds left, truncated: 19999 ms shows "19S".
-            binding.tvSearchTimer.text="${(millisUntilFinished.toInt()/1000).toString()}S"
+            binding.tvSearchTimer.text="${millisUntilFinished.toInt()/1000}S"
 
         }
         @SuppressLint("MissingPermission")
@@ -281,8 +281,6 @@ class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickL
 
         netRequest {
             request {
-                val param= JSONObject()
-                param["device_code"] =name
                 return@request RetrofitCreator.create(DeviceService::class.java).checkDeviceBind(SpUtils.accessToken,name)
             }
             success {
