@@ -96,7 +96,7 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
         if (bleManager?.isConnected == false) {
             val myLocationStyle = MyLocationStyle()
             //定位模式
-            myLocationStyle.myLocationType(5)
+            myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE_NO_CENTER)
             myLocationStyle.strokeColor(android.graphics.Color.TRANSPARENT)
             // The location refreshes every 20000 ms, which is every 20 seconds.
             myLocationStyle.interval(20000)

@@ -24,6 +24,7 @@ import com.amap.api.maps.CameraUpdateFactory
 import com.amap.api.maps.model.BitmapDescriptorFactory
 import com.amap.api.maps.model.LatLng
 import com.amap.api.maps.model.MyLocationStyle
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.LatLonPoint
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.route.BusRouteResult
@@ -264,7 +265,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
         // 自定义定位蓝点样式
         val myLocationStyle = MyLocationStyle()
         myLocationStyle.interval(10000) // 设置连续定位模式下的定位间隔，只在连续定位模式下生效，单次定位模式下不会生效。单位为毫秒。
-        myLocationStyle.myLocationType(4)
+        myLocationStyle.myLocationType(MyLocationStyle.LOCATION_TYPE_LOCATION_ROTATE)
         myLocationStyle.strokeColor(Color.TRANSPARENT)
         myLocationStyle.myLocationIcon(BitmapDescriptorFactory.fromResource(R.mipmap.ic_custom_mylocation))
         myLocationStyle.strokeWidth(0f)
@@ -514,7 +515,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
             override fun onWalkRouteSearched(result: WalkRouteResult?, rCode: Int) {}
 
             override fun onRideRouteSearched(result: RideRouteResult?, rCode: Int) {
-                if (rCode == 1000) { // 正确返回
+                if (rCode == AMapException.CODE_AMAP_SUCCESS) { // 正确返回
                     if (result != null && result.paths != null) {
                         if (result.paths.size > 0) {
                             // clear(true) keeps the my-location overlay while removing the

@@ -6,6 +6,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
@@ -149,7 +150,7 @@ class MapSearchActivity : BaseActivity(), View.OnClickListener, PoiSearchV2.OnPo
         // least one POI came back. Page 1 replaces the list, and any later page is appended. A
         // first page with nothing found empties the list.
         binding.refreshLayout.finishLoadMore()
-        if (p1==1000&&p0?.pois!=null&&p0.pois.size>0){
+        if (p1==AMapException.CODE_AMAP_SUCCESS&&p0?.pois!=null&&p0.pois.size>0){
             binding.searchResultLayout.visibility = View.VISIBLE
             binding.historyLayout.visibility = View.GONE
             if (pageNum==1){
