@@ -57,7 +57,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     var otaVersionBeans: LinkedList<OTAVersionBean> = LinkedList()
     var otaSingleCheckCallback: ((Boolean) -> Unit)? = null
     var otaCheckCallback: ((Boolean) -> Unit)? = null
-    var otaFileSize = 0
+    var otaFinishedCount = 0
 
     var isAddCheck = false
     /** One of this round's version queries asks for the "no new version" message. */
@@ -158,9 +158,9 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 !checkOTAVersion(it)
             }
             if (!otaVersionBeans.isEmpty()) {
-                // otaFileSize counted finished version queries up to this point. It is reset so it
-                // can count finished file checks against totalFiles.
-                otaFileSize = 0
+                // otaFinishedCount counted finished version queries up to this point. It is reset so
+                // it can count finished file checks against totalFiles.
+                otaFinishedCount = 0
                 // The count is taken before the loop. Each bean with a URL must end in exactly one
                 // handleFileCheckCompletion call, or the first upgrade never starts. The loop runs
                 // over a copy, as a cached file's check may remove its bean at once.
@@ -275,8 +275,8 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     private fun handleFileCheckCompletion(totalFiles: Int) {
         // Counts every checked file, whether kept, replaced or dropped. Only when the last one
         // reports does the first remaining bean start, and it is always taken from index 0.
-        otaFileSize++
-        if (otaFileSize == totalFiles) {
+        otaFinishedCount++
+        if (otaFinishedCount == totalFiles) {
             if (!otaVersionBeans.isEmpty()) {
                 startOtaUpgrade(otaVersionBeans[0].file_url, otaVersionBeans[0])
             } else {
@@ -592,7 +592,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         }
         isAddCheck = false
         isShowNoVersionToast = false
-        otaFileSize = 0
+        otaFinishedCount = 0
     }
 
     fun queryOTAVersion(
@@ -645,8 +645,8 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 // each round must issue exactly three queries after queryOtaBefore has reset the
                 // counter. Queries finish in any order, so the message flag is the round's.
                 finish {
-                    otaFileSize++
-                    if (otaFileSize == 3) {
+                    otaFinishedCount++
+                    if (otaFinishedCount == 3) {
                         isAddCheck = true
                         addCheckDelay(isShowNoVersionToast)
                     }

@@ -8,11 +8,11 @@ internal class OtaCheckCallback(
     private val activity: MainActivity,
     private val continuation: CancellableContinuation<Unit>
 ) : ((Boolean) -> Unit) {
-    override fun invoke(checkVersion: Boolean) {
+    override fun invoke(accepted: Boolean) {
         // Cleared before resuming, so the activity keeps no reference to a spent continuation.
         activity.otaCheckCallback = null
         // A false result cancels the waiting coroutine instead of resuming it.
-        if (checkVersion) continuation.resume(Unit)
+        if (accepted) continuation.resume(Unit)
         else continuation.cancel()
     }
 }

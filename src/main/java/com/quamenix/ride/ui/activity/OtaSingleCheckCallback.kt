@@ -8,11 +8,11 @@ internal class OtaSingleCheckCallback(
     private val activity: MainActivity,
     private val continuation: CancellableContinuation<Unit>
 ) : ((Boolean) -> Unit) {
-    override fun invoke(checkVersion: Boolean) {
+    override fun invoke(accepted: Boolean) {
         // Cleared first, so the activity no longer holds this callback once the caller continues.
         activity.otaSingleCheckCallback = null
         // False cancels the suspended caller, which then gets a CancellationException.
-        if (checkVersion) continuation.resume(Unit)
+        if (accepted) continuation.resume(Unit)
         else continuation.cancel()
     }
 }

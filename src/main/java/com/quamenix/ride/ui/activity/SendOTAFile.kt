@@ -16,8 +16,8 @@ suspend fun sendOTAFileTask(
     sendLen: Int,
     singleCheckCount: Int?,
     singleSendTotalCount: Int,
-    idSend: String?,
-    updateId: String?,
+    deviceId: String?,
+    upgradeType: String?,
     activity: MainActivity,
     dialog: OTAUpdateDialog?
 ) {
@@ -31,7 +31,7 @@ suspend fun sendOTAFileTask(
         while (fileInputStream.read(buff).also { rc = it } != -1) {
             readCurrentCount++
             val newBuff = buff.copyOf(rc)
-            val toByteArray = fileTotal + newBuff
+            val bytesSinceCheck = fileTotal + newBuff
             if (rc == sendLen) {
                 // The counter is 1-based here, so packet number singleSendTotalCount goes through
                 // sendLastOTAFile even when full.
@@ -43,16 +43,16 @@ suspend fun sendOTAFileTask(
 
                     // 发送一包完整数据，包序号补齐为8位
                     val sendData =
-                        "00000000001B0087${idSend}${updateId}01$paddingNum${hex}"
+                        "00000000001B0087${deviceId}${upgradeType}01$paddingNum${hex}"
 
                     BleManager.getInstance().sendData(sendData)
                 } else {
-                    activity.sendLastOTAFile(rc, buff, toByteArray, idSend!!, updateId!!,readCurrentCount)
+                    activity.sendLastOTAFile(rc, buff, bytesSinceCheck, deviceId!!, upgradeType!!,readCurrentCount)
 
                 }
             } else {
                 // 读取到的长度小于sendLen的，通常发送到结尾的时候才会出现这种情况
-                activity.sendLastOTAFile(rc, buff, toByteArray, idSend!!, updateId!!,readCurrentCount)
+                activity.sendLastOTAFile(rc, buff, bytesSinceCheck, deviceId!!, upgradeType!!,readCurrentCount)
 
             }
             // 如果等待时间是1，则我们应该等待设备回复之后才继续
@@ -70,7 +70,7 @@ suspend fun sendOTAFileTask(
             /**
              * 每读取 singleCheckCount 包，发送一次校验的数据
              */
-            fileTotal = toByteArray
+            fileTotal = bytesSinceCheck
             // singleCheckCount must be non-null and non-zero; with 10, checks follow packets 10,
             // 20, 30.
             if (readCurrentCount % singleCheckCount!! != 0){
@@ -78,7 +78,7 @@ suspend fun sendOTAFileTask(
             }else{
                 val sendCheckCode = StringUtils.toHex(fileTotal,false)
 
-                val sendData = "00000000001B0015${idSend}${updateId}02$sendCheckCode${
+                val sendData = "00000000001B0015${deviceId}${upgradeType}02$sendCheckCode${
                     "00000000000000000000000000000000"
                 }"
                 // The next check covers only later packets.
