@@ -77,7 +77,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
     var isBit1Support = false
 
     // 设备上报的最近一次档位
-    var latsRealLevel = 0
+    var lastRealLevel = 0
 
     var isReceiveFromDisplay = false // 接收Display的蓝牙命令的开关
 
@@ -85,7 +85,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
     /**
      * Replaced after layout by the measured ratio in initBottomSheet.
      */
-    var halfRadioHeight = 0.42f
+    var baseHalfRatio = 0.42f
 
     override fun getLayoutId(): ViewGroup {
         binding = ActivityGoAmapBinding.inflate(layoutInflater)
@@ -109,7 +109,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
             }
             levelCurrent = level
             lastCurrent = level
-            latsRealLevel = level
+            lastRealLevel = level
 
             isSupportWalkLevel = bindDevice!!.isSupportWalkLevel!!
             isBit1Support = bindDevice!!.isWalkBat1Support!!
@@ -140,8 +140,8 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
 
             }
 
-            val errORJson = bindDevice!!.systemErrorJson
-            if (errORJson != null) {
+            val errorJson = bindDevice!!.systemErrorJson
+            if (errorJson != null) {
                 binding.lyBikeError.visibility = View.VISIBLE
                 binding.tvError.setOnClickListener(this@GoAMapActivity)
                 binding.ivCloseError.setOnClickListener(this@GoAMapActivity)
@@ -150,9 +150,9 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
                 // Error text is taken from the "zh" key for Chinese and from "en" for every other
                 // language.
                 if (language.equals("zh")) {
-                    binding.tvError.text = getString(R.string.home_ebike_error) + "：" + errORJson.getString("zh")
+                    binding.tvError.text = getString(R.string.home_ebike_error) + "：" + errorJson.getString("zh")
                 } else {
-                    binding.tvError.text = getString(R.string.home_ebike_error) + "：" + errORJson.getString("en")
+                    binding.tvError.text = getString(R.string.home_ebike_error) + "：" + errorJson.getString("en")
                 }
 
             } else {
@@ -180,8 +180,8 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
             // of the sheet plus a 0.05 margin: a 420 px lyExpand in a 1000 px sheet gives 0.42 +
             // 0.05 = 0.47.
             val halfRatio = binding.lyExpand.height.toFloat() / binding.layoutBottomSheet.height.toFloat()
-            halfRadioHeight = (halfRatio + 0.05f)
-            bottomSheetBehavior.halfExpandedRatio = halfRadioHeight
+            baseHalfRatio = (halfRatio + 0.05f)
+            bottomSheetBehavior.halfExpandedRatio = baseHalfRatio
             // 设置默认状态为半展开
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
         }
@@ -381,11 +381,11 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
                 // The flag is raised only around that call so the device's own level is not sent
                 // back to it.
                 isReceiveFromDisplay = true
-                // Precedence reads as (!isBit1Support && latsRealLevel > 0) || currentLevel > 0.
-                if (!isBit1Support && latsRealLevel > 0 || bindDevice?.currentLevel!! > 0) {
+                // Precedence reads as (!isBit1Support && lastRealLevel > 0) || currentLevel > 0.
+                if (!isBit1Support && lastRealLevel > 0 || bindDevice?.currentLevel!! > 0) {
                     binding.vpLevel.currentItem = bindDevice?.currentLevel!! + 1
                 }
-                latsRealLevel = bindDevice?.currentLevel!!
+                lastRealLevel = bindDevice?.currentLevel!!
 
                 isBit1Support = false
 
@@ -444,25 +444,25 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
         } else if (busBean.tag == "BUS_TAG_RIDE_MOTOR_POWER") {// W
             // motor power is not displayed
         } else if (busBean.tag == "BUS_TAG_RIDE_HUMAN_POWER") { // W
-            val hPWrong = busBean.data!!.toInt()
+            val humanPower = busBean.data!!.toInt()
             // The reported value is doubled and used as a pixel offset, capped at 1022 and never
             // 0. For example, 300 gives 600, 600 gives 1022 and 0 gives 2.
-            var wPower = hPWrong * 2
-            if (wPower > 1022) {
-                wPower = 1022
+            var coverOffset = humanPower * 2
+            if (coverOffset > 1022) {
+                coverOffset = 1022
             }
-            if (wPower == 0) {
-                wPower = 2
+            if (coverOffset == 0) {
+                coverOffset = 2
             }
 
             // Animates from wherever the cover currently is, so rapid updates continue smoothly
             // instead of restarting.
-            val propertyValuesHolder = ObjectAnimator.ofFloat(
+            val animator = ObjectAnimator.ofFloat(
                 binding.ivProgressCover, "translationX", binding.ivProgressCover.translationX,
-                wPower.toFloat()
+                coverOffset.toFloat()
             )
-            propertyValuesHolder.setDuration(80)
-            propertyValuesHolder.start()
+            animator.setDuration(80)
+            animator.start()
         } else if (busBean.tag == "BUS_TAG_RIDE_HELP_POWER") { // Walk Assist /  Speed
             if (busBean.data == "01") {
                 binding.ivWalkStatus.visibility = View.VISIBLE
@@ -470,7 +470,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
 
                 // Walk assist adds 0.08 to the half-expanded ratio to make room for its indicator.
                 // The base value is restored when it ends.
-                bottomSheetBehavior.halfExpandedRatio = halfRadioHeight + 0.08f
+                bottomSheetBehavior.halfExpandedRatio = baseHalfRatio + 0.08f
 
                 // Re-applied only when already half expanded, so a collapsed or fully expanded
                 // sheet stays where the user left it.
@@ -482,7 +482,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
                 binding.ivWalkStatus.visibility = View.GONE
                 binding.tvWalkAssist.visibility = View.GONE
 
-                bottomSheetBehavior.halfExpandedRatio = halfRadioHeight
+                bottomSheetBehavior.halfExpandedRatio = baseHalfRatio
 
                 if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
@@ -523,10 +523,10 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
                             aMap.clear(true)
                             // Only the first returned path is drawn.
                             val ridePath = result.paths[0]
-                            val c1 = RideRouteOverlay(this@GoAMapActivity, aMap, ridePath, result.startPos, result.targetPos)
-                            c1.addToMap()
-                            c1.zoomToSpan()
-                            c1.refresh()
+                            val rideRouteOverlay = RideRouteOverlay(this@GoAMapActivity, aMap, ridePath, result.startPos, result.targetPos)
+                            rideRouteOverlay.addToMap()
+                            rideRouteOverlay.zoomToSpan()
+                            rideRouteOverlay.refresh()
                         }
                     }
                 }

@@ -62,8 +62,8 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
     var bleManager: BleManager? = null
     var levelCurrent: Int = 1
     var lastCurrent: Int = 1
-    var latsRealLevel: Int = 0
-    var ZOOM_LEVEL: Float = 14f
+    var lastRealLevel: Int = 0
+    var zoomLevel: Float = 14f
 
 
     lateinit var textPagerAdapter: GoAMapActivity.TextPagerAdapter
@@ -77,7 +77,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
     var googleMap: GoogleMap? = null
     var currentLatLng: LatLng? = null
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
-    var halfRadioHeight = 0.42f
+    var baseHalfRatio = 0.42f
 
     override fun getLayoutId(): ViewGroup {
         binding = ActivityGoMapBinding.inflate(layoutInflater)
@@ -208,7 +208,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             }
             levelCurrent = currentLevel
             lastCurrent = currentLevel
-            latsRealLevel = currentLevel
+            lastRealLevel = currentLevel
 
             isSupportWalkLevel = it.isSupportWalkLevel!!
             isBit1Support = it.isWalkBat1Support!!
@@ -273,9 +273,9 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
         // Heights are zero until the sheet has been laid out, so the ratio is computed in post.
         // For example, lyExpand 420 px inside a 1200 px sheet gives 0.35 + 0.05 = 0.40.
         binding.layoutBottomSheet.post {
-            halfRadioHeight =
+            baseHalfRatio =
                 binding.lyExpand.height.toFloat() / binding.layoutBottomSheet.height.toFloat() + 0.05f
-            bottomSheetBehavior.halfExpandedRatio = halfRadioHeight
+            bottomSheetBehavior.halfExpandedRatio = baseHalfRatio
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
         }
         bottomSheetBehavior.addBottomSheetCallback(object :
@@ -328,11 +328,11 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
     fun initLevelViewPager() {
         // The pager list is levelList padded with a blank entry at each end. Adapter index i
         // therefore holds levelList[i - 1].
-        val fragmentList = ArrayList<String>()
-        fragmentList.add("")
-        fragmentList.addAll(Constants.Base.levelList)
-        fragmentList.add("")
-        textPagerAdapter = GoAMapActivity.TextPagerAdapter(supportFragmentManager, fragmentList, this)
+        val tabs = ArrayList<String>()
+        tabs.add("")
+        tabs.addAll(Constants.Base.levelList)
+        tabs.add("")
+        textPagerAdapter = GoAMapActivity.TextPagerAdapter(supportFragmentManager, tabs, this)
         binding.vpLevel.adapter = textPagerAdapter
         binding.vpLevel.addOnPageChangeListener(object : ViewPager.OnPageChangeListener {
             override fun onPageScrolled(
@@ -386,7 +386,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             // move to current location
             currentLatLng?.let {
                 googleMap?.moveCamera(
-                    CameraUpdateFactory.newLatLngZoom(it, ZOOM_LEVEL)
+                    CameraUpdateFactory.newLatLngZoom(it, zoomLevel)
                 )
             }
 
@@ -424,7 +424,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
         googleMap?.setOnCameraIdleListener {
             // The zoom is tracked on each camera idle, so later recentering keeps whatever zoom
             // the user chose.
-            ZOOM_LEVEL = map.cameraPosition.zoom
+            zoomLevel = map.cameraPosition.zoom
         }
         val deviceInfo = SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
         deviceInfo?.let {
@@ -437,7 +437,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
                 googleMap?.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         currentLatLng,
-                        ZOOM_LEVEL
+                        zoomLevel
                     )
                 )
                 this.currentLatLng = currentLatLng
@@ -466,7 +466,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
                 // This flag is true only while currentItem is set below. updateLevelChange checks
                 // it, so a level reported by the display is not written back to the device.
                 isReceiveFromDisplay = true
-                if ((!isBit1Support && latsRealLevel > 0) || bindDevice?.currentLevel!! > 0) {
+                if ((!isBit1Support && lastRealLevel > 0) || bindDevice?.currentLevel!! > 0) {
 
                     binding.vpLevel.currentItem = bindDevice?.currentLevel!! + 1
 
@@ -475,7 +475,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
                 // isBit1Support is cleared after the first level message. From then on, every
                 // later level above 0 moves the pager to level + 1.
                 isBit1Support = false
-                latsRealLevel = bindDevice?.currentLevel!!
+                lastRealLevel = bindDevice?.currentLevel!!
                 isReceiveFromDisplay = false
 
             } else {
@@ -526,10 +526,10 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             // Unit type "01" is miles, which matches updateUnitTypeView. lastSpeedStr holds the
             // previously shown speed in the displayed unit.
             if (bindDevice?.unitType == "01") {
-                val b = DistanceUtils.kmhToMph(busBean.data!!.toDouble())
-                binding.tvSpeedNum.animateValue(lastSpeedStr, b.toString())
-                binding.tvSpeedNumCol.animateValue(lastSpeedStr, b.toString())
-                lastSpeedStr = b.toString()
+                val speedMph = DistanceUtils.kmhToMph(busBean.data!!.toDouble())
+                binding.tvSpeedNum.animateValue(lastSpeedStr, speedMph.toString())
+                binding.tvSpeedNumCol.animateValue(lastSpeedStr, speedMph.toString())
+                lastSpeedStr = speedMph.toString()
             } else {
                 binding.tvSpeedNum.animateValue(lastSpeedStr, busBean.data)
                 binding.tvSpeedNumCol.animateValue(lastSpeedStr, busBean.data)
@@ -542,20 +542,20 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
 
         } else if (busBean.tag == "BUS_TAG_RIDE_HUMAN_POWER") {
             // The value is doubled, capped at 1022 and raised from 0 to 2. For example, 100
-            // becomes 200 and 600 becomes 1022. Null data leaves bezierX null, and the !! below
+            // becomes 200 and 600 becomes 1022. Null data leaves coverOffset null, and the !! below
             // throws.
-            var bezierX = (busBean.data?.toInt()?.times(2))
-            if ((bezierX ?: 0) > 1022) {
-                bezierX = 1022
+            var coverOffset = (busBean.data?.toInt()?.times(2))
+            if ((coverOffset ?: 0) > 1022) {
+                coverOffset = 1022
             }
-            if (bezierX == 0) {
-                bezierX = 2
+            if (coverOffset == 0) {
+                coverOffset = 2
             }
             val anim = ObjectAnimator.ofFloat(
                 binding.ivProgressCover,
                 "translationX",
                 binding.ivProgressCover.translationX,
-                bezierX!!.toFloat()
+                coverOffset!!.toFloat()
             )
             // This animates from the current translation, so quick successive readings chain
             // smoothly over 80 ms each.
@@ -569,14 +569,14 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
                 // is reassigned only when the sheet is already half expanded. A collapsed or
                 // expanded sheet keeps its position and uses the new ratio the next time it
                 // half-expands.
-                bottomSheetBehavior.halfExpandedRatio = halfRadioHeight + 0.08f
+                bottomSheetBehavior.halfExpandedRatio = baseHalfRatio + 0.08f
                 if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
                 }
             } else {
                 binding.ivWalkStatus.visibility = View.GONE
                 binding.tvWalkAssist.visibility = View.GONE
-                bottomSheetBehavior.halfExpandedRatio = halfRadioHeight
+                bottomSheetBehavior.halfExpandedRatio = baseHalfRatio
                 if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_HALF_EXPANDED) {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
                 }
@@ -621,7 +621,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
                                 val endPoint = leg.getJSONObject("end_location")
                                 addStartAndEndMarker(startPoint, endPoint)
                                 val steps = leg.getJSONArray("steps")
-                                val encodedTurnPoint = ArrayList<LatLng>()
+                                val turnPoints = ArrayList<LatLng>()
                                 val pathPoints = ArrayList<LatLng>()
                                 for (i in 0 until steps.length()) {
                                     val step = steps.getJSONObject(i)
@@ -635,12 +635,12 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
                                     if (i != steps.length() - 1) {
                                         val endLocation = step.getJSONObject("end_location")
                                         // turned point
-                                        val encodedPoint = endLocation.getDouble("lat")
+                                        val turnPoint = endLocation.getDouble("lat")
                                             .let { lat -> endLocation.getDouble("lng").let { lng ->  LatLng(lat, lng) }}
-                                        encodedTurnPoint.add(encodedPoint)
+                                        turnPoints.add(turnPoint)
                                     }
                                 }
-                                addTurnMarker(encodedTurnPoint)
+                                addTurnMarker(turnPoints)
                                 drawRouteOnMap(pathPoints)
 
                             }
@@ -817,7 +817,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
                 googleMap?.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         latLng,
-                        ZOOM_LEVEL
+                        zoomLevel
                     )
                 )
                 currentLatLng = latLng
@@ -838,7 +838,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
                 googleMap?.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
                         latLng,
-                        ZOOM_LEVEL
+                        zoomLevel
                     )
                 )
                 currentLatLng = latLng
