@@ -192,8 +192,8 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
     fun moveToPhonePosition(
         lat: Double, lon: Double
     ) {
-        val bikeLatLng = LatLng(lat, lon)
-        aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(bikeLatLng, 16F))
+        val phoneLatLng = LatLng(lat, lon)
+        aMap?.moveCamera(CameraUpdateFactory.newLatLngZoom(phoneLatLng, 16F))
     }
 
     /**
@@ -330,7 +330,7 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
         )
 
         // The distance is a straight line in metres.
-        val d = AMapUtils.calculateLineDistance(
+        val distance = AMapUtils.calculateLineDistance(
             LatLng(
                 phonePosition?.lat ?: 0.0, phonePosition?.lon ?: 0.0
             ), LatLng(
@@ -338,11 +338,11 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
             )
         )
         // 距离过近或过远时不规划路线
-        if (d < 30) {
+        if (distance < 30) {
             showToast(R.string.bike_distance_short)
             return
         }
-        if (d > 3000) {
+        if (distance > 3000) {
             showToast(R.string.bike_distance_long)
             return
         }

@@ -164,8 +164,8 @@ class MapGoogleSearchActivity : BaseActivity(), View.OnClickListener, OnItemClic
         // The box is only a location bias, so places outside it can still be returned.
         val searchTextRequest:SearchByTextRequest= SearchByTextRequest.builder(searchKey,placeFields).setStrictTypeFiltering(false).setLocationBias(rectangularBounds).build()
 
-        val response = placesClient?.searchByText(searchTextRequest)!!
-        response.addOnSuccessListener { response ->
+        val searchTask = placesClient?.searchByText(searchTextRequest)!!
+        searchTask.addOnSuccessListener { response ->
             // An answer for text that has since changed is dropped, so a late one cannot replace
             // the results for the current text.
             if (searchKey!=binding.searchEdit.text.toString()) return@addOnSuccessListener

@@ -145,18 +145,18 @@ class MapSearchActivity : BaseActivity(), View.OnClickListener, PoiSearchV2.OnPo
     override fun onPoiItemSearched(p0: PoiItemV2?, p1: Int) {
     }
     //搜索框搜索结果
-    override fun onPoiSearched(p0: PoiResultV2?, p1: Int) {
-        // Loading more ends with every answer. Results are applied only when p1 is 1000 and at
+    override fun onPoiSearched(result: PoiResultV2?, rCode: Int) {
+        // Loading more ends with every answer. Results are applied only when rCode is 1000 and at
         // least one POI came back. Page 1 replaces the list, and any later page is appended. A
         // first page with nothing found empties the list.
         binding.refreshLayout.finishLoadMore()
-        if (p1==AMapException.CODE_AMAP_SUCCESS&&p0?.pois!=null&&p0.pois.size>0){
+        if (rCode==AMapException.CODE_AMAP_SUCCESS&&result?.pois!=null&&result.pois.size>0){
             binding.searchResultLayout.visibility = View.VISIBLE
             binding.historyLayout.visibility = View.GONE
             if (pageNum==1){
-                searchAdapter?.setList(p0.pois)
+                searchAdapter?.setList(result.pois)
             }else{
-                searchAdapter?.addData(p0.pois)
+                searchAdapter?.addData(result.pois)
             }
         }else if (pageNum==1){
             searchAdapter?.setList(null)
