@@ -39,13 +39,13 @@ class RideDataActivity : BaseActivity(), View.OnClickListener {
                 showYear = year - 1
             }
 
-            var newMouth = "$showMonth"
+            var monthText = "$showMonth"
             // Zero-pads the month to two digits, so labels read like "Y/03".
             if (showMonth < 10) {
-                newMouth = "0$newMouth"
+                monthText = "0$monthText"
             }
 
-            mTabsDatas.add("$showYear/$newMouth")
+            mTabsDatas.add("$showYear/$monthText")
         }
 
         initViewPager(mTabsDatas)

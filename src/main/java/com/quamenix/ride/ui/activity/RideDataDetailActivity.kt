@@ -76,8 +76,8 @@ class RideDataDetailActivity : BaseActivity() {
             val startTime:String?= StringUtils.formatDateTime(rideData?.BeginAt!!)
             // Takes characters 11–15 of the formatted start time; a string shorter than 16
             // characters throws.
-            val endTime = startTime!!.substring(11, 16)
-            binding.tvStartTime.text = endTime
+            val startClock = startTime!!.substring(11, 16)
+            binding.tvStartTime.text = startClock
             binding.tvEndTime.text = "${DistanceUtils.toMinutes(rideData?.CyclingDuration!!.toInt()).toInt()}mins"
             if (!StringUtils.isEmpty(rideData?.Calories) && rideData?.Calories!!.toDouble()>0)
             {
@@ -96,32 +96,32 @@ class RideDataDetailActivity : BaseActivity() {
             // whatever SaveCo2 holds.
             if (!StringUtils.isEmpty(rideData?.SaveCo2) && rideData?.SaveCo2!!.toDouble()>0)
                 binding.tvSco.text = rideData?.SaveCo2
-                val value1 = rideData?.HumanPercent
-                val value2 = rideData?.MotorPercent
-                if(!StringUtils.isEmpty(value1) && !StringUtils.isEmpty(value2)) {
+                val humanPercent = rideData?.HumanPercent
+                val motorPercent = rideData?.MotorPercent
+                if(!StringUtils.isEmpty(humanPercent) && !StringUtils.isEmpty(motorPercent)) {
                     // When neither share is positive, this returns from initData, leaving the bar
                     // widths and percentage texts as laid out.
-                    if (!(value1!!.toFloat() > 0) && !(value2!!.toFloat() > 0))
+                    if (!(humanPercent!!.toFloat() > 0) && !(motorPercent!!.toFloat() > 0))
                         return
 
-                    val sum = value1!!.toFloat() + value2!!.toFloat()
+                    val sum = humanPercent!!.toFloat() + motorPercent!!.toFloat()
 
                     // bgWidth is set in initView; while it is still 0, both bars get width 0.
                     // Example: 30 and 70 with bgWidth 492 give 147.6 → 148 and 344.4 → 344, shown
                     // as 30% and 70%.
-                    val percent1 = (value1!!.toFloat() / sum) * bgWidth
-                    val percent2 = (value2!!.toFloat() / sum) * bgWidth
+                    val humanWidth = (humanPercent!!.toFloat() / sum) * bgWidth
+                    val motorWidth = (motorPercent!!.toFloat() / sum) * bgWidth
 
-                    val total = (value1!!.toFloat() / sum) * 100
-                    binding.tvHuman.text=total.roundToInt().toString()+"%"
-                    val total2 = (value2!!.toFloat() / sum) * 100
-                    binding.tvMotor.text=total2.roundToInt().toString()+"%"
+                    val humanShare = (humanPercent!!.toFloat() / sum) * 100
+                    binding.tvHuman.text=humanShare.roundToInt().toString()+"%"
+                    val motorShare = (motorPercent!!.toFloat() / sum) * 100
+                    binding.tvMotor.text=motorShare.roundToInt().toString()+"%"
 
                     var params = binding.lyBgHuman.layoutParams
-                    params.width = percent1.roundToInt()
+                    params.width = humanWidth.roundToInt()
                     binding.lyBgHuman.layoutParams = params
                     var params2 = binding.lyBgMotor.layoutParams
-                    params2.width = percent2.roundToInt()
+                    params2.width = motorWidth.roundToInt()
                     binding.lyBgMotor.layoutParams = params2
                 }
         }
