@@ -42,7 +42,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
     var bindDevice: BindDeviceReadInfoBean? = null
     var bleManager: BleManager? = null
     var currentPosition = 0
-    var isDruging = false
+    var isDragging = false
     var isReLoadData = false
     lateinit var leftAxis: YAxis
     var yLineMax: Int = 180
@@ -88,11 +88,11 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                     // the range. For "02" + "05A001" + "08A001" the levels are 5 and 8, max is
                     // 0xA0 = 160 and min is 1.
                     val momentStr = momentCoefficient.substring(2)
-                    val temList = splitStringByLength(momentStr, 6)
-                    if (temList.size > 0) {
-                        if (temList[0].length == 6) {
-                            maxMomentCoefficientHex = temList[0].substring(2, 4)
-                            minMomentCoefficientHex = temList[0].substring(4)
+                    val chunks = splitStringByLength(momentStr, 6)
+                    if (chunks.size > 0) {
+                        if (chunks[0].length == 6) {
+                            maxMomentCoefficientHex = chunks[0].substring(2, 4)
+                            minMomentCoefficientHex = chunks[0].substring(4)
                             maxMomentCoefficient = Integer.parseInt(maxMomentCoefficientHex, 16)
                             minMomentCoefficient = Integer.parseInt(minMomentCoefficientHex, 16)
                             binding.seekBarLevel.max = maxMomentCoefficient
@@ -102,7 +102,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                         }
                     }
                     // A group shorter than 2 chars throws here.
-                    temList.forEach { levelStr ->
+                    chunks.forEach { levelStr ->
                         val num = Integer.parseInt(levelStr.substring(0, 2), 16)
                         momentCoefficientNumList.add(num)
                     }
@@ -114,8 +114,8 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                         // so "02" + "0064" + "0078" gives 100 and 120.
                         levelCount = Integer.parseInt(busCurrentLimit.substring(0, 2), 16)
                         val busCurrentStr = busCurrentLimit.substring(2)
-                        val temList = splitStringByLength(busCurrentStr, 4)
-                        temList.forEach { levelStr ->
+                        val chunks = splitStringByLength(busCurrentStr, 4)
+                        chunks.forEach { levelStr ->
                             val num = Integer.parseInt(levelStr, 16)
                             busCurrentLimitNumList.add(num)
                         }
@@ -125,8 +125,8 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                         val busCurrentStr = busCurrentLimit.substring(2)
                         // In percent mode each value is 1 byte, and the power bar range becomes
                         // 0..100. This overrides the 10..180 range that initSeekBar set.
-                        val temList = splitStringByLength(busCurrentStr, 2)
-                        temList.forEach { levelStr ->
+                        val chunks = splitStringByLength(busCurrentStr, 2)
+                        chunks.forEach { levelStr ->
                             val num = Integer.parseInt(levelStr, 16)
                             busCurrentLimitNumList.add(num)
                         }
@@ -211,9 +211,9 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
 
-                // isDruging is true only between start and stop of a touch. Progress set from code
+                // isDragging is true only between start and stop of a touch. Progress set from code
                 // therefore does not show the confirm/cancel layout.
-                if (isDruging) {
+                if (isDragging) {
                     binding.lyChange.visibility = View.VISIBLE
                 }
 
@@ -226,11 +226,11 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
-                isDruging = true
+                isDragging = true
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                isDruging = false
+                isDragging = false
             }
         })
 
@@ -253,7 +253,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
 
-                if (isDruging) {
+                if (isDragging) {
                     binding.lyChange.visibility = View.VISIBLE
                 }
                 if (tempBusList.size > currentPosition) {
@@ -263,11 +263,11 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
             }
 
             override fun onStartTrackingTouch(seekBar: SeekBar) {
-                isDruging = true
+                isDragging = true
             }
 
             override fun onStopTrackingTouch(seekBar: SeekBar) {
-                isDruging = false
+                isDragging = false
             }
         })
     }
@@ -396,46 +396,46 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
      */
     fun sendDataToChange() {
         lifecycleScope.launch {
-            val list = StringBuilder()
+            val momentBlock = StringBuilder()
 
-            list.append(StringUtils.leftPad(Integer.toHexString(tempList.size), 2))
+            momentBlock.append(StringUtils.leftPad(Integer.toHexString(tempList.size), 2))
 
             tempList.forEach { level ->
-                list.append(StringUtils.leftPad(Integer.toHexString(level), 2))
-                list.append(maxMomentCoefficientHex)
-                list.append(minMomentCoefficientHex)
+                momentBlock.append(StringUtils.leftPad(Integer.toHexString(level), 2))
+                momentBlock.append(maxMomentCoefficientHex)
+                momentBlock.append(minMomentCoefficientHex)
             }
 
-            val temp1 = "3A00" + StringUtils.leftPad(
-                Integer.toHexString(list.length / 2), 4
-            ) + list.toString()
+            val momentFrame = "3A00" + StringUtils.leftPad(
+                Integer.toHexString(momentBlock.length / 2), 4
+            ) + momentBlock.toString()
 
-            val list2 = StringBuilder()
-            list2.append(StringUtils.leftPad(Integer.toHexString(tempBusList.size), 2))
-            val temp2: String
+            val busBlock = StringBuilder()
+            busBlock.append(StringUtils.leftPad(Integer.toHexString(tempBusList.size), 2))
+            val busFrame: String
             if (bindDevice?.busCurrentIsPercent == true) {
                 tempBusList.forEach { power ->
-                    list2.append(StringUtils.leftPad(Integer.toHexString(power), 2))
+                    busBlock.append(StringUtils.leftPad(Integer.toHexString(power), 2))
                 }
                 //0x51整车电流百分比信息
-                temp2 = "5100" + StringUtils.leftPad(
-                    Integer.toHexString(list2.length / 2), 4
-                ) + list2.toString()
+                busFrame = "5100" + StringUtils.leftPad(
+                    Integer.toHexString(busBlock.length / 2), 4
+                ) + busBlock.toString()
             } else {
                 tempBusList.forEach { power ->
-                    list2.append(StringUtils.leftPad(Integer.toHexString(power), 4))
+                    busBlock.append(StringUtils.leftPad(Integer.toHexString(power), 4))
                 }
 
                 //0x3B修改Bus电流上限信息
-                temp2 = "3B00" + StringUtils.leftPad(
-                    Integer.toHexString(list2.length / 2), 4
-                ) + list2.toString()
+                busFrame = "3B00" + StringUtils.leftPad(
+                    Integer.toHexString(busBlock.length / 2), 4
+                ) + busBlock.toString()
             }
 
-            // With levels [5,8], max A0, min 01 and bus [100,120] (non-percent), temp1 is
-            // "3A000007" + "0205A00108A001" (22 chars). temp2 is "3B000005" + "0200640078" (18
+            // With levels [5,8], max A0, min 01 and bus [100,120] (non-percent), momentFrame is
+            // "3A000007" + "0205A00108A001" (22 chars). busFrame is "3B000005" + "0200640078" (18
             // chars). 40 hex chars are 20 bytes, so the length field is "0014".
-            val sendData = temp1 + temp2
+            val sendData = momentFrame + busFrame
             // header, payload length in bytes, payload
             val realData = "000000000002" + StringUtils.leftPad(
                 (sendData.length / 2).toHexString(), 4
@@ -481,11 +481,11 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
             momentCoefficient = device.momentCoefficient!!
             momentCoefficientNumList.clear()
             val levelStr = momentCoefficient.substring(2)
-            val temList = splitStringByLength(levelStr, 6)
-            if (temList.size > 0) {
-                if (temList[0].length == 6) {
-                    maxMomentCoefficientHex = temList[0].substring(2, 4)
-                    minMomentCoefficientHex = temList[0].substring(4)
+            val chunks = splitStringByLength(levelStr, 6)
+            if (chunks.size > 0) {
+                if (chunks[0].length == 6) {
+                    maxMomentCoefficientHex = chunks[0].substring(2, 4)
+                    minMomentCoefficientHex = chunks[0].substring(4)
                     maxMomentCoefficient = Integer.parseInt(maxMomentCoefficientHex, 16)
                     minMomentCoefficient = Integer.parseInt(minMomentCoefficientHex, 16)
                     binding.seekBarLevel.max = maxMomentCoefficient
@@ -494,7 +494,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                     }
                 }
             }
-            temList.forEach { levelStr ->
+            chunks.forEach { levelStr ->
                 val num = Integer.parseInt(levelStr.substring(0, 2), 16)
                 momentCoefficientNumList.add(num)
             }
@@ -505,8 +505,8 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                 busCurrentLimit = device.busCurrentLimit!!
                 levelCount = Integer.parseInt(busCurrentLimit.substring(0, 2), 16)
                 val busCurrentStr = busCurrentLimit.substring(2)
-                val temList2 = splitStringByLength(busCurrentStr, 4)
-                temList2.forEach { levelStr ->
+                val chunks = splitStringByLength(busCurrentStr, 4)
+                chunks.forEach { levelStr ->
                     val num = Integer.parseInt(levelStr, 16)
                     busCurrentLimitNumList.add(num)
                 }
@@ -514,8 +514,8 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                 busCurrentLimit = device.busCurrentLimit!!
                 levelCount = Integer.parseInt(busCurrentLimit.substring(0, 2), 16)
                 val busCurrentStr = busCurrentLimit.substring(2)
-                val temList = splitStringByLength(busCurrentStr, 2)
-                temList.forEach { levelStr ->
+                val chunks = splitStringByLength(busCurrentStr, 2)
+                chunks.forEach { levelStr ->
                     val num = Integer.parseInt(levelStr, 16)
                     busCurrentLimitNumList.add(num)
                 }

@@ -243,9 +243,9 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
         jsonObject.put("pass", passStr + " ")
         jsonObject.put("pass_id", "001")
         var result = GsonFactory.getSingletonGson().toJson(jsonObject)
-        val `val` = StringUtils.bytesToHex(result.toByteArray())
+        val payloadHex = StringUtils.bytesToHex(result.toByteArray())
         // wrap payload: command + payload length, then header + total length
-        result = "2C03" + StringUtils.padLeft(Integer.toHexString(`val`.length / 2), 4) + `val`
+        result = "2C03" + StringUtils.padLeft(Integer.toHexString(payloadHex.length / 2), 4) + payloadHex
         // Outer framing: header, then the byte count of everything built so far as 4 hex digits.
         // "2C03" + "0005" + 10 characters is 18 characters, which gives "0009".
         result = "000000000002" + StringUtils.padLeft(
@@ -271,10 +271,10 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
         // "7b7d0a" is 6 characters, or 3 bytes, so this builds "2D030003" followed by the value.
         // That is 14 characters, or 7 bytes.
         value =
-            "2D03" + StringUtils.padLeft(Integer.toHexString(`value`.length / 2), 4) + value
+            "2D03" + StringUtils.padLeft(Integer.toHexString(value.length / 2), 4) + value
         // The outer length covers the whole inner frame, so the 7-byte frame above gives "0007"
         // here.
-        cmd = cmd + StringUtils.padLeft(Integer.toHexString(`value`.length / 2), 4) + value
+        cmd = cmd + StringUtils.padLeft(Integer.toHexString(value.length / 2), 4) + value
         bleManager?.sendData(cmd)
     }
 

@@ -74,9 +74,9 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
 
                 //总公里数
                 if ("01" == unitType) {
-                    val mileStr =
+                    val miles =
                         DistanceUtils.toMile(bindInfo.odoTotalNum!!.toDouble()).roundToInt()
-                    binding.odoNoText.text = "${mileStr} Mile"
+                    binding.odoNoText.text = "${miles} Mile"
                 } else {
                     binding.odoNoText.text = "${bindInfo.odoTotalNum!!.toDouble().roundToInt()} Km"
                 }
@@ -158,28 +158,28 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
                 // "-" is the placeholder for an unknown value, so no dialog opens for it or for
                 // empty text.
                 if (!StringUtils.isEmpty(version) && version != "-") {
-                    showFirewareDialog(version, "")
+                    showFirmwareDialog(version, "")
                 }
             }
 
             R.id.ly_controller -> {
                 val mcu = binding.batteryFireware.tvControllerVer.text.toString()
                 if (!StringUtils.isEmpty(mcu) && mcu != "-") {
-                    showFirewareDialog(mcu, "")
+                    showFirmwareDialog(mcu, "")
                 }
             }
 
             R.id.ly_battery -> {
                 val battery = binding.batteryFireware.tvBatteryVer.text.toString()
                 if (!StringUtils.isEmpty(battery) && battery != "-") {
-                    showFirewareDialog(battery, "")
+                    showFirmwareDialog(battery, "")
                 }
             }
 
             R.id.ly_iot -> {
                 val iot = binding.batteryFireware.tvIotVer.text.toString()
                 if (!StringUtils.isEmpty(iot) && iot != "-") {
-                    showFirewareDialog(iot, "")
+                    showFirmwareDialog(iot, "")
                 }
             }
         }
@@ -328,7 +328,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
 
     }
 
-    fun showFirewareDialog(version: String, updateTime: String) {
+    fun showFirmwareDialog(version: String, updateTime: String) {
         val dialog = BikeVersionInfoDialog(this)
         dialog.show()
         dialog.setTextView(version, updateTime)
@@ -400,9 +400,9 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             //电池1
             val battery1 = battery.getJSONObject("batt_1")
 
-            val battery1CircleNum = battery1.getString("cycle")
+            val battery1CycleNum = battery1.getString("cycle")
             val battery1Capacity = battery1.getString("capacity")
-            val battery1Poh = battery1.getString("SOH")
+            val battery1Soh = battery1.getString("SOH")
             val battery1CurrentCapacity = battery1.getString("rem_cap")
             val battery1TemperatureStr = battery1.getString("temp")
             binding.batteryInfo1.lyContainer.visibility = View.VISIBLE
@@ -410,10 +410,10 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             // An empty field shows "-". Units are appended only to present values, e.g. "10"
             // becomes "10Ah".
             binding.batteryInfo1.tvCycles.text =
-                if (StringUtils.isEmpty(battery1CircleNum)) "-" else battery1CircleNum
+                if (StringUtils.isEmpty(battery1CycleNum)) "-" else battery1CycleNum
             binding.batteryInfo1.tvFullCapacity.text =
                 if (StringUtils.isEmpty(battery1Capacity)) "-" else battery1Capacity + "Ah"
-            binding.batteryInfo1.tvSoh.text = if (StringUtils.isEmpty(battery1Poh)) "-" else battery1Poh + "%"
+            binding.batteryInfo1.tvSoh.text = if (StringUtils.isEmpty(battery1Soh)) "-" else battery1Soh + "%"
             binding.batteryInfo1.tvRemainCapacity.text =
                 if (StringUtils.isEmpty(battery1CurrentCapacity)) "-" else battery1CurrentCapacity + "Ah"
             binding.batteryInfo1.tvCellTemperature.text =
@@ -429,18 +429,18 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
 
 
             binding.batteryInfo2BackLayout.visibility = View.VISIBLE
-            val battery2CircleNum = battery2.getString("cycle")
+            val battery2CycleNum = battery2.getString("cycle")
             val battery2Capacity = battery2.getString("capacity")
-            val battery2Poh = battery2.getString("SOH")
+            val battery2Soh = battery2.getString("SOH")
             val battery2CurrentCapacity = battery2.getString("rem_cap")
             val battery2TemperatureStr = battery2.getString("temp")
             binding.batteryInfo2.lyContainer.visibility = View.VISIBLE
 
             binding.batteryInfo2.tvCycles.text =
-                if (StringUtils.isEmpty(battery2CircleNum)) "-" else battery2CircleNum
+                if (StringUtils.isEmpty(battery2CycleNum)) "-" else battery2CycleNum
             binding.batteryInfo2.tvFullCapacity.text =
                 if (StringUtils.isEmpty(battery2Capacity)) "-" else battery2Capacity + "Ah"
-            binding.batteryInfo2.tvSoh.text = if (StringUtils.isEmpty(battery2Poh)) "-" else battery2Poh + "%"
+            binding.batteryInfo2.tvSoh.text = if (StringUtils.isEmpty(battery2Soh)) "-" else battery2Soh + "%"
             binding.batteryInfo2.tvRemainCapacity.text =
                 if (StringUtils.isEmpty(battery2CurrentCapacity)) "-" else battery2CurrentCapacity + "Ah"
             binding.batteryInfo2.tvCellTemperature.text =
@@ -457,8 +457,8 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
                 // rule as in initData applies.
                 val mileageStr = busBean.data!!
                 if ("01" == unitType) {
-                    val mileStr = DistanceUtils.toMile(mileageStr.toDouble()).roundToInt()
-                    binding.odoNoText.text = "${mileStr} Mile"
+                    val miles = DistanceUtils.toMile(mileageStr.toDouble()).roundToInt()
+                    binding.odoNoText.text = "${miles} Mile"
                 } else {
                     binding.odoNoText.text = "${mileageStr.toDouble().roundToInt()} Km"
                 }

@@ -76,8 +76,8 @@ class MyBikeOnlyListActivity : BaseActivity(),OnRefreshListener {
     fun queryBindList(){
         netRequest{
             request {
-                val queryBindList = RetrofitCreator.create(DeviceService::class.java)
-                queryBindList.queryBindList(SpUtils.accessToken)
+                val service = RetrofitCreator.create(DeviceService::class.java)
+                service.queryBindList(SpUtils.accessToken)
             }
             success {
                 binding.refreshLayout.finishRefresh()
