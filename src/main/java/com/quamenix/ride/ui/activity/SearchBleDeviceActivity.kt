@@ -79,18 +79,18 @@ class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickL
         binding.deviceRecycleUnbindView.adapter =deviceAdapter
         deviceAdapter.setList(searchDeviceList)
         deviceAdapter.setOnItemClickListener(this)
-        val displayView=LayoutInflater.from(this).inflate(R.layout.view_search_device_header,null)
-        displayView.findViewById<TextView>(R.id.tv_head).text=getString(R.string.device_can_bind)
-        deviceAdapter.addHeaderView(displayView)
+        val canBindHeader=LayoutInflater.from(this).inflate(R.layout.view_search_device_header,null)
+        canBindHeader.findViewById<TextView>(R.id.tv_head).text=getString(R.string.device_can_bind)
+        deviceAdapter.addHeaderView(canBindHeader)
 
 
         deviceBindAdapter= SearchDeviceAdapter()
         binding.deviceRecycleBindView.layoutManager=LinearLayoutManager(this)
         binding.deviceRecycleBindView.adapter=deviceBindAdapter
         deviceBindAdapter.setList(bindDeviceList)
-        val displayView1=LayoutInflater.from(this).inflate(R.layout.view_search_device_header,null)
-        displayView1.findViewById<TextView>(R.id.tv_head).text=getString(R.string.device_cant_bind)
-        deviceBindAdapter.addHeaderView(displayView1)
+        val cantBindHeader=LayoutInflater.from(this).inflate(R.layout.view_search_device_header,null)
+        cantBindHeader.findViewById<TextView>(R.id.tv_head).text=getString(R.string.device_cant_bind)
+        deviceBindAdapter.addHeaderView(cantBindHeader)
 
 
 
@@ -388,18 +388,18 @@ class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickL
             lifecycleScope.launch {
                 bleManager?.disConnect()
                 // The old link is dropped and the code waits 1400 ms before connecting to the
-                // chosen device. The post puts startBind2 back on the UI thread.
+                // chosen device. The post puts connectSelectedDevice back on the UI thread.
                 delay(1400)
                 binding.lyStartBind.post {
-                    startBind2()
+                    connectSelectedDevice()
                 }
             }
         }else{
-            startBind2()
+            connectSelectedDevice()
         }
     }
 
-    fun startBind2(){
+    fun connectSelectedDevice(){
         // blueDeviceList is appended and cleared together with searchDeviceList, so the index
         // chosen in the can-bind list points at the same device here. Its entries are built
         // without the third constructor argument.
