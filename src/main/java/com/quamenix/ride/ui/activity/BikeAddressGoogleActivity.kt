@@ -286,7 +286,7 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
                         .build()
 
                     val apiUrl =
-                        "${System.getProperty("ride.directions.url", "https://maps.googleapis.com/")}maps/api/directions/json?origin=${originLat},${originLng}&destination=${destLat},${destLng}&${"mode=walking"}&key=YOUR_GOOGLE_MAPS_API_KEY"
+                        "${System.getProperty("ride.directions.url", "https://maps.googleapis.com/")}maps/api/directions/json?origin=${originLat},${originLng}&destination=${destLat},${destLng}&mode=walking&key=YOUR_GOOGLE_MAPS_API_KEY"
 
                     val request = Request.Builder().url(apiUrl).build()
 
@@ -522,8 +522,6 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
                 if (!addresses.isNullOrEmpty()) {
                     val address = addresses[0]
                     val location = address.getAddressLine(0)
-                    address.locality
-                    address.countryName
                     bleManager?.let {
                         if (it.isConnected) {
                             if (!StringUtils.isEmpty(location)) {

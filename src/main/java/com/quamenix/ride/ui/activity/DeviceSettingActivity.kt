@@ -61,7 +61,6 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
 
             if (bindDevice?.passwordJson != null) {
                 passId = bindDevice?.passwordJson!!.getString("passid")
-                bindDevice?.passwordJson!!.getString("pass")
                 // An empty passId counts as no password set. This flag decides which mode the
                 // set-password dialog opens in.
                 if (!StringUtils.isEmpty(passId)) {
