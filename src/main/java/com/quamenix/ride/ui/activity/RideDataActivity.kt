@@ -56,7 +56,7 @@ class RideDataActivity : BaseActivity(), View.OnClickListener {
     }
 
     fun initViewPager(tabsDatas: List<String>) {
-        val mAdapter = NewsPagerAdapter(supportFragmentManager, tabsDatas)
+        val mAdapter = MonthPagerAdapter(supportFragmentManager, tabsDatas)
         binding.viewPager.setScrollAllowed(false)
         binding.viewPager.adapter = mAdapter
         // Keeps all six pages alive. The adapter's behavior still resumes only the visible one.
@@ -71,7 +71,7 @@ class RideDataActivity : BaseActivity(), View.OnClickListener {
     }
 
 
-    class NewsPagerAdapter(fm: FragmentManager, tabsDatas: List<String>) :
+    class MonthPagerAdapter(fm: FragmentManager, tabsDatas: List<String>) :
         FragmentPagerAdapter(fm, BEHAVIOR_RESUME_ONLY_CURRENT_FRAGMENT) {
 
         var tabsData: List<String> = tabsDatas
