@@ -50,11 +50,11 @@ class RideDataFragment : BaseFragment() {
 
     companion object {
         fun getInstance(data: String): RideDataFragment {
-            val record = RideDataFragment()
+            val fragment = RideDataFragment()
             val bundle = Bundle()
             bundle.putString("data", data)
-            record.arguments = bundle
-            return record
+            fragment.arguments = bundle
+            return fragment
         }
     }
 
@@ -70,12 +70,12 @@ class RideDataFragment : BaseFragment() {
     }
 
     override fun initView() {
-        val screenWith = ScreenUtils.getScreenWidth()
-        val medding = DimensionUtils.dpToPx(requireContext(), 80F)
+        val screenWidth = ScreenUtils.getScreenWidth()
+        val spacing = DimensionUtils.dpToPx(requireContext(), 80F)
         val height = DimensionUtils.dpToPx(requireContext(), 61F)
         // Three equal cards share the screen width after 80dp of padding and margins; one
         // LayoutParams object is set on all three.
-        val width = (screenWith - medding) / 3
+        val width = (screenWidth - spacing) / 3
         val param = LinearLayout.LayoutParams(width, height)
         param.rightMargin = DimensionUtils.dpToPx(requireContext(), 12F)
         binding.lyTrips.layoutParams = param
@@ -107,12 +107,12 @@ class RideDataFragment : BaseFragment() {
             // not zero-padded.
             val endMonth = month + 1
             var endYear = data.substring(0, 4).toInt()
-            var day = endMonth
+            var endMonthInYear = endMonth
             if (endMonth > 12) {
-                day = 1
+                endMonthInYear = 1
                 endYear++
             }
-            endDay = "$endYear-$day-01"
+            endDay = "$endYear-$endMonthInYear-01"
 
 
             val calendar = Calendar.getInstance()
