@@ -86,8 +86,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
 
     override fun onClick(v: View?) {
         // A null view gives a null id, which matches no branch, so the click is ignored.
-        val id = v?.id
-        when (id) {
+        when (v?.id) {
             R.id.tv_my_message -> {
                 openActivity(MyMessageActivity::class.java)
             }

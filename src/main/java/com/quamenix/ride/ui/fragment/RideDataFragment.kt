@@ -129,7 +129,7 @@ class RideDataFragment : BaseFragment() {
         }
 
         bindDevice =
-            SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java) as DeviceInfoBean?
+            SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
         unitType = SpUtils.getString("Local_DEVICE_UNIT", "00")
         // recordAdapter is created in initView, so initView must run before this.
         recordAdapter.setUnitTypeValue(unitType)
@@ -281,8 +281,7 @@ class RideDataFragment : BaseFragment() {
      */
     fun addChartData(chartList: ArrayList<RideDataDay>, max: Float) {
         val beanMap = chartList.associateBy {
-            var keyStr = it.Date.substring(8, 10)
-            keyStr.toInt()
+            it.Date.substring(8, 10).toInt()
         }
         // Bars run from the latest day backwards; each stacks the day's total on the rest up to max
         if (isCurrentMonth) {

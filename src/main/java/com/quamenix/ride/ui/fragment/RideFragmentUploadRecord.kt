@@ -66,7 +66,7 @@ suspend fun uploadRideRecordRequest(fragment: RideFragment): BaseResp<JSONObject
     )
     val endTime = StringUtils.formatDate(fragment.ridingRecordBean?.endTime!!, "yyyy-MM-dd HH:mm:ss")
 
-    val body = RetrofitCreator.create(
+    return RetrofitCreator.create(
         RideService::class.java
     ).addRideRecord(
         fragment.ridingRecordBean?.eBikeId!!.toRequestBody(type),
@@ -84,5 +84,4 @@ suspend fun uploadRideRecordRequest(fragment: RideFragment): BaseResp<JSONObject
         isSupportGoogle.toRequestBody(type),
         SpUtils.accessToken
     )
-    return body
 }

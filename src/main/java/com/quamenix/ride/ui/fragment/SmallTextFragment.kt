@@ -33,8 +33,7 @@ class SmallTextFragment : BaseFragment() {
     }
 
     override fun initData() {
-        val bundle = arguments
-        bundle?.let {
+        arguments?.let {
             val text = it.getString("text")
             // Position defaults to 0 when absent, so only an explicit index 1 starts out green.
             val position = it.getInt("position")
