@@ -17,16 +17,16 @@ class SearchDeviceAdapter : BaseQuickAdapter<SearchDeviceBean, BaseViewHolder>
         val headDesc = context.resources.getString(R.string.device_coding)
         val tvDeviceName = holder.getView<TextView>(R.id.tv_device_name)
         // The deviceName is shown with the same prefix and masking as in BindDeviceListAdapter.
-        val device_code = item.deviceName
-        if (StringUtils.isEmpty(device_code)){
-            tvDeviceName.text = headDesc + device_code
+        val deviceName = item.deviceName
+        if (StringUtils.isEmpty(deviceName)){
+            tvDeviceName.text = headDesc + deviceName
         } else {
-            tvDeviceName.text = if (device_code!!.isNotEmpty() && device_code.length > 7) {
+            tvDeviceName.text = if (deviceName!!.isNotEmpty() && deviceName.length > 7) {
                 // Removes indices 2 to 6, so "AB12345XYZ" shows as "ABXYZ". Names of seven
                 // characters or fewer are shown whole.
-                headDesc + device_code.replaceRange(2, 7, "")
+                headDesc + deviceName.replaceRange(2, 7, "")
             } else {
-                headDesc + device_code
+                headDesc + deviceName
             }
         }
 

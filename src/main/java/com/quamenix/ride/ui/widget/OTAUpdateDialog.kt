@@ -151,14 +151,14 @@ class OTAUpdateDialog(context: Context) : BaseDialog<OTAUpdateDialog>(context) {
 
     fun upGradeComplete(errCode:String?){
         // The device reports its error code as a hex string; a missing code counts as unknown
-        var errcode= 99
+        var codeNumber= 99
         if(!StringUtils.isEmpty(errCode)){
             // errCode must be hex digits, or toInt throws NumberFormatException; "A0" gives 160
             // and "D5" gives 213.
-            errcode = errCode!!.toInt(16)
+            codeNumber = errCode!!.toInt(16)
         }
         var error:String= ""
-        when(errcode){
+        when(codeNumber){
             // 0 is the only success value; every other code maps to an error string, with unlisted
             // codes such as the default 99 falling to the last one.
             0->{
@@ -188,7 +188,7 @@ class OTAUpdateDialog(context: Context) : BaseDialog<OTAUpdateDialog>(context) {
                 // show() comes first because setResultView needs the binding that onCreateView
                 // creates.
                 completeDialog!!.show()
-                completeDialog!!.setResultView(errcode==0,error)
+                completeDialog!!.setResultView(codeNumber==0,error)
             }
 
         })
