@@ -490,7 +490,7 @@ class PersonInfoActivity : BaseActivity() ,
             val msg: String = getString(R.string.tips_msg_use_camera)
             commonDialog.setMessage(msg)
             val confirmText: String = getString(R.string.tips_btn_confirm_auth)
-            commonDialog.setConformText(confirmText)
+            commonDialog.setConfirmText(confirmText)
             commonDialog.setConfirmListener(CameraPermissionListener(commonDialog,this))
         }
     }
@@ -507,7 +507,7 @@ class PersonInfoActivity : BaseActivity() ,
             val msg: String = getString(R.string.tips_msg_use_camera)
             commonDialog.setMessage(msg)
             val confirmText: String = getString(R.string.tips_btn_confirm_auth)
-            commonDialog.setConformText(confirmText)
+            commonDialog.setConfirmText(confirmText)
             commonDialog.setConfirmListener(GalleryPermissionListener(commonDialog,this))
         }
     }

@@ -25,7 +25,7 @@ class CommonDialog(context: Context): BaseDialog<CommonDialog>(context) {
         mListener = listener
     }
 
-    fun setConformText(text: String) {
+    fun setConfirmText(text: String) {
         binding.tvConfirm.text = text
     }
 
