@@ -8,6 +8,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSONObject
 import com.quamenix.blelib.helper.BleManager
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseFragment
 import com.quamenix.ride.bean.BusBean
@@ -164,7 +165,7 @@ class ServiceFragment : BaseFragment(), View.OnClickListener {
             // Cleared right before sending, so only replies to this command are counted.
             jsonList.clear()
             // send the check command; error reports arrive through receiveMsg
-            BleManager.getInstance()?.sendData("000000000003000100")
+            BleManager.getInstance()?.sendData(Constants.Base.CheckStatusBLE)
             // step the progress up in random increments while the reports come in
             var num = Random.nextInt(0, 15)
             binding.tvStart.text = "$num%"
