@@ -26,6 +26,7 @@ import com.amap.api.services.route.RouteSearch
 import com.amap.api.services.route.WalkPath
 import com.amap.api.services.route.WalkRouteResult
 import com.quamenix.blelib.helper.BleManager
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.BusBeanLocation
@@ -262,10 +263,10 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
         }
         //是否寻车中
         if (RideFragment.isFindBike) {
-            bleManager?.sendData("00000000000200050501000100")
+            bleManager?.sendData(Constants.Base.CloseSearchBLE)
             binding.tvFindVehicle.clearAnimation()
         } else {
-            bleManager?.sendData("00000000000200050501000101")
+            bleManager?.sendData(Constants.Base.OpenSearchBLE)
             ViewAnimatorUtils.getInstance()
                 .findBikeTextAnimation(binding.tvFindVehicle)
         }

@@ -11,6 +11,7 @@ import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.quamenix.blelib.helper.BleManager
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.BusBeanLocation
@@ -500,10 +501,10 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
         // The command sent depends on the shared find-bike flag. The flag itself is not changed
         // here.
         if (RideFragment.isFindBike) {
-            bleManager?.sendData("00000000000200050501000100")
+            bleManager?.sendData(Constants.Base.CloseSearchBLE)
             binding.tvFindVehicle.clearAnimation()
         } else {
-            bleManager?.sendData("00000000000200050501000101")
+            bleManager?.sendData(Constants.Base.OpenSearchBLE)
             ViewAnimatorUtils.getInstance().findBikeTextAnimation(binding.tvFindVehicle)
         }
         addVibrationEffect()

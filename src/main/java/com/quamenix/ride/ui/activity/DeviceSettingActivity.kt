@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSONObject
 import com.quamenix.blelib.helper.BleManager
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.BindDeviceReadInfoBean
@@ -114,7 +115,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
                         // parameters not read yet: request them and check again after a short wait
                         lifecycleScope.launch {
                             showLoading()
-                            bleManager?.sendData("000000000003000100")
+                            bleManager?.sendData(Constants.Base.CheckStatusBLE)
                             // delay suspends rather than blocks the main thread, so the
                             // MAIN-thread EventBus handlers can still fill momentCoefficient and
                             // busCurrentLimit during this second.

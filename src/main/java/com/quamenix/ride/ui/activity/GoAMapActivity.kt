@@ -215,10 +215,10 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
                 if (!RideFragment.isOpen) {
                     // When RideFragment is not open, this command goes first, 500 ms ahead of the
                     // second.
-                    bleManager?.sendData("00000000000200050101000101")
+                    bleManager?.sendData(Constants.Base.OpenBLE)
                     delay(500)
                 }
-                bleManager?.sendData("00000000000200052F01000101")
+                bleManager?.sendData(Constants.Base.OpenRideStatusBLE)
             }
         }
 
@@ -348,7 +348,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
         if (bleManager != null && bleManager!!.isConnected) {
             // Paired with the command sent in initData. Only the last byte differs: 00 here, 01
             // there.
-            bleManager?.sendData("00000000000200052F01000100")
+            bleManager?.sendData(Constants.Base.CloseRideStatusBLE)
         }
         EventBus.getDefault().unregister(this)
         super.onDestroy()

@@ -309,10 +309,10 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
                     // The first packet is only sent when RideFragment is not open, and it is
                     // followed by a 500 ms pause before the second. onDestroy sends the second
                     // packet again with its final byte changed from 01 to 00.
-                    bleManager?.sendData("00000000000200050101000101")
+                    bleManager?.sendData(Constants.Base.OpenBLE)
                     delay(500)
                 }
-                bleManager?.sendData("00000000000200052F01000101")
+                bleManager?.sendData(Constants.Base.OpenRideStatusBLE)
 
             }
         }
@@ -406,7 +406,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
         // This undoes the keep-screen-on flag added in initView.
         window.clearFlags(WindowManager.LayoutParams.FLAG_KEEP_SCREEN_ON)
         if (bleManager != null && bleManager!!.isConnected) {
-            bleManager?.sendData("00000000000200052F01000100")
+            bleManager?.sendData(Constants.Base.CloseRideStatusBLE)
         }
         EventBus.getDefault().unregister(this)
         super.onDestroy()

@@ -22,6 +22,7 @@ import com.quamenix.blelib.inter.BleInitCallback
 import com.quamenix.blelib.inter.BleScanCallback
 import com.quamenix.blelib.utils.LogFileUtils
 import com.quamenix.ride.AnandaApp
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.BusBean
@@ -416,7 +417,7 @@ class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickL
                     delay(1000)
                     EventBus.getDefault().post(BusBean("BUS_TAG_UPLOAD_DATA",null))
                     EventBus.getDefault().post(BusBean("BUS_TAG_FIRST_CONNECT",null))
-                    bleManager?.sendData("000000000003000100")
+                    bleManager?.sendData(Constants.Base.CheckStatusBLE)
                     delay(1000)
                     hideLoading()
                     queryDeviceBind(device)
