@@ -73,14 +73,12 @@ class CommonWebActivity : BaseActivity() {
                 val result = data.data
                 if (result != null) {
                     val results = arrayOf(result)
-                    "系统返回URI：$result"
                     mUploadCallbackAboveL!!.onReceiveValue(results)
                 } else {
                     // The camera may return an empty intent; the photo is then at imageUri.
                     mUploadCallbackAboveL!!.onReceiveValue(arrayOf(imageUri!!))
                 }
             } else {
-                "自定义结果：$imageUri"
                 val results = arrayOf(imageUri!!)
                 mUploadCallbackAboveL!!.onReceiveValue(results)
             }
@@ -148,8 +146,6 @@ class CommonWebActivity : BaseActivity() {
         if (null != extras) {
             val title = extras.getString("title")
             val WebUrl = extras.getString("url")
-            TAG
-            "WebUrl: $WebUrl"
             binding.commonHead.tvTitle.text = title
             //允许js弹窗
             binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
@@ -179,8 +175,6 @@ class CommonWebActivity : BaseActivity() {
                 view: WebView?,
                 url: String?,
             ): Boolean {
-                TAG
-                "shouldOverrideUrlLoading: $url"
                 //拦截地址
                 if (url!!.startsWith("mailto:") || url.startsWith("tel:") || url.startsWith(
                         SCHEME_SMS
@@ -242,7 +236,6 @@ class CommonWebActivity : BaseActivity() {
                 filePathCallback: ValueCallback<Array<Uri>>?,
                 fileChooserParams: FileChooserParams?,
             ): Boolean {
-                TAG
                 mUploadCallbackAboveL = filePathCallback
                 takePhoto()
                 return true
