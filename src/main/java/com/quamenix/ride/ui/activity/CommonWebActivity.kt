@@ -33,14 +33,14 @@ import java.util.Locale
 class CommonWebActivity : BaseActivity() {
     lateinit var binding: ActivityCommonWebBinding
     private var imageUri: Uri? = null
-    private var mUploadCallbackAboveL: ValueCallback<Array<Uri>>? = null
+    private var uploadCallback: ValueCallback<Array<Uri>>? = null
     val SCHEME_SMS = "sms:"
     var FILECHOOSER_RESULTCODE: Int = 1008
     private val REQUEST_CODE = 1234
     /** scheme://host[:port] of the page this screen opened; only that origin is granted web permissions. */
     private var pageOrigin: String? = null
 
-    private fun checkPermission2() {
+    private fun requestPhotoPermissions() {
         val list: MutableList<String> = ArrayList()
         list.add(Permission.CAMERA)
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
@@ -60,32 +60,32 @@ class CommonWebActivity : BaseActivity() {
 
                 override fun onDenied(permissions: List<String>, doNotAskAgain: Boolean) {
                     super.onDenied(permissions, doNotAskAgain)
-                    mUploadCallbackAboveL!!.onReceiveValue(null)
-                    mUploadCallbackAboveL = null
+                    uploadCallback!!.onReceiveValue(null)
+                    uploadCallback = null
                 }
             })
     }
 
-    private fun chooseAbove(resultCode: Int, data: Intent?) {
+    private fun onChooserResult(resultCode: Int, data: Intent?) {
         if (RESULT_OK == resultCode) {
             updatePhotos()
             if (data != null) {
                 val result = data.data
                 if (result != null) {
                     val results = arrayOf(result)
-                    mUploadCallbackAboveL!!.onReceiveValue(results)
+                    uploadCallback!!.onReceiveValue(results)
                 } else {
                     // The camera may return an empty intent; the photo is then at imageUri.
-                    mUploadCallbackAboveL!!.onReceiveValue(arrayOf(imageUri!!))
+                    uploadCallback!!.onReceiveValue(arrayOf(imageUri!!))
                 }
             } else {
                 val results = arrayOf(imageUri!!)
-                mUploadCallbackAboveL!!.onReceiveValue(results)
+                uploadCallback!!.onReceiveValue(results)
             }
         } else {
-            mUploadCallbackAboveL!!.onReceiveValue(null)
+            uploadCallback!!.onReceiveValue(null)
         }
-        mUploadCallbackAboveL = null
+        uploadCallback = null
     }
 
     private fun takePhoto() {
@@ -95,7 +95,7 @@ class CommonWebActivity : BaseActivity() {
                     Permission.MANAGE_EXTERNAL_STORAGE
                 )
             ) {
-                checkPermission2()
+                requestPhotoPermissions()
                 return
             }
         } else {
@@ -104,7 +104,7 @@ class CommonWebActivity : BaseActivity() {
                     Permission.WRITE_EXTERNAL_STORAGE
                 )
             ) {
-                checkPermission2()
+                requestPhotoPermissions()
                 return
             }
         }
@@ -145,7 +145,7 @@ class CommonWebActivity : BaseActivity() {
         val extras = intent.extras
         if (null != extras) {
             val title = extras.getString("title")
-            val WebUrl = extras.getString("url")
+            val webUrl = extras.getString("url")
             binding.commonHead.tvTitle.text = title
             //允许js弹窗
             binding.webView.settings.javaScriptCanOpenWindowsAutomatically = true
@@ -166,8 +166,8 @@ class CommonWebActivity : BaseActivity() {
             binding.webView.requestFocus(View.FOCUS_DOWN)
             binding.webView.isEnabled = true
 
-            pageOrigin = originOf(Uri.parse(WebUrl!!))
-            binding.webView.loadUrl(WebUrl)
+            pageOrigin = originOf(Uri.parse(webUrl!!))
+            binding.webView.loadUrl(webUrl)
             binding.webView.addJavascriptInterface(this, "android")
         }
         binding.webView.webViewClient = object : WebViewClient() {
@@ -236,7 +236,7 @@ class CommonWebActivity : BaseActivity() {
                 filePathCallback: ValueCallback<Array<Uri>>?,
                 fileChooserParams: FileChooserParams?,
             ): Boolean {
-                mUploadCallbackAboveL = filePathCallback
+                uploadCallback = filePathCallback
                 takePhoto()
                 return true
             }
@@ -341,7 +341,7 @@ class CommonWebActivity : BaseActivity() {
         super.onActivityResult(requestCode, resultCode, data)
         if (requestCode == FILECHOOSER_RESULTCODE) {
 
-            if (null == mUploadCallbackAboveL) return
+            if (null == uploadCallback) return
             var result: MutableList<Uri> = ArrayList()
             if (resultCode != RESULT_OK || data == null) {
                 //取消时返回空数组
@@ -359,11 +359,11 @@ class CommonWebActivity : BaseActivity() {
 
             }
             val results: Array<Uri> = result.toTypedArray()
-            mUploadCallbackAboveL!!.onReceiveValue(results)
-            mUploadCallbackAboveL = null
+            uploadCallback!!.onReceiveValue(results)
+            uploadCallback = null
         } else if (requestCode == REQUEST_CODE) {
-            if (mUploadCallbackAboveL != null) {
-                chooseAbove(resultCode, data)
+            if (uploadCallback != null) {
+                onChooserResult(resultCode, data)
             } else {
                 Toast.makeText(this, "System Error", Toast.LENGTH_SHORT).show()
             }
@@ -371,10 +371,10 @@ class CommonWebActivity : BaseActivity() {
     }
 
     override fun onBack(v: View) {
-        onback()
+        goBackOrFinish()
     }
 
-    fun onback() {
+    fun goBackOrFinish() {
         // 判断webview是否可以后退
         if (binding.webView.canGoBack()) {
             // webview后退
