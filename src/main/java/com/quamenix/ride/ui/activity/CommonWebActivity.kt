@@ -115,8 +115,7 @@ class CommonWebActivity : BaseActivity() {
         val out = File(fileDir, fileName)
         // A content URI from the app's FileProvider (external-path in ps_file_paths); a file URI
         // may not leave the app.
-        val finalImg: Uri = FileProvider.getUriForFile(this, "$packageName.luckProvider", out)
-        imageUri = finalImg
+        imageUri = FileProvider.getUriForFile(this, "$packageName.luckProvider", out)
         val cameraIntent = Intent(MediaStore.ACTION_IMAGE_CAPTURE)
         cameraIntent.putExtra(MediaStore.EXTRA_OUTPUT, imageUri)
         cameraIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION or Intent.FLAG_GRANT_WRITE_URI_PERMISSION)
