@@ -37,6 +37,7 @@ import com.hjq.language.MultiLanguages
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.CropFileEngine
@@ -339,7 +340,7 @@ class PersonInfoActivity : BaseActivity() ,
                 // Gallery and camera results share these request codes. Both are started with
                 // REQUEST_CODE (1000). The selector is limited to one image, so only the first
                 // entry's sandbox path, which holds the cropped copy, is compressed.
-                188, 909, REQUEST_CODE -> {
+                PictureConfig.CHOOSE_REQUEST, PictureConfig.REQUEST_CAMERA, REQUEST_CODE -> {
                     val mediaList = PictureSelector.obtainSelectorList(data)
                     val cropPath = mediaList[0].sandboxPath
                     compressImage(cropPath)
