@@ -159,8 +159,7 @@ class PersonInfoActivity : BaseActivity() ,
         if (isChangeInfo) {
             val commonDialog = CommonDialog(this)
             commonDialog.show()
-            val msg: String = getString(R.string.tips_msg_save_info)
-            commonDialog.setMessage(msg)
+            commonDialog.setMessage(getString(R.string.tips_msg_save_info))
             commonDialog.setConfirmListener(object :
                 CommonDialog.CommonDialogConfirmListener {
                 override fun onConfirm() {
@@ -178,8 +177,7 @@ class PersonInfoActivity : BaseActivity() ,
     }
 
     override fun onClick(v: View?) {
-        val id: Int? = v?.id
-        when (id) {
+        when (v?.id) {
             R.id.iv_head -> {
                 showActionChangeHead()
             }
@@ -424,8 +422,7 @@ class PersonInfoActivity : BaseActivity() ,
         options.setHideBottomControls(false)
         options.setShowCropFrame(true)
         options.setShowCropGrid(true)
-        val sandboxOutputDir: String = getSandboxPath()
-        options.setCropOutputPathDir(sandboxOutputDir)
+        options.setCropOutputPathDir(getSandboxPath())
         options.isCropDragSmoothToCenter(false)
         // GIF and WebP images skip cropping.
         options.setSkipCropMimeType(
@@ -446,8 +443,7 @@ class PersonInfoActivity : BaseActivity() ,
      * trailing separator lets file names be appended directly.
      */
     private fun getSandboxPath(): String {
-        val context: Context = this
-        val externalFilesDir = context.getExternalFilesDir("")
+        val externalFilesDir = getExternalFilesDir("")
         val customFile = File(externalFilesDir?.absolutePath, "Sandbox")
         if (!customFile.exists()) {
             customFile.mkdirs()
@@ -488,10 +484,8 @@ class PersonInfoActivity : BaseActivity() ,
         }else{
             val commonDialog = CommonDialog(this)
             commonDialog.show()
-            val msg: String = getString(R.string.tips_msg_use_camera)
-            commonDialog.setMessage(msg)
-            val confirmText: String = getString(R.string.tips_btn_confirm_auth)
-            commonDialog.setConformText(confirmText)
+            commonDialog.setMessage(getString(R.string.tips_msg_use_camera))
+            commonDialog.setConformText(getString(R.string.tips_btn_confirm_auth))
             commonDialog.setConfirmListener(CameraPermissionListener(commonDialog,this))
         }
     }
@@ -505,10 +499,8 @@ class PersonInfoActivity : BaseActivity() ,
         }else{
             val commonDialog = CommonDialog(this)
             commonDialog.show()
-            val msg: String = getString(R.string.tips_msg_use_camera)
-            commonDialog.setMessage(msg)
-            val confirmText: String = getString(R.string.tips_btn_confirm_auth)
-            commonDialog.setConformText(confirmText)
+            commonDialog.setMessage(getString(R.string.tips_msg_use_camera))
+            commonDialog.setConformText(getString(R.string.tips_btn_confirm_auth))
             commonDialog.setConfirmListener(GalleryPermissionListener(commonDialog,this))
         }
     }
