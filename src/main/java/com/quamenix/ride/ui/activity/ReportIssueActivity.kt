@@ -44,7 +44,7 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
 
     var btnList = arrayListOf<RoundTextView>()
     var REQUEST_CODE_CAMERA = 1000
-    var REQUEST_CODE_GARELY = 1001
+    var REQUEST_CODE_GALLERY = 1001
 
     var imagePathList = arrayListOf<String>()
     var localMedias = arrayListOf<LocalMedia>()
@@ -117,7 +117,7 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
                 imagePathList.add(result[0].realPath)
                 localMedias.add(result[0])
                 setImageData()
-            } else if (requestCode == REQUEST_CODE_GARELY) {
+            } else if (requestCode == REQUEST_CODE_GALLERY) {
                 val selectList = PictureSelector.obtainSelectorList(data)
                 // A gallery result replaces the whole selection, because openGallery passes the
                 // current localMedias as preselected. Camera shots are appended instead.
@@ -216,7 +216,7 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
             .setMaxSelectNum(3)
             .setImageEngine(ImageEngineProvider.get())
             .setSelectedData(localMedias)
-            .forResult(REQUEST_CODE_GARELY)
+            .forResult(REQUEST_CODE_GALLERY)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
