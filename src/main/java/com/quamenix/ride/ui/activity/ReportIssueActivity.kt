@@ -369,8 +369,7 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
         // There is one log file per day in cacheDir, named in yyyy-MM-dd.txt form. uploadMyFile
         // relies on that suffix.
         fileName = BleStringUtils.nowFormatted("yyyy-MM-dd") + ".txt"
-        val cacheDir = this.cacheDir
-        val file: File = File(cacheDir.absolutePath, fileName)
+        val file = File(cacheDir.absolutePath, fileName)
 
         showLoading()
         // With no log for today, go straight to submit(). The loading shown above is hidden by the
