@@ -14,7 +14,6 @@ import com.quamenix.blelib.utils.BleStringUtils
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.BusBean
-import com.quamenix.ride.bean.UploadImageResultBean
 import com.quamenix.ride.databinding.ActivityReportIssueBinding
 import com.quamenix.ride.http.RetrofitCreator
 import com.quamenix.ride.inter.LoginService
@@ -397,9 +396,8 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
 
             success{
                 Log.d(TAG, "uploadMyFile: success="+it)
-                val bean = it as UploadImageResultBean
-                val putUrl = bean.putUrl
-                val key = bean.key
+                val putUrl = it.putUrl
+                val key = it.key
 
                 // The .txt suffix is the only thing that tells the log file apart from an image,
                 // so an image path ending in .txt would be stored as the log key.
