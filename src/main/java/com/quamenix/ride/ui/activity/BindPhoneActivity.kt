@@ -167,8 +167,7 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
                 RetrofitCreator.create(LoginService::class.java).getVerifyCode(data)
             }
             success {
-                val codeSend = getString(R.string.code_send_success)
-                showToast(codeSend)
+                showToast(getString(R.string.code_send_success))
                 // The button stays disabled until the countdown finishes, and the countdown starts
                 // only after the server accepts the request.
                 binding.tvGetCode.isClickable = false

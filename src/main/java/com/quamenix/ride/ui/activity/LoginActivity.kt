@@ -153,9 +153,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 data["type"] = 1
                 data["account"] = account
                 data["token"] = SignUtils.sign(account)
-                val service = RetrofitCreator.create(LoginService::class.java)
-                val api = service.getVerifyCode(data)
-                api
+                RetrofitCreator.create(LoginService::class.java).getVerifyCode(data)
             }
 
             success {
@@ -195,9 +193,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 val data = JSONObject()
                 data["phone"] = "+${countryCode}${binding.editLogin.text.toString().trim()}"
                 data["code"] = binding.editCode.text.toString().trim()
-                val service = RetrofitCreator.create(LoginService::class.java)
-                val api = service.loginOrRegister(data)
-                api
+                RetrofitCreator.create(LoginService::class.java).loginOrRegister(data)
             }
 
             success {

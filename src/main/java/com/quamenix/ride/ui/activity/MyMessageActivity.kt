@@ -93,9 +93,8 @@ class MyMessageActivity : BaseActivity(), OnRefreshLoadMoreListener,OnItemClickL
     fun queryMsgList() {
         netRequest{
             request {
-                val queryMsgList = RetrofitCreator.create(MessageService::class.java)
                 // Page number and page size are sent as strings.
-                queryMsgList.getMessageList(SpUtils.accessToken,pageNum.toString(),pageSize.toString())
+                RetrofitCreator.create(MessageService::class.java).getMessageList(SpUtils.accessToken,pageNum.toString(),pageSize.toString())
             }
             success{
                 var dataBean = it.list
@@ -115,8 +114,7 @@ class MyMessageActivity : BaseActivity(), OnRefreshLoadMoreListener,OnItemClickL
     fun setAllMsgToRead(){
         val commonDialog = CommonDialog(this)
         commonDialog.show()
-        val message = getString(R.string.tips_msg_all_read);
-        commonDialog.setMessage(message)
+        commonDialog.setMessage(getString(R.string.tips_msg_all_read))
         commonDialog.setConfirmListener(object : CommonDialog.CommonDialogConfirmListener {
             override fun onConfirm() {
                 setAllMsgToReadConfirm()
@@ -135,8 +133,7 @@ class MyMessageActivity : BaseActivity(), OnRefreshLoadMoreListener,OnItemClickL
             request {
                 // The loading indicator is shown when the request runs and hidden again in finish.
                 showLoading()
-                val setAllMsgToRead = RetrofitCreator.create(MessageService::class.java)
-                setAllMsgToRead.setAllMsgToRead(SpUtils.accessToken)
+                RetrofitCreator.create(MessageService::class.java).setAllMsgToRead(SpUtils.accessToken)
             }
             success{
                 binding.refreshLayout.autoRefresh()

@@ -164,8 +164,7 @@ class ResetPassActivity : BaseActivity(), View.OnClickListener {
                 // This is the same trimmed value as pass, so surrounding spaces are never sent.
                 params["password"] = binding.passEdit.text.toString().trim()
 
-                val service = RetrofitCreator.create(LoginService::class.java)
-                service.resetPassword(params)
+                RetrofitCreator.create(LoginService::class.java).resetPassword(params)
             }
 
             success {

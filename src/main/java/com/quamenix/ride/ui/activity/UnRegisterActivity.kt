@@ -51,8 +51,7 @@ class UnRegisterActivity : BaseActivity() {
             request {
                 // Loading is shown when the request starts. Both success and error hide it.
                 showLoading()
-                val accessToken = SpUtils.accessToken
-                RetrofitCreator.create(LoginService::class.java).deleteAccount(accessToken)
+                RetrofitCreator.create(LoginService::class.java).deleteAccount(SpUtils.accessToken)
             }
 
             success {
