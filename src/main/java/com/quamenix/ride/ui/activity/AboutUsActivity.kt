@@ -53,8 +53,8 @@ class AboutUsActivity : BaseActivity(),View.OnClickListener {
 
         // If no installed app can handle ACTION_VIEW for this link, startActivity throws
         // ActivityNotFoundException.
-        var i =  Intent(Intent.ACTION_VIEW)
-        i.data = Uri.parse(url)
-        startActivity(i)
+        var intent =  Intent(Intent.ACTION_VIEW)
+        intent.data = Uri.parse(url)
+        startActivity(intent)
     }
 }

@@ -73,8 +73,8 @@ class AccountManageActivity : BaseActivity(),View.OnClickListener {
         netRequest<Boolean> {
             request {
                 showLoading()
-                val us=SpUtils.getUser()
-                RetrofitCreator.create(LoginService::class.java).logout("Bearer "+us!!.accessToken)
+                val user=SpUtils.getUser()
+                RetrofitCreator.create(LoginService::class.java).logout("Bearer "+user!!.accessToken)
             }
             success {
                 hideLoading()

@@ -43,9 +43,9 @@ class DicDetailActivity : BaseActivity() {
             } else {
                 lang = "en"
             }
-            val error_code = extras.getString("error_code")
-            if (!StringUtils.isEmpty(error_code)) {
-                getDicDetail(error_code!!)
+            val errorCode = extras.getString("error_code")
+            if (!StringUtils.isEmpty(errorCode)) {
+                getDicDetail(errorCode!!)
             } else {
                 binding.tvProblem.text = getString(R.string.home_other_error)
                 binding.tvProblemPhenomenon.text = getString(R.string.home_other_error)

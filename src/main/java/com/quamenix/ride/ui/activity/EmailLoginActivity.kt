@@ -302,7 +302,7 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
                 val cnUser = bean.agreementUrl
                 val enUser = bean.agreementEnUrl
                 val faceBookUrl = bean.facebookUrl
-                val youtobeUrl = bean.youtubeUrl
+                val youtubeUrl = bean.youtubeUrl
                 val linkedinUrl = bean.linkdinUrl
                 val instagramUrl = bean.instagramUrl
                 // Only non-empty server values replace the built-in URLs, so an empty field keeps
@@ -312,7 +312,7 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
                 if (!StringUtils.isEmpty(cnUser)) Constants.Base.userAgreementCN = cnUser
                 if (!StringUtils.isEmpty(enUser)) Constants.Base.userAgreementUS = enUser
                 if (!StringUtils.isEmpty(faceBookUrl)) Constants.Base.facebookUrl = faceBookUrl
-                if (!StringUtils.isEmpty(youtobeUrl)) Constants.Base.youtubeUrl = youtobeUrl
+                if (!StringUtils.isEmpty(youtubeUrl)) Constants.Base.youtubeUrl = youtubeUrl
                 if (!StringUtils.isEmpty(linkedinUrl)) Constants.Base.linkdinUrl = linkedinUrl
                 if (!StringUtils.isEmpty(instagramUrl)) Constants.Base.instagramUrl = instagramUrl
             }

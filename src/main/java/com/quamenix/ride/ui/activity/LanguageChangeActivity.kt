@@ -26,13 +26,13 @@ class LanguageChangeActivity : BaseActivity() {
     }
 
     override fun initData() {
-        val l = MultiLanguages.getAppLanguage(this)
+        val appLocale = MultiLanguages.getAppLanguage(this)
         // Any language other than "zh" or "de", including English, shows the English tick.
-        if (l.language == "zh") {
+        if (appLocale.language == "zh") {
             binding.ivChineseSelected.visibility = View.VISIBLE
             binding.ivEnglishSelected.visibility = View.GONE
             binding.ivGermanSelected.visibility = View.GONE
-        } else if (l.language == "de") {
+        } else if (appLocale.language == "de") {
             binding.ivChineseSelected.visibility = View.GONE
             binding.ivEnglishSelected.visibility = View.GONE
             binding.ivGermanSelected.visibility = View.VISIBLE

@@ -42,11 +42,11 @@ class LaunchActivity : BaseActivity() {
                 RetrofitCreator.create(LoginService::class.java).refreshToken(SpUtils.accessToken)
             }
             success { it: JSONObject? ->
-                val access_token = it?.getString("access_token")
-                if (!StringUtils.isEmpty(access_token)) {
+                val accessToken = it?.getString("access_token")
+                if (!StringUtils.isEmpty(accessToken)) {
                     val user = SpUtils.getUser()
                     if (user != null) {
-                        user.accessToken = access_token!!
+                        user.accessToken = accessToken!!
                         SpUtils.setUser(user)
                         goToMain()
                     } else {
