@@ -30,11 +30,11 @@ class UnRegisterActivity : BaseActivity() {
         binding.commonHead.tvTitle.text = getString(R.string.cancel_application)
         binding.commonHead.ivBack.visibility = View.VISIBLE
         binding.tvLogOut.setOnClickListener {
-            showLogoutDialog()
+            showDeleteAccountDialog()
         }
     }
 
-    fun showLogoutDialog() {
+    fun showDeleteAccountDialog() {
         val dialog = UnRegisterDialog(this)
         dialog.show()
         dialog.setConfirmListener(object : UnRegisterDialog.UnRegisterConfirmListener {
