@@ -23,8 +23,6 @@ import com.alibaba.fastjson.JSONObject
 import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
-import com.quamenix.ride.bean.ConfigBean
-import com.quamenix.ride.bean.UserBean
 import com.quamenix.ride.databinding.ActivityEmailLoginBinding
 import com.quamenix.ride.http.RetrofitCreator
 import com.quamenix.ride.inter.LoginService
@@ -126,7 +124,7 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
             success {
                 hideLoading()
                 // On success the response is treated as a UserBean and saved as the current user.
-                SpUtils.setUser(it as UserBean)
+                SpUtils.setUser(it)
                 SpUtils.put("IS_LOGIN",true)
                 // The stored email is put back into the field by onResume.
                 SpUtils.put("LOCAL_LOGIN_EMAIL",email)
@@ -296,15 +294,14 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
                 RetrofitCreator.create(LoginService::class.java).getConfig()
             }
             success {
-                val bean = it as ConfigBean
-                val cnPrivacy = bean.privicyUrl
-                val enPrivacy = bean.privicyEnUrl
-                val cnUser = bean.agreementUrl
-                val enUser = bean.agreementEnUrl
-                val faceBookUrl = bean.facebookUrl
-                val youtubeUrl = bean.youtubeUrl
-                val linkedinUrl = bean.linkdinUrl
-                val instagramUrl = bean.instagramUrl
+                val cnPrivacy = it.privicyUrl
+                val enPrivacy = it.privicyEnUrl
+                val cnUser = it.agreementUrl
+                val enUser = it.agreementEnUrl
+                val faceBookUrl = it.facebookUrl
+                val youtubeUrl = it.youtubeUrl
+                val linkedinUrl = it.linkdinUrl
+                val instagramUrl = it.instagramUrl
                 // Only non-empty server values replace the built-in URLs, so an empty field keeps
                 // the current link.
                 if (!StringUtils.isEmpty(cnPrivacy)) Constants.Base.privacyUrlCN = cnPrivacy
@@ -362,7 +359,7 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
             success {
                 hideLoading()
                 showToast(R.string.login_success)
-                SpUtils.setUser(it as UserBean)
+                SpUtils.setUser(it)
                 SpUtils.put("IS_LOGIN",true)
                 openActivity(MainActivity::class.java)
                 finish()

@@ -21,7 +21,6 @@ import com.quamenix.ride.AnandaApp
 import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
-import com.quamenix.ride.bean.UserBean
 import com.quamenix.ride.databinding.ActivityLoginBinding
 import com.quamenix.ride.http.RetrofitCreator
 import com.quamenix.ride.inter.LoginService
@@ -198,8 +197,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
             success {
                 hideLoading()
-                // The cast throws if the response is not a UserBean.
-                SpUtils.setUser(it as UserBean)
+                SpUtils.setUser(it)
                 SpUtils.put("IS_LOGIN", true)
                 // The phone is stored without its prefix and the country code separately, so
                 // initData can restore both fields.

@@ -67,7 +67,7 @@ class SettingActivity : BaseActivity() {
             }
 
             success {
-                checkVersionResult(it as VersionBean)
+                checkVersionResult(it)
             }
 
             // A failed request shows the same "latest version" toast as an up-to-date result.
