@@ -196,11 +196,11 @@ class ForgetPassActivity : BaseActivity(), View.OnClickListener {
 
     fun updateBtnView() {
         val account = binding.editEmail.text.toString().trim()
-        val pass = binding.editCode.text.toString().trim()
+        val code = binding.editCode.text.toString().trim()
         // Both fields are trimmed first, so text made only of spaces is treated the same as an
         // empty field.
         if (StringUtils.isEmpty(account) ||
-            StringUtils.isEmpty(pass)
+            StringUtils.isEmpty(code)
         ) {
             binding.tvNext.alpha = 0.3f
             binding.tvNext.isClickable = false
