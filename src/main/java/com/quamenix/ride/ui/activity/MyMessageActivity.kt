@@ -97,14 +97,14 @@ class MyMessageActivity : BaseActivity(), OnRefreshLoadMoreListener,OnItemClickL
                 RetrofitCreator.create(MessageService::class.java).getMessageList(SpUtils.accessToken,pageNum.toString(),pageSize.toString())
             }
             success{
-                var dataBean = it.list
+                var messages = it.list
                 // A refresh replaces the whole list with page 1; load-more appends the new page
                 // after the rows already shown.
                 if(isRefresh){
-                    messageAdapter.setList(dataBean)
+                    messageAdapter.setList(messages)
                     binding.refreshLayout.finishRefresh(1200)
                 }else{
-                    messageAdapter.addData(dataBean)
+                    messageAdapter.addData(messages)
                     binding.refreshLayout.finishLoadMore(1200)
                 }
             }
