@@ -21,7 +21,6 @@ import com.quamenix.ride.AnandaApp
 import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
-import com.quamenix.ride.bean.UserBean
 import com.quamenix.ride.databinding.ActivityLoginBinding
 import com.quamenix.ride.http.RetrofitCreator
 import com.quamenix.ride.inter.LoginService
@@ -153,9 +152,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 data["type"] = 1
                 data["account"] = account
                 data["token"] = SignUtils.sign(account)
-                val service = RetrofitCreator.create(LoginService::class.java)
-                val api = service.getVerifyCode(data)
-                api
+                RetrofitCreator.create(LoginService::class.java).getVerifyCode(data)
             }
 
             success {
@@ -195,15 +192,12 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
                 val data = JSONObject()
                 data["phone"] = "+${countryCode}${binding.editLogin.text.toString().trim()}"
                 data["code"] = binding.editCode.text.toString().trim()
-                val service = RetrofitCreator.create(LoginService::class.java)
-                val api = service.loginOrRegister(data)
-                api
+                RetrofitCreator.create(LoginService::class.java).loginOrRegister(data)
             }
 
             success {
                 hideLoading()
-                // The cast throws if the response is not a UserBean.
-                SpUtils.setUser(it as UserBean)
+                SpUtils.setUser(it)
                 SpUtils.put("IS_LOGIN", true)
                 // The phone is stored without its prefix and the country code separately, so
                 // initData can restore both fields.

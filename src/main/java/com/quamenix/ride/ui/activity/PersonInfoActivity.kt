@@ -37,6 +37,7 @@ import com.hjq.language.MultiLanguages
 import com.hjq.permissions.OnPermissionCallback
 import com.hjq.permissions.XXPermissions
 import com.luck.picture.lib.basic.PictureSelector
+import com.luck.picture.lib.config.PictureConfig
 import com.luck.picture.lib.config.PictureMimeType
 import com.luck.picture.lib.config.SelectMimeType
 import com.luck.picture.lib.engine.CropFileEngine
@@ -158,8 +159,7 @@ class PersonInfoActivity : BaseActivity() ,
         if (isChangeInfo) {
             val commonDialog = CommonDialog(this)
             commonDialog.show()
-            val msg: String = getString(R.string.tips_msg_save_info)
-            commonDialog.setMessage(msg)
+            commonDialog.setMessage(getString(R.string.tips_msg_save_info))
             commonDialog.setConfirmListener(object :
                 CommonDialog.CommonDialogConfirmListener {
                 override fun onConfirm() {
@@ -177,8 +177,7 @@ class PersonInfoActivity : BaseActivity() ,
     }
 
     override fun onClick(v: View?) {
-        val id: Int? = v?.id
-        when (id) {
+        when (v?.id) {
             R.id.iv_head -> {
                 showActionChangeHead()
             }
@@ -339,7 +338,7 @@ class PersonInfoActivity : BaseActivity() ,
                 // Gallery and camera results share these request codes. Both are started with
                 // REQUEST_CODE (1000). The selector is limited to one image, so only the first
                 // entry's sandbox path, which holds the cropped copy, is compressed.
-                188, 909, REQUEST_CODE -> {
+                PictureConfig.CHOOSE_REQUEST, PictureConfig.REQUEST_CAMERA, REQUEST_CODE -> {
                     val mediaList = PictureSelector.obtainSelectorList(data)
                     val cropPath = mediaList[0].sandboxPath
                     compressImage(cropPath)
@@ -423,8 +422,7 @@ class PersonInfoActivity : BaseActivity() ,
         options.setHideBottomControls(false)
         options.setShowCropFrame(true)
         options.setShowCropGrid(true)
-        val sandboxOutputDir: String = getSandboxPath()
-        options.setCropOutputPathDir(sandboxOutputDir)
+        options.setCropOutputPathDir(getSandboxPath())
         options.isCropDragSmoothToCenter(false)
         // GIF and WebP images skip cropping.
         options.setSkipCropMimeType(
@@ -445,8 +443,7 @@ class PersonInfoActivity : BaseActivity() ,
      * trailing separator lets file names be appended directly.
      */
     private fun getSandboxPath(): String {
-        val context: Context = this
-        val externalFilesDir = context.getExternalFilesDir("")
+        val externalFilesDir = getExternalFilesDir("")
         val customFile = File(externalFilesDir?.absolutePath, "Sandbox")
         if (!customFile.exists()) {
             customFile.mkdirs()
@@ -487,10 +484,8 @@ class PersonInfoActivity : BaseActivity() ,
         }else{
             val commonDialog = CommonDialog(this)
             commonDialog.show()
-            val msg: String = getString(R.string.tips_msg_use_camera)
-            commonDialog.setMessage(msg)
-            val confirmText: String = getString(R.string.tips_btn_confirm_auth)
-            commonDialog.setConfirmText(confirmText)
+            commonDialog.setMessage(getString(R.string.tips_msg_use_camera))
+            commonDialog.setConfirmText(getString(R.string.tips_btn_confirm_auth))
             commonDialog.setConfirmListener(CameraPermissionListener(commonDialog,this))
         }
     }
@@ -504,10 +499,8 @@ class PersonInfoActivity : BaseActivity() ,
         }else{
             val commonDialog = CommonDialog(this)
             commonDialog.show()
-            val msg: String = getString(R.string.tips_msg_use_camera)
-            commonDialog.setMessage(msg)
-            val confirmText: String = getString(R.string.tips_btn_confirm_auth)
-            commonDialog.setConfirmText(confirmText)
+            commonDialog.setMessage(getString(R.string.tips_msg_use_camera))
+            commonDialog.setConfirmText(getString(R.string.tips_btn_confirm_auth))
             commonDialog.setConfirmListener(GalleryPermissionListener(commonDialog,this))
         }
     }

@@ -14,7 +14,6 @@ import com.quamenix.blelib.utils.BleStringUtils
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.BusBean
-import com.quamenix.ride.bean.UploadImageResultBean
 import com.quamenix.ride.databinding.ActivityReportIssueBinding
 import com.quamenix.ride.http.RetrofitCreator
 import com.quamenix.ride.inter.LoginService
@@ -44,7 +43,7 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
 
     var btnList = arrayListOf<RoundTextView>()
     var REQUEST_CODE_CAMERA = 1000
-    var REQUEST_CODE_GARELY = 1001
+    var REQUEST_CODE_GALLERY = 1001
 
     var imagePathList = arrayListOf<String>()
     var localMedias = arrayListOf<LocalMedia>()
@@ -117,7 +116,7 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
                 imagePathList.add(result[0].realPath)
                 localMedias.add(result[0])
                 setImageData()
-            } else if (requestCode == REQUEST_CODE_GARELY) {
+            } else if (requestCode == REQUEST_CODE_GALLERY) {
                 val selectList = PictureSelector.obtainSelectorList(data)
                 // A gallery result replaces the whole selection, because openGallery passes the
                 // current localMedias as preselected. Camera shots are appended instead.
@@ -216,7 +215,7 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
             .setMaxSelectNum(3)
             .setImageEngine(ImageEngineProvider.get())
             .setSelectedData(localMedias)
-            .forResult(REQUEST_CODE_GARELY)
+            .forResult(REQUEST_CODE_GALLERY)
     }
 
     @Subscribe(threadMode = ThreadMode.MAIN)
@@ -369,8 +368,7 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
         // There is one log file per day in cacheDir, named in yyyy-MM-dd.txt form. uploadMyFile
         // relies on that suffix.
         fileName = BleStringUtils.nowFormatted("yyyy-MM-dd") + ".txt"
-        val cacheDir = this.cacheDir
-        val file: File = File(cacheDir.absolutePath, fileName)
+        val file = File(cacheDir.absolutePath, fileName)
 
         showLoading()
         // With no log for today, go straight to submit(). The loading shown above is hidden by the
@@ -398,9 +396,8 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
 
             success{
                 Log.d(TAG, "uploadMyFile: success="+it)
-                val bean = it as UploadImageResultBean
-                val putUrl = bean.putUrl
-                val key = bean.key
+                val putUrl = it.putUrl
+                val key = it.key
 
                 // The .txt suffix is the only thing that tells the log file apart from an image,
                 // so an image path ending in .txt would be stored as the log key.

@@ -30,11 +30,11 @@ class UnRegisterActivity : BaseActivity() {
         binding.commonHead.tvTitle.text = getString(R.string.cancel_application)
         binding.commonHead.ivBack.visibility = View.VISIBLE
         binding.tvLogOut.setOnClickListener {
-            showLogoutDialog()
+            showDeleteAccountDialog()
         }
     }
 
-    fun showLogoutDialog() {
+    fun showDeleteAccountDialog() {
         val dialog = UnRegisterDialog(this)
         dialog.show()
         dialog.setConfirmListener(object : UnRegisterDialog.UnRegisterConfirmListener {
@@ -51,8 +51,7 @@ class UnRegisterActivity : BaseActivity() {
             request {
                 // Loading is shown when the request starts. Both success and error hide it.
                 showLoading()
-                val accessToken = SpUtils.accessToken
-                RetrofitCreator.create(LoginService::class.java).deleteAccount(accessToken)
+                RetrofitCreator.create(LoginService::class.java).deleteAccount(SpUtils.accessToken)
             }
 
             success {
