@@ -73,14 +73,14 @@ abstract class BaseFragment : Fragment() {
                         // Codes listed in ErrorResult have their text replaced by the mapped
                         // message; other codes pass the server's own message through.
                         if (ErrorResult.mErrorResult!!.containsKey(resp!!.code)){
-                            val errorCode = ErrorResult.mErrorResult!![resp.code].toString()
+                            val errMsg = ErrorResult.mErrorResult!![resp.code].toString()
                             // Code "10002" shows the re-login dialog instead of calling
                             // errorWithErrorCode or error.
                             if ("10002" == resp.code){
-                                showTokenLossDialog(errorCode)
+                                showTokenLossDialog(errMsg)
                             } else {
-                                it.errorWithErrorCode?.invoke(errorCode, resp.code)
-                                it.error?.invoke(errorCode)
+                                it.errorWithErrorCode?.invoke(errMsg, resp.code)
+                                it.error?.invoke(errMsg)
                             }
                         }else{
                             it.errorWithErrorCode?.invoke(resp.message, resp.code)
@@ -265,26 +265,25 @@ abstract class BaseFragment : Fragment() {
                 val dir = File(dirPath)
                 // mkdirs also creates any missing parent folders.
                 if (!dir.exists()) dir.mkdirs()
-                val dirFile = File(dir, fileName)
+                val outputFile = File(dir, fileName)
 
                 val request = Request.Builder().url(downLoadUrl).get().build()
                 val response = OkHttpClient.Builder().build().newCall(request).execute()
                 if (response.isSuccessful) {
                     // The body (with its stream and connection) and the file are closed when the
                     // copy ends or fails.
-                    response.body?.use {
-                        val body = it
+                    response.body?.use { body ->
                         val allLen = body.contentLength()
                         //将响应流转换成需要写入的输入流
                         val input = body.byteStream()
                         //将输入流转成输出流写入文件
-                        FileOutputStream(dirFile).use { output ->
+                        FileOutputStream(outputFile).use { output ->
                             input.copyTo(output) { currentLen ->
                                 // An unknown length (-1) reports no progress.
                                 if (allLen > 0) progress?.invoke(((currentLen / allLen.toDouble()) * 100).toInt())
                             }
                         }
-                        success(dirFile)
+                        success(outputFile)
                     } ?: kotlin.run {
                         failed("response body is null")
                     }
