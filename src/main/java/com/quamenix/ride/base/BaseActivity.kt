@@ -133,8 +133,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     open fun closeActivity(intent: Intent?) {
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent)
+        setResult(RESULT_OK, intent)
         finish()
     }
 
@@ -311,8 +310,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun isLogin(): Boolean {
-        val isLogin = SpUtils.getBoolean("IS_LOGIN", false)
-        return isLogin
+        return SpUtils.getBoolean("IS_LOGIN", false)
     }
 
     /**
