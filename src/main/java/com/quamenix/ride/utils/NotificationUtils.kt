@@ -27,7 +27,7 @@ object NotificationUtils {
 
         // The device code goes in curly quotes ahead of the localized message. Code A1 gives “A1”
         // followed by the message.
-        val string = "“" + deviceCode + "”" + ContextCompat
+        val message = "“" + deviceCode + "”" + ContextCompat
             .getString(context, R.string.device_notify_msg)
 
         // API 26 and above need a channel first. The older branch also sets ongoing and a channel
@@ -42,32 +42,30 @@ object NotificationUtils {
             )
             notificationManager.createNotificationChannel(channel)
             //使用兼容版本
-            val notificationCompat = NotificationCompat
+            NotificationCompat
                 .Builder(context, AnandaApp.application.packageName)
                 .setContentTitle(
                     ContextCompat
                         .getString(context, R.string.app_name)
                 )  //设置标题
-                .setContentText(string)  //消息内容
+                .setContentText(message)  //消息内容
                 .setSmallIcon(R.drawable.ic_stat_onesignal_default)  //设置小图标
-                .setStyle(NotificationCompat.BigTextStyle().bigText(string))
-            notificationCompat
+                .setStyle(NotificationCompat.BigTextStyle().bigText(message))
         } else {
-            val e = NotificationCompat.Builder(
+            NotificationCompat.Builder(
                 context, AnandaApp.application.packageName
             ).setContentTitle(
                 ContextCompat
                     .getString(context, R.string.app_name)
             )  //设置标题
-                .setContentText(string)  //消息内容
+                .setContentText(message)  //消息内容
                 .setSmallIcon(R.drawable.ic_stat_onesignal_default)  //设置小图标
                 .setOngoing(true).setStyle(
-                    NotificationCompat.BigTextStyle().bigText(string)
+                    NotificationCompat.BigTextStyle().bigText(message)
                 )
                 .setChannelId(
                 AnandaApp.application.packageName
             )
-            e
         }
         //通知启动页
         var launchIntent = context.packageManager.getLaunchIntentForPackage(context.packageName)
