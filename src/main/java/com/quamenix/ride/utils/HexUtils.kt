@@ -28,13 +28,12 @@ object HexUtils {
      * @return 二进制字符串（如"01011010101001010000000111111111"）
      */
     fun hexToBinary(hex: String): String {
-        val formattedHex = hex
         val binaryBytes = mutableListOf<String>()
-        for (i in formattedHex.indices) {
+        for (i in hex.indices) {
             // 取单个十六进制字符（4位）
-            val byte = formattedHex[i]
+            val hexDigit = hex[i]
             // 十六进制转十进制
-            val decimal = byte.toString().toInt(16)
+            val decimal = hexDigit.toString().toInt(16)
             // 十进制转二进制（4位，不足补0）
             val binary = decimal.toString(2).padStart(4, '0')
             binaryBytes.add(binary)
