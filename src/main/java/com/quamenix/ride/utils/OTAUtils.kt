@@ -17,22 +17,22 @@ object OTAUtils {
         // A null bean gives null. Any failed check returns the bean with isCanUpgrade left
         // unchanged.
         if (bean == null) return null
-        val res = parseFirst2KB(file)
+        val header = parseFirst2KB(file)
         // Offsets count hex characters, two per byte. For example, 12 to 28 covers bytes 6 to 13.
-        if (StringUtils.isEmpty(res) || res.length < 500) return bean
+        if (StringUtils.isEmpty(header) || header.length < 500) return bean
         //解析文件
-        val hardwareVersion = res.substring(12, 28)
-        val hardwareVersionRemark = res.substring(176, 224)
+        val hardwareVersion = header.substring(12, 28)
+        val hardwareVersionRemark = header.substring(176, 224)
         // The version text is the 8-byte field followed by its 24-byte remark, decoded together.
         val hardwareVersionStr = hexToAscii(hardwareVersion + hardwareVersionRemark)
 
-        val softwareVersion = res.substring(28, 44)
-        val softwareVersionRemark = res.substring(224, 272)
+        val softwareVersion = header.substring(28, 44)
+        val softwareVersionRemark = header.substring(224, 272)
         val softwareVersionStr = hexToAscii(softwareVersion + softwareVersionRemark)
 
-        val dataType = res.substring(44, 46)
-        val deviceID = res.substring(46, 48)
-        val customerCode = res.substring(48, 64)
+        val dataType = header.substring(44, 46)
+        val deviceID = header.substring(46, 48)
+        val customerCode = header.substring(48, 64)
 
         val customerCodeStr = hexToAscii(customerCode).replace("\\?+$".toRegex(), "")
         //检查第三方标识
@@ -41,20 +41,20 @@ object OTAUtils {
         if (bean.file_type == 1) {
             if (bean.hardware_version != hardwareVersionStr) return bean
             //检查软件标识
-            val valueFirst = softwareVersionStr.substring(0, 4)
+            val softwareId = softwareVersionStr.substring(0, 4)
             // The first four characters identify the software. The rest is the version.
-            if (valueFirst != bean.check_software_version) return bean
+            if (softwareId != bean.check_software_version) return bean
             //检查软件版本号
             val fileVersion = softwareVersionStr.substring(4)
             //设备当前版本号
             val deviceVersion = bean.deviceSoftVersion.substring(4)
             // Compared as strings, and an upgrade needs the file version strictly greater.
             if (fileVersion.compareTo(deviceVersion) <= 0) return bean
-            val deviceVer = res.substring(28, 44)
+            val deviceVer = header.substring(28, 44)
             // Padded with 16 zeros to the 32-character width the other branch reads from 12 to 44.
             bean.readFileVersion = deviceVer + "0000000000000000"
         } else {
-            val deviceVer = res.substring(12, 44)
+            val deviceVer = header.substring(12, 44)
             bean.readFileVersion = deviceVer
         }
 
@@ -79,11 +79,11 @@ object OTAUtils {
         return try {
             // Without a '?', the whole link is used. For example, .../fw/a.bin?x=1 and .../fw/a.bin
             // both give a.bin.
-            val axis = url.substringBefore("?")
-            if (axis.length > 0) {
-                val strAry = axis.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
-                if (strAry.size > 0) {
-                    strAry[strAry.size - 1]
+            val path = url.substringBefore("?")
+            if (path.length > 0) {
+                val segments = path.split("/".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
+                if (segments.size > 0) {
+                    segments[segments.size - 1]
                 } else ""
             } else ""
         } catch (e: Exception) {
@@ -115,13 +115,13 @@ object OTAUtils {
         var res = ""
         try {
             val sizeHead = 2048 //取2KB默认
-            val dataH = ByteArray(sizeHead)
+            val buffer = ByteArray(sizeHead)
             val fis = FileInputStream(file)
             // The whole 2048-byte buffer is converted even for shorter files. Unread bytes stay
             // zero.
-            val dataSm = fis.read(dataH)
-            if (dataSm > 0) {
-                res = StringUtils.bytesToString(dataH)!!
+            val readCount = fis.read(buffer)
+            if (readCount > 0) {
+                res = StringUtils.bytesToString(buffer)!!
             }
             fis.close()
         } catch (e: IOException) {
