@@ -83,12 +83,12 @@ class UpLoadFileAction<T> {
      * Declares its own T, which shadows the class's T.
      */
     fun <T> createPartList(action: UpLoadFileAction<T>): List<MultipartBody.Part> {
-        val multipartBody = MultipartBody.Builder()
+        val multipartBuilder = MultipartBody.Builder()
         action.params?.apply {
             // Blank keys or values are not sent
             for ((k, v) in this) {
                 if (!k.isBlank() && !v.isBlank()) {
-                    multipartBody.addFormDataPart(k, v)
+                    multipartBuilder.addFormDataPart(k, v)
                 }
             }
         }
@@ -99,10 +99,10 @@ class UpLoadFileAction<T> {
             val progressRequestBody = ProgressRequestBody(requestBody, action.progress)
             // fileKey becomes the form field name, and the file's own name is sent as its
             // filename.
-            multipartBody.addFormDataPart(this.fileKey, this.file.name, progressRequestBody)
+            multipartBuilder.addFormDataPart(this.fileKey, this.file.name, progressRequestBody)
         }
         // OkHttp's build throws IllegalStateException when no part was added, e.g. null params and
         // null fileData.
-        return multipartBody.build().parts
+        return multipartBuilder.build().parts
     }
 }
