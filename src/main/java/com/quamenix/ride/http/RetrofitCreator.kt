@@ -35,9 +35,6 @@ object RetrofitCreator {
     fun <T> create(serviceClass: Class<T>): T = retrofit.create(serviceClass)
 
     fun reqData(data: JSONObject, url: String? = null): JSONObject {
-        val resultJson = JSONObject()
-
-
-        return resultJson
+        return JSONObject()
     }
 }
