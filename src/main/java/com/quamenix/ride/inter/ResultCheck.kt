@@ -2,7 +2,7 @@ package com.quamenix.ride.inter
 
 interface ResultCheck {
     // Only "0000" counts as a successful result code
-    fun isOkey(result: String): Boolean {
+    fun isOk(result: String): Boolean {
         if ("0000" == result) {
             return true
         } else if ("SB992" == result) {
