@@ -55,7 +55,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     var currentActivity = ""
 
-    abstract fun getLayoutId(): ViewGroup
+    abstract fun createContentView(): ViewGroup
 
     abstract fun initView()
 
@@ -75,7 +75,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The content view is set before edge-to-edge and status bar setup, and initView always
         // runs before initData.
-        setContentView(getLayoutId())
+        setContentView(createContentView())
 
         enableEdgeToEdge()
         // 设置状态栏颜色和文字颜色

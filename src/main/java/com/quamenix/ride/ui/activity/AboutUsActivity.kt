@@ -14,7 +14,7 @@ import com.quamenix.ride.databinding.ActivityAboutUsBinding
  */
 class AboutUsActivity : BaseActivity(),View.OnClickListener {
     lateinit var binding: ActivityAboutUsBinding
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityAboutUsBinding.inflate(layoutInflater)
         return binding.root
     }

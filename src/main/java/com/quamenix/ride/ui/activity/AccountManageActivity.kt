@@ -31,7 +31,7 @@ class AccountManageActivity : BaseActivity(),View.OnClickListener {
 
     var googleSignInClient: GoogleSignInClient?=null
     var userBean: UserBean? = null
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityAccountManageBinding.inflate(layoutInflater)
         return binding.root
     }

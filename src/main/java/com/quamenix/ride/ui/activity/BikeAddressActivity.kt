@@ -56,7 +56,7 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
     var bikePosition: LocationBean? = null
     var phonePosition: LocationBean? = null
     private var walkRouteOverlay: WalkRouteOverlay? = null
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityBikeAddressBinding.inflate(layoutInflater)
         return binding.root
     }

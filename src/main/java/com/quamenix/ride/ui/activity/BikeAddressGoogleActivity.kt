@@ -64,7 +64,7 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
 
     val ZOOM_LEVEL = 17f
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityBikeAddressGoogleBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -44,7 +44,7 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityBindPhoneBinding.inflate(layoutInflater)
         return binding.root
     }

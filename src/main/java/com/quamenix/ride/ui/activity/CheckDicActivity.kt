@@ -30,7 +30,7 @@ class CheckDicActivity : BaseActivity() {
     var searchList  = arrayListOf<DicContentItem>()
     var searchResultList  = arrayListOf<DicContentItem>()
     var lang = "en"
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityCheckDicBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -137,7 +137,7 @@ class CommonWebActivity : BaseActivity() {
         sendBroadcast(intent)
     }
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityCommonWebBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -60,7 +60,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
 
     var levelCount = 0
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityDeviceParameterEditBinding.inflate(layoutInflater)
         return binding.root
     }

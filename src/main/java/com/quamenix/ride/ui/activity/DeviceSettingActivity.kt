@@ -35,7 +35,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
 
     var bindDevice: BindDeviceReadInfoBean? = null
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityDeviceSettingBinding.inflate(layoutInflater)
         return binding.getRoot()
     }

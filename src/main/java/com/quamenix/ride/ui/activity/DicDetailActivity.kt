@@ -30,7 +30,7 @@ class DicDetailActivity : BaseActivity() {
         }
     }
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityDicDetailBinding.inflate(layoutInflater)
         return binding.root
     }

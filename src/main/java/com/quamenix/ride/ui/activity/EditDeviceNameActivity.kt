@@ -27,7 +27,7 @@ class EditDeviceNameActivity : BaseActivity(),View.OnClickListener  {
     var latitude = "0"
     var longitude = "0"
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityEditDeviceNameBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -42,7 +42,7 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
     private var exitTime: Long = 0
     var googleSignInClient: GoogleSignInClient? = null
     var isShowPass = false
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityEmailLoginBinding.inflate(layoutInflater)
         return binding.root
     }

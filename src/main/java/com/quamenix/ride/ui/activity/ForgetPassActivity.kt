@@ -29,7 +29,7 @@ class ForgetPassActivity : BaseActivity(), View.OnClickListener {
 
 
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityForgetPassBinding.inflate(layoutInflater)
         return binding.root
     }

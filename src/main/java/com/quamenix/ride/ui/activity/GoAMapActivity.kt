@@ -86,7 +86,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
      */
     var halfRadioHeight = 0.42f
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityGoAmapBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -336,7 +336,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding is lateinit, so this relies on super.onCreate having inflated it through
-        // getLayoutId.
+        // createContentView.
         binding.amapView.onCreate(savedInstanceState)
     }
 

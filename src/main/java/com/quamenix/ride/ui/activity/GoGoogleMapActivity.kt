@@ -80,7 +80,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     var halfRadioHeight = 0.42f
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityGoMapBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -20,7 +20,7 @@ class LanguageChangeActivity : BaseActivity() {
 
 
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityLanguageChangeBinding.inflate(layoutInflater)
         return binding.root
     }

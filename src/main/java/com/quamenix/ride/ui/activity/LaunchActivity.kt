@@ -15,7 +15,7 @@ import kotlinx.coroutines.launch
 class LaunchActivity : BaseActivity() {
     lateinit var binding: ActivityLaunchBinding
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityLaunchBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -62,7 +62,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         }
     }
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityLoginBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -67,7 +67,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
     /**
      * Each call inflates a new binding and replaces binding, so it must be called only once.
      */
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityMainBinding.inflate(
             layoutInflater
         )

@@ -44,7 +44,7 @@ class MapGoogleSearchActivity : BaseActivity(), View.OnClickListener, OnItemClic
      * binding is assigned only here, and every other method reads it, so this must run before
      * them.
      */
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         this.binding= ActivityMapGoogleSearchBinding.inflate(layoutInflater)
         return binding.root
     }

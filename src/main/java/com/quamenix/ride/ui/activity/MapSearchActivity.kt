@@ -34,7 +34,7 @@ class MapSearchActivity : BaseActivity(), View.OnClickListener, PoiSearchV2.OnPo
     val pageSize=10
     var pageNum=1
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityMapSearchBinding.inflate(
             layoutInflater
         )

@@ -40,7 +40,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var binding: ActivityMyBikeBinding
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityMyBikeBinding.inflate(layoutInflater)
         return binding.root
     }

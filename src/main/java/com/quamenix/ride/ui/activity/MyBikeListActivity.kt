@@ -32,7 +32,7 @@ class MyBikeListActivity : BaseActivity(), OnRefreshListener {
     var bindDeviceList: ArrayList<DeviceInfoBean> = arrayListOf()
     var current = 0
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityMyBikeListBinding.inflate(layoutInflater)
         return binding.root
     }

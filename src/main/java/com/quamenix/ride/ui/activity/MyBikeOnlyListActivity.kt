@@ -24,7 +24,7 @@ class MyBikeOnlyListActivity : BaseActivity(),OnRefreshListener {
 
     lateinit var binding: ActivityMyBikeOnlyListBinding
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityMyBikeOnlyListBinding.inflate(layoutInflater)
         return  binding.root
     }

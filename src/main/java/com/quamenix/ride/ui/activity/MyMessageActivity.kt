@@ -37,7 +37,7 @@ class MyMessageActivity : BaseActivity(), OnRefreshLoadMoreListener,OnItemClickL
      */
     var  isRefresh:Boolean = false
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityMyMessageBinding.inflate(layoutInflater)
         return binding.root
     }

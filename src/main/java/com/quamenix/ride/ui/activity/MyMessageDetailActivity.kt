@@ -20,7 +20,7 @@ class MyMessageDetailActivity : BaseActivity() {
     lateinit var binding: ActivityMyMessageDetailBinding
     var messageData: MessageBean? = null
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityMyMessageDetailBinding.inflate(layoutInflater)
         return binding.root
     }

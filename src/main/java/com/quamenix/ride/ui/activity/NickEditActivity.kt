@@ -16,7 +16,7 @@ import com.quamenix.ride.databinding.ActivityNickEditBinding
 class NickEditActivity : BaseActivity() {
     lateinit var binding: ActivityNickEditBinding
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityNickEditBinding.inflate(layoutInflater)
         return binding.root
     }

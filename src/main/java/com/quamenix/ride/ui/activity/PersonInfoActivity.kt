@@ -74,7 +74,7 @@ class PersonInfoActivity : BaseActivity() ,
     var newCountry = ""
 
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityPersonInfoBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -30,7 +30,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
     // 是否显示密码
     var isShowPass = false
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityRegisterBinding.inflate(layoutInflater)
         return binding.root
     }

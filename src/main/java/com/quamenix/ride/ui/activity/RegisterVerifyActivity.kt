@@ -23,7 +23,7 @@ class RegisterVerifyActivity : BaseActivity(), View.OnClickListener {
     var pass = ""
     var codeStr = ""
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityRegisterVerifyBinding.inflate(layoutInflater)
         return binding.root
     }

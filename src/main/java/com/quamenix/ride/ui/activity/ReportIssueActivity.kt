@@ -55,7 +55,7 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
     var fileName = ""
 
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityReportIssueBinding.inflate(layoutInflater)
         return binding.root
     }

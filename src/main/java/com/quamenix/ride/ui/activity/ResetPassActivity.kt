@@ -23,7 +23,7 @@ class ResetPassActivity : BaseActivity(), View.OnClickListener {
     var verifyCode: String = ""
 
     
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityResetPassBinding.inflate(layoutInflater)
         return binding.root
     }

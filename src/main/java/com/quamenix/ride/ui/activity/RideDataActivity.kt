@@ -16,7 +16,7 @@ import java.util.Calendar
 class RideDataActivity : BaseActivity(), View.OnClickListener {
     lateinit var binding: ActivityRideDataBinding
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityRideDataBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -39,7 +39,7 @@ class RideDataDetailActivity : BaseActivity() {
     var gaodeMap: AMap? = null
     var bgWidth = 0
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityRideDataDetailBinding.inflate(layoutInflater)
         return binding.root
     }

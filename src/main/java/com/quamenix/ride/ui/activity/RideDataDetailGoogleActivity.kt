@@ -33,7 +33,7 @@ class RideDataDetailGoogleActivity : BaseActivity(), OnMapReadyCallback {
     var bgWidth: Int = 0
     var unitType: String? = "00"
     var googleMap: GoogleMap? = null
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityRideDaraDetailGoogleBinding.inflate(layoutInflater)
         return binding.root
     }

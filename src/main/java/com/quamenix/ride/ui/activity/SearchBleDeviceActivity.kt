@@ -46,7 +46,7 @@ class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickL
     var isBinding=false
     var isGotoOpenBle=false
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding=ActivitySearchDeviceBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -21,7 +21,7 @@ class SettingActivity : BaseActivity() {
 
     lateinit var binding: ActivitySettingBinding
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivitySettingBinding.inflate(layoutInflater)
         return binding.root
     }

@@ -17,7 +17,7 @@ class UnRegisterActivity : BaseActivity() {
 
     lateinit var binding: ActivityUnRegisterBinding
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityUnRegisterBinding.inflate(layoutInflater)
         return binding.root
     }
