@@ -14,20 +14,10 @@ object DistanceUtils {
     /** Kilometres to miles. */
     fun kmToMiles(km: Double): Double = oneDecimal(km / KM_PER_MILE)
 
-    fun kmToMile(km: Double): Double = kmToMiles(km)
-
-    fun toMiles(km: Double): Double = kmToMiles(km)
-
-    fun toMile(km: Double): Double = kmToMiles(km)
-
     /** km/h to mph. */
     fun kmhToMph(kmh: Double): Double = oneDecimal(kmh / KM_PER_MILE)
 
-    fun toMph(kmh: Double): Double = kmhToMph(kmh)
-
     fun secondsToMinutes(seconds: Int): Double = seconds / 60.0
-
-    fun toMinutes(seconds: Int): Double = secondsToMinutes(seconds)
 
     fun secondsToHours(seconds: Int): Double = seconds / 3600.0
 }

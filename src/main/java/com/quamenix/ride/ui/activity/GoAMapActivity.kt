@@ -541,7 +541,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     fun updateEnduranceNum() {
-        // Empty endurance shows "0". With unitType "01" the value is converted with toMile and
+        // Empty endurance shows "0". With unitType "01" the value is converted with kmToMiles and
         // rounded to an integer.
         if (StringUtils.isEmpty(bindDevice?.enduranceNum)) {
             binding.tvEnduranceNum.text = "0"
@@ -549,7 +549,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
         }
 
         if (bindDevice?.unitType.equals("01")) {
-            val num = DistanceUtils.toMile(bindDevice?.enduranceNum!!.toDouble()).roundToInt()
+            val num = DistanceUtils.kmToMiles(bindDevice?.enduranceNum!!.toDouble()).roundToInt()
             binding.tvEnduranceNum.text = num.toString()
 
         } else {
@@ -647,8 +647,8 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
             return
         }
         if (bindDevice?.unitType.equals("01")) {
-            binding.tvTripNum.text = DistanceUtils.toMile(data.toDouble()).toString()
-            binding.tvTripNumCol.text = DistanceUtils.toMile(data.toDouble()).toString()
+            binding.tvTripNum.text = DistanceUtils.kmToMiles(data.toDouble()).toString()
+            binding.tvTripNumCol.text = DistanceUtils.kmToMiles(data.toDouble()).toString()
         } else {
             binding.tvTripNum.text = data
             binding.tvTripNumCol.text = data

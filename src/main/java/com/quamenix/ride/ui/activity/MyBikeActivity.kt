@@ -75,7 +75,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
                 //总公里数
                 if ("01" == unitType) {
                     val mileStr =
-                        DistanceUtils.toMile(bindInfo.odoTotalNum!!.toDouble()).roundToInt()
+                        DistanceUtils.kmToMiles(bindInfo.odoTotalNum!!.toDouble()).roundToInt()
                     binding.odoNoText.text = "${mileStr} Mile"
                 } else {
                     binding.odoNoText.text = "${bindInfo.odoTotalNum!!.toDouble().roundToInt()} Km"
@@ -457,7 +457,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
                 // rule as in initData applies.
                 val mileageStr = busBean.data!!
                 if ("01" == unitType) {
-                    val mileStr = DistanceUtils.toMile(mileageStr.toDouble()).roundToInt()
+                    val mileStr = DistanceUtils.kmToMiles(mileageStr.toDouble()).roundToInt()
                     binding.odoNoText.text = "${mileStr} Mile"
                 } else {
                     binding.odoNoText.text = "${mileageStr.toDouble().roundToInt()} Km"

@@ -62,15 +62,15 @@ class RideDataDetailActivity : BaseActivity() {
             }
             else
             {
-                var mileage= DistanceUtils.toMiles(rideData?.Odometer?.toDouble()!!)
+                var mileage= DistanceUtils.kmToMiles(rideData?.Odometer?.toDouble()!!)
                 // A non-positive mileage is shown as 0.1 instead.
                 if (mileage<=0)
                     mileage= 0.1
                 binding.tvDistance.text = "${mileage}Mile"
                 binding.tvMaxSpeedUnit.text = "mph"
                 binding.tvAvgSpeedUnit.text = "mph"
-                binding.tvMaxSpeed.text = DistanceUtils.toMph(rideData?.MaxSpeed?.toDouble()!!).toString()
-                binding.tvAvgSpeed.text = DistanceUtils.toMph(rideData?.AverageSpeed?.toDouble()!!).toString()
+                binding.tvMaxSpeed.text = DistanceUtils.kmhToMph(rideData?.MaxSpeed?.toDouble()!!).toString()
+                binding.tvAvgSpeed.text = DistanceUtils.kmhToMph(rideData?.AverageSpeed?.toDouble()!!).toString()
 
             }
             val startTime:String?= StringUtils.formatDateTime(rideData?.BeginAt!!)
@@ -78,7 +78,7 @@ class RideDataDetailActivity : BaseActivity() {
             // characters throws.
             val endTime = startTime!!.substring(11, 16)
             binding.tvStartTime.text = endTime
-            binding.tvEndTime.text = "${DistanceUtils.toMinutes(rideData?.CyclingDuration!!.toInt()).toInt()}mins"
+            binding.tvEndTime.text = "${DistanceUtils.secondsToMinutes(rideData?.CyclingDuration!!.toInt()).toInt()}mins"
             if (!StringUtils.isEmpty(rideData?.Calories) && rideData?.Calories!!.toDouble()>0)
             {
                 // Values under 100 are shown as cal; larger ones are divided by 1000 and shown as

@@ -182,7 +182,7 @@ class RideDataFragment : BaseFragment() {
             binding.tvTripNumUnit.text = "Km"
         } else {
             var mileValue =
-                DistanceUtils.kmToMile(summary.Trips.toDouble())
+                DistanceUtils.kmToMiles(summary.Trips.toDouble())
             // A zero or negative mile value is shown as 0.1.
             if (mileValue <= 0.0) {
                 mileValue = 0.1
@@ -299,7 +299,7 @@ class RideDataFragment : BaseFragment() {
                     // Only "01" converts km to miles; max stays in km, so converted bars keep a
                     // non-negative remainder.
                     if (unitType == "01") {
-                        totalValue = DistanceUtils.kmToMile(totalValue.toDouble()).toFloat()
+                        totalValue = DistanceUtils.kmToMiles(totalValue.toDouble()).toFloat()
                     }
                     dataList.add(
                         BarEntry(
@@ -317,7 +317,7 @@ class RideDataFragment : BaseFragment() {
                 } else {
                     var totalValue = bean.Total.toFloat()
                     if (unitType == "01") {
-                        totalValue = DistanceUtils.kmToMile(totalValue.toDouble()).toFloat()
+                        totalValue = DistanceUtils.kmToMiles(totalValue.toDouble()).toFloat()
                     }
                     dataList.add(
                         BarEntry(

@@ -910,9 +910,9 @@ class RideFragment : BaseFragment(), View.OnClickListener {
         val endurance = info?.enduranceNum?.toDoubleOrNull() ?: 0.0
         val odo = info?.odoTotalNum?.toDoubleOrNull() ?: bindDevice?.odometer?.toDoubleOrNull() ?: 0.0
         val unit = if (isMile) "mile" else "Km"
-        binding.enduranceText.text = StringUtils.format(if (isMile) DistanceUtils.toMile(endurance) else endurance)
+        binding.enduranceText.text = StringUtils.format(if (isMile) DistanceUtils.kmToMiles(endurance) else endurance)
         binding.enduranceTypeText.text = unit
-        binding.odoNumText.text = (if (isMile) DistanceUtils.toMile(odo) else odo).roundToInt().toString()
+        binding.odoNumText.text = (if (isMile) DistanceUtils.kmToMiles(odo) else odo).roundToInt().toString()
         binding.odoNumUnitText.text = unit
         binding.caloriesText.text = StringUtils.format(bindDevice?.calories?.toDoubleOrNull() ?: 0.0)
         binding.scoText.text = StringUtils.format(odo * 0.2)
