@@ -121,7 +121,7 @@ object OTAUtils {
             // zero.
             val readCount = fis.read(buffer)
             if (readCount > 0) {
-                res = StringUtils.bytesToString(buffer)!!
+                res = StringUtils.bytesToHex(buffer)
             }
             fis.close()
         } catch (e: IOException) {

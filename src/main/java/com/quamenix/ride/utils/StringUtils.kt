@@ -28,38 +28,24 @@ object StringUtils {
 
     fun isEmpty(s: CharSequence?): Boolean = s == null || s.isEmpty()
 
-    fun isNullOrEmpty(s: String?): Boolean = s == null || s.isEmpty()
-
     fun isEmail(s: String?): Boolean = s != null && EMAIL.matches(s)
-
-    fun isValidEmail(s: String?): Boolean = isEmail(s)
 
     /** Left-pads with '0' to length; longer text is returned unchanged. */
     fun padLeft(s: String, length: Int): String = s.padStart(length, '0')
 
-    fun leftPad(s: String, length: Int): String = padLeft(s, length)
-
-    fun padHex(s: String, length: Int): String = padLeft(s, length)
-
     /** Two upper-case hex digits per byte. */
     fun bytesToHex(bytes: ByteArray): String = BleStringUtils.bytesToString(bytes)
-
-    fun toHex(bytes: ByteArray): String = bytesToHex(bytes)
-
-    fun bytesToString(bytes: ByteArray): String? = bytesToHex(bytes)
 
     /**
      * Check code of an OTA frame: CRC-16/MODBUS of bytes as 4 hex digits, high byte first unless
      * lowByteFirst.
      */
-    fun bytesToHexString(bytes: ByteArray, lowByteFirst: Boolean): String {
+    fun crc16Hex(bytes: ByteArray, lowByteFirst: Boolean): String {
         val crc = crc16(0xFFFF, bytes, bytes.size)
         return if (lowByteFirst) "%02X%02X".format(crc and 0xFF, crc shr 8) else "%04X".format(crc)
     }
 
-    fun toHex(bytes: ByteArray, lowByteFirst: Boolean): String = bytesToHexString(bytes, lowByteFirst)
-
-    /** CRC-16/MODBUS of the whole file as 4 hex digits (the same check as bytesToHexString). */
+    /** CRC-16/MODBUS of the whole file as 4 hex digits (the same check as crc16Hex). */
     fun calculateCrc16(file: File): String {
         var crc = 0xFFFF
         file.inputStream().use { input ->
@@ -98,17 +84,7 @@ object StringUtils {
 
     fun format(value: Float): String = decimal(value.toDouble())
 
-    fun formatCalories(value: Double): String = decimal(value)
-
-    fun formatNumber(value: Double): String = decimal(value)
-
-    fun formatDouble(value: Double): String = decimal(value)
-
     fun formatNow(pattern: String): String = dateFormat(pattern).format(Date())
-
-    fun now(pattern: String): String = formatNow(pattern)
-
-    fun today(pattern: String): String = formatNow(pattern)
 
     /** The date text as a Calendar; null when it does not match pattern. */
     fun parse(s: String?, pattern: String): Calendar? {

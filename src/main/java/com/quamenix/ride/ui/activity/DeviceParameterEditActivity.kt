@@ -81,7 +81,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                     currentPosition = info.currentLevel!!
                 }
 
-                if (!StringUtils.isNullOrEmpty(info.momentCoefficient)) {
+                if (!StringUtils.isEmpty(info.momentCoefficient)) {
                     momentCoefficient = info.momentCoefficient!!
                     // The first hex byte is skipped. Each following 6-hex-char group is one level:
                     // its value byte, then a max byte and a min byte. Only the first group sets
@@ -107,7 +107,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                         momentCoefficientNumList.add(num)
                     }
                 }
-                if (!StringUtils.isNullOrEmpty(info.busCurrentLimit)) {
+                if (!StringUtils.isEmpty(info.busCurrentLimit)) {
                     if (bindDevice?.busCurrentIsPercent == false) {
                         busCurrentLimit = info.busCurrentLimit!!
                         // The first byte holds the level count. Each value after it takes 2 bytes,
@@ -398,36 +398,36 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
         lifecycleScope.launch {
             val list = StringBuilder()
 
-            list.append(StringUtils.leftPad(Integer.toHexString(tempList.size), 2))
+            list.append(StringUtils.padLeft(Integer.toHexString(tempList.size), 2))
 
             tempList.forEach { level ->
-                list.append(StringUtils.leftPad(Integer.toHexString(level), 2))
+                list.append(StringUtils.padLeft(Integer.toHexString(level), 2))
                 list.append(maxMomentCoefficientHex)
                 list.append(minMomentCoefficientHex)
             }
 
-            val temp1 = "3A00" + StringUtils.leftPad(
+            val temp1 = "3A00" + StringUtils.padLeft(
                 Integer.toHexString(list.length / 2), 4
             ) + list.toString()
 
             val list2 = StringBuilder()
-            list2.append(StringUtils.leftPad(Integer.toHexString(tempBusList.size), 2))
+            list2.append(StringUtils.padLeft(Integer.toHexString(tempBusList.size), 2))
             val temp2: String
             if (bindDevice?.busCurrentIsPercent == true) {
                 tempBusList.forEach { power ->
-                    list2.append(StringUtils.leftPad(Integer.toHexString(power), 2))
+                    list2.append(StringUtils.padLeft(Integer.toHexString(power), 2))
                 }
                 //0x51整车电流百分比信息
-                temp2 = "5100" + StringUtils.leftPad(
+                temp2 = "5100" + StringUtils.padLeft(
                     Integer.toHexString(list2.length / 2), 4
                 ) + list2.toString()
             } else {
                 tempBusList.forEach { power ->
-                    list2.append(StringUtils.leftPad(Integer.toHexString(power), 4))
+                    list2.append(StringUtils.padLeft(Integer.toHexString(power), 4))
                 }
 
                 //0x3B修改Bus电流上限信息
-                temp2 = "3B00" + StringUtils.leftPad(
+                temp2 = "3B00" + StringUtils.padLeft(
                     Integer.toHexString(list2.length / 2), 4
                 ) + list2.toString()
             }
@@ -437,7 +437,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
             // chars). 40 hex chars are 20 bytes, so the length field is "0014".
             val sendData = temp1 + temp2
             // header, payload length in bytes, payload
-            val realData = "000000000002" + StringUtils.leftPad(
+            val realData = "000000000002" + StringUtils.padLeft(
                 (sendData.length / 2).toHexString(), 4
             ) + sendData
 
@@ -477,7 +477,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
             return
         }
 
-        if (!StringUtils.isNullOrEmpty(device.momentCoefficient)) {
+        if (!StringUtils.isEmpty(device.momentCoefficient)) {
             momentCoefficient = device.momentCoefficient!!
             momentCoefficientNumList.clear()
             val levelStr = momentCoefficient.substring(2)
@@ -499,7 +499,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                 momentCoefficientNumList.add(num)
             }
         }
-        if (!StringUtils.isNullOrEmpty(device.busCurrentLimit)) {
+        if (!StringUtils.isEmpty(device.busCurrentLimit)) {
             busCurrentLimitNumList.clear()
             if (device.busCurrentIsPercent == false) {
                 busCurrentLimit = device.busCurrentLimit!!

@@ -280,7 +280,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
             isFirstLocation = false
             val currentLatLng = LatLng(LocationUtil.aMapLocation!!.latitude, LocationUtil.aMapLocation!!.longitude)
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16f))
-            binding.tvAltitudeNum.text = StringUtils.formatDouble(LocationUtil.aMapLocation!!.altitude)
+            binding.tvAltitudeNum.text = StringUtils.format(LocationUtil.aMapLocation!!.altitude)
         }
     }
 
@@ -686,7 +686,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
             }
 
             if (LocationUtil.aMapLocation != null) {
-                binding.tvAltitudeNum.text = StringUtils.formatDouble(LocationUtil.aMapLocation!!.altitude)
+                binding.tvAltitudeNum.text = StringUtils.format(LocationUtil.aMapLocation!!.altitude)
             }
         }
 

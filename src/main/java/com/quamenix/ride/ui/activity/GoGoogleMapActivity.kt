@@ -665,7 +665,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
     }
 
     fun updateEnduranceNum() {
-        if (!StringUtils.isNullOrEmpty(bindDevice?.enduranceNum)) {
+        if (!StringUtils.isEmpty(bindDevice?.enduranceNum)) {
             if (bindDevice?.unitType == "01") {
 
                 // Miles are rounded to a whole number, for example 25 km to 15.53 to 16.
@@ -683,7 +683,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
 
     fun updateLevelChange(position: Int) {
         bindDevice?.let {
-            if (!StringUtils.isNullOrEmpty(it.deviceVendorName)) {
+            if (!StringUtils.isEmpty(it.deviceVendorName)) {
                 if (it.deviceVendorName == "Key-Disp") {
                     val currentTimeMillis = System.currentTimeMillis()
                     // For the Key-Disp vendor, changes less than 1000 ms apart return here. The
@@ -755,7 +755,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
 
     fun updateTripNum(data: String) {
         // Empty data keeps the previously shown trip value.
-        if (StringUtils.isNullOrEmpty(data)) {
+        if (StringUtils.isEmpty(data)) {
             return
         }
         if (bindDevice?.unitType == "01") {
@@ -815,7 +815,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             if (data != null) {
                 // This throws when altitude is null. Each update recenters at the current zoom, so
                 // any manual panning is overridden.
-                binding.tvAltitudeNum.text = StringUtils.formatDouble(data.altitude!!)
+                binding.tvAltitudeNum.text = StringUtils.format(data.altitude!!)
                 val latLng = LatLng(data.lat, data.lon)
                 googleMap?.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
@@ -836,7 +836,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             // Every location in the batch moves the camera, so the last one decides the final view
             // and currentLatLng.
             for (location in locationResult.locations) {
-                binding.tvAltitudeNum.text = StringUtils.formatDouble(location.altitude)
+                binding.tvAltitudeNum.text = StringUtils.format(location.altitude)
                 val latLng = LatLng(location.latitude, location.longitude)
                 googleMap?.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(

@@ -29,7 +29,7 @@ import com.quamenix.ride.utils.ActivityManager
 import com.quamenix.ride.utils.OTAUtils
 import com.quamenix.ride.utils.SpUtils
 import com.quamenix.ride.utils.StringUtils.bytesToHex
-import com.quamenix.ride.utils.StringUtils.bytesToHexString
+import com.quamenix.ride.utils.StringUtils.crc16Hex
 import com.quamenix.ride.utils.StringUtils.isEmpty
 import com.quamenix.ride.utils.StringUtils.padLeft
 import com.google.android.material.bottomnavigation.BottomNavigationView
@@ -527,7 +527,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         // bytes from the previous packet out of the frame.
         val packet = buffer.copyOf(bytesRead)
         val hexString = bytesToHex(packet)
-        val crcCheck = bytesToHexString(bufferCheck, false)
+        val crcCheck = crc16Hex(bufferCheck, false)
         val length = Integer.toHexString(filePackageCount)
         // Packet count as 8 hex digits: 21 becomes "15", then "00000015".
         val countHex = padLeft(length, 8)

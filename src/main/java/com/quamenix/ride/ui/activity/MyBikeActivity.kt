@@ -210,7 +210,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             val bindTime = currentDevice?.bindTime!!.substring(0, 10)
             var bindDays = StringUtils.dayDiff(
                 bindTime,
-                StringUtils.today("yyyy-MM-dd"),
+                StringUtils.formatNow("yyyy-MM-dd"),
                 "yyyy-MM-dd"
             )
             // A device bound today, or a date after today, shows 1 day instead of 0 or a negative

@@ -222,7 +222,7 @@ class PersonInfoActivity : BaseActivity() ,
 
     fun showTimePicker() {
         // The picker starts on today's date unless user already holds a birthday when this runs.
-        var calendar = StringUtils.parse(StringUtils.now("yyyy-MM-dd"), "yyyy-MM-dd")
+        var calendar = StringUtils.parse(StringUtils.formatNow("yyyy-MM-dd"), "yyyy-MM-dd")
         if (!StringUtils.isEmpty(user?.birthday)){
             calendar = StringUtils.parse(user?.birthday, "yyyy-MM-dd")
         }

@@ -114,7 +114,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
             showToast(R.string.login_name_email_hint)
             return
         }
-        if (!StringUtils.isValidEmail(email)) {
+        if (!StringUtils.isEmail(email)) {
             showToast(R.string.email_valid_failed)
             return
         }

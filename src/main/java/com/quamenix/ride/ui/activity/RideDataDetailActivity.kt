@@ -88,7 +88,7 @@ class RideDataDetailActivity : BaseActivity() {
                     binding.tvCaloriesUnit.text = "cal"
                 } else {
                     binding.tvCalories.text =
-                        StringUtils.formatNumber(rideData?.Calories!!.toDouble() / 1000)
+                        StringUtils.format(rideData?.Calories!!.toDouble() / 1000)
                     binding.tvCaloriesUnit.text = "Kcal"
                 }
             }

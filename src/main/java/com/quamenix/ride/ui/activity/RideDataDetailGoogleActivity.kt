@@ -138,7 +138,7 @@ class RideDataDetailGoogleActivity : BaseActivity(), OnMapReadyCallback {
                         binding.tvCaloriesUnit.text = "cal"
                     } else {
                         binding.tvCalories.text =
-                            StringUtils.formatCalories(rideData?.Calories!!.toDouble() / 1000)
+                            StringUtils.format(rideData?.Calories!!.toDouble() / 1000)
                         binding.tvCaloriesUnit.text = "Kcal"
                     }
                 }

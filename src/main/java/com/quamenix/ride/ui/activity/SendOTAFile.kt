@@ -38,8 +38,8 @@ suspend fun sendOTAFileTask(
                 if (readCurrentCount < singleSendTotalCount) {
                     val hexNum = Integer.toHexString(readCurrentCount)
                     // Packet 26 gives "1a", sent as eight hex digits.
-                    val paddingNum = StringUtils.padHex(hexNum, 8)
-                    val hex = StringUtils.toHex(buff)
+                    val paddingNum = StringUtils.padLeft(hexNum, 8)
+                    val hex = StringUtils.bytesToHex(buff)
 
                     // 发送一包完整数据，包序号补齐为8位
                     val sendData =
@@ -76,7 +76,7 @@ suspend fun sendOTAFileTask(
             if (readCurrentCount % singleCheckCount!! != 0){
                 continue
             }else{
-                val sendCheckCode = StringUtils.toHex(fileTotal,false)
+                val sendCheckCode = StringUtils.crc16Hex(fileTotal,false)
 
                 val sendData = "00000000001B0015${idSend}${updateId}02$sendCheckCode${
                     "00000000000000000000000000000000"
