@@ -116,7 +116,7 @@ class PersonInfoActivity : BaseActivity() ,
             }
 
             if (!StringUtils.isEmpty(avatarUrl)){
-                ImageLoadUtils.loadUrl(this@PersonInfoActivity,R.mipmap.ic_default_avatar,avatarUrl,binding.headImage)
+                ImageLoadUtils.loadImage(this@PersonInfoActivity,R.mipmap.ic_default_avatar,avatarUrl,binding.headImage)
             }
 
             binding.setBirthText.text = if (StringUtils.isEmpty(birthday)){
