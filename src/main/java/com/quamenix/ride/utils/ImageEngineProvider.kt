@@ -31,6 +31,4 @@ object ImageEngineProvider {
     }
 
     fun get(): ImageEngine = engine
-
-    fun provide(): ImageEngine = engine
 }

@@ -401,7 +401,7 @@ class PersonInfoActivity : BaseActivity() ,
     fun openGallery(){
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(ImageEngineProvider.provide())
+            .setImageEngine(ImageEngineProvider.get())
             .setMaxSelectNum(1)
             .setCropEngine { fragment, srcUri, destinationUri, dataSource, requestCode ->
                 val options = buildOptions()
