@@ -4,7 +4,5 @@ import android.content.Context
 
 object DimensionUtils {
     /** dp to whole pixels for the context's display density. */
-    fun dp2px(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
-
-    fun dpToPx(context: Context, dp: Float): Int = dp2px(context, dp)
+    fun dpToPx(context: Context, dp: Float): Int = (dp * context.resources.displayMetrics.density + 0.5f).toInt()
 }

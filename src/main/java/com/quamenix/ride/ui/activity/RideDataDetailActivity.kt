@@ -134,7 +134,7 @@ class RideDataDetailActivity : BaseActivity() {
         AMapLocationClient.updatePrivacyShow(AnandaApp.application, true, true);
         AMapLocationClient.updatePrivacyAgree(AnandaApp.application, true);
 
-        val px: Int = DimensionUtils.dp2px(this, 32f)
+        val px: Int = DimensionUtils.dpToPx(this, 32f)
         // Half the width left after 32dp. For example, 1080 px with 32dp = 96 px gives (1080 - 96)
         // / 2 = 492.
         bgWidth = ScreenUtils.getScreenWidth() - px

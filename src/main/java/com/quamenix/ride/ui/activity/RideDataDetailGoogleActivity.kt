@@ -178,7 +178,7 @@ class RideDataDetailGoogleActivity : BaseActivity(), OnMapReadyCallback {
     override fun initView() {
         binding.commonHead.tvTitle.text=getString(R.string.my_routes)
 
-        val padding = DimensionUtils.dp2px(this, 32f)
+        val padding = DimensionUtils.dpToPx(this, 32f)
         // bgWidth is half of what remains after 32dp of padding. initData scales both bars by it,
         // so at 0 both bars get width 0.
         bgWidth = (ScreenUtils.getScreenWidth() - padding) / 2
