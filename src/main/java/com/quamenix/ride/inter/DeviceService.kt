@@ -53,8 +53,8 @@ interface DeviceService {
     @GET("/app/device-software/last-version")
     suspend fun queryOTAVersion(
         @Header("Authorization") token: String,
-        @Query("device_type") type: Int,
-        @Query("file_type") file_type: Int,
+        @Query("device_type") deviceType: Int,
+        @Query("file_type") fileType: Int,
         @Query("customer_code") customerCode: String,
         @Query("hardware_version") hardVersion: String,
         @Query("check_software_version") softVersion: String
@@ -66,6 +66,6 @@ interface DeviceService {
     @GET("/app/ebike/check-bind")
     suspend fun checkDeviceBind(
         @Header("Authorization") token: String,
-        @Query("device_code") deviceId: String
+        @Query("device_code") deviceCode: String
     ): BaseResp<Boolean>
 }

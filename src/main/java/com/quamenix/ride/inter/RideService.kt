@@ -58,7 +58,7 @@ interface RideService {
     @GET("/app/self-test-code")
     suspend fun getDicList(
         @Header("Authorization") token: String,
-        @Query("lang") type: String
+        @Query("lang") lang: String
     ): BaseResp<ArrayList<DicDetailBean>?>
 
     /**
@@ -68,6 +68,6 @@ interface RideService {
     suspend fun getDicDetailByCode(
         @Header("Authorization") token: String,
         @Url url: String,
-        @Query("lang") type: String
+        @Query("lang") lang: String
     ): BaseResp<DicDetailBean?>
 }
