@@ -5,5 +5,5 @@ package com.quamenix.ride.bean
  */
 data class BusBeanAny(
     var tag: String,
-    var any: Any?
+    var data: Any?
 )

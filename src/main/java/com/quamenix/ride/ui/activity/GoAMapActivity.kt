@@ -695,13 +695,13 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanAny) {
         if (busBean.tag == "BUS_TAG_SEARCH_POI_LOCATION") {
-            val poi = busBean.any as PoiItemV2
+            val poi = busBean.data as PoiItemV2
             // Collapses the sheet so the route drawn on the map is not hidden.
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             startRideRouteSearch(poi)
         } else if (busBean.tag == "BUS_TAG_SYSTEM_ERROR_DASHBOARD") {
             // Only a null error hides the banner. A non-null value leaves it unchanged.
-            if (busBean.any == null) {
+            if (busBean.data == null) {
                 binding.lyBikeError.visibility = View.GONE
             }
         }

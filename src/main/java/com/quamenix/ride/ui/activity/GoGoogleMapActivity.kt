@@ -794,7 +794,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
     fun receiveMsg(busBean: BusBeanAny) {
         if (busBean.tag == "BUS_TAG_SEARCH_GOOGLE_POI_LOCATION") {
             // This cast throws if any other type arrives under this tag.
-            val googlePoiItemBean = busBean.any as GooglePoiItemBean
+            val googlePoiItemBean = busBean.data as GooglePoiItemBean
             // The sheet collapses before the search so the route area is left uncovered.
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             startRideRouteSearch(googlePoiItemBean)
@@ -802,7 +802,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
         } else if (busBean.tag == "BUS_TAG_SYSTEM_ERROR_DASHBOARD") {
             // A non-null payload is ignored here. The error banner is only ever hidden from this
             // event.
-            if (busBean.any == null) {
+            if (busBean.data == null) {
                 binding.lyBikeError.visibility = View.GONE
             }
         }
