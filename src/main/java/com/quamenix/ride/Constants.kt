@@ -188,7 +188,7 @@ class Constants {
              */
             const val LOCAL_BIKE_MOMENTCOEFFICIENT = "LOCAL_BIKE_MOMENTCOEFFICIENT"
             // 缓存 单位
-            const val Local_DEVICE_UNIT = "Local_DEVICE_UNIT"
+            const val LOCAL_DEVICE_UNIT = "Local_DEVICE_UNIT"
             // 本地骑行记录
             const val LOCAL_RIDE_RECORD = "LOCAL_RIDE_RECORD"
             // 上次上传本地数据的时间
