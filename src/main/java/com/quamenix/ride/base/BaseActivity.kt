@@ -55,7 +55,7 @@ abstract class BaseActivity : AppCompatActivity() {
 
     var currentActivity = ""
 
-    abstract fun getLayoutId(): ViewGroup
+    abstract fun createContentView(): ViewGroup
 
     abstract fun initView()
 
@@ -75,7 +75,7 @@ abstract class BaseActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         // The content view is set before edge-to-edge and status bar setup, and initView always
         // runs before initData.
-        setContentView(getLayoutId())
+        setContentView(createContentView())
 
         enableEdgeToEdge()
         // 设置状态栏颜色和文字颜色
@@ -133,8 +133,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     open fun closeActivity(intent: Intent?) {
-        // -1 is Activity.RESULT_OK.
-        setResult(-1, intent)
+        setResult(RESULT_OK, intent)
         finish()
     }
 
@@ -311,8 +310,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun isLogin(): Boolean {
-        val isLogin = SpUtils.getBoolean("IS_LOGIN", false)
-        return isLogin
+        return SpUtils.getBoolean("IS_LOGIN", false)
     }
 
     /**

@@ -87,7 +87,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
      */
     var baseHalfRatio = 0.42f
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityGoAmapBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -281,7 +281,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
             isFirstLocation = false
             val currentLatLng = LatLng(LocationUtil.aMapLocation!!.latitude, LocationUtil.aMapLocation!!.longitude)
             aMap.moveCamera(CameraUpdateFactory.newLatLngZoom(currentLatLng, 16f))
-            binding.tvAltitudeNum.text = StringUtils.formatDouble(LocationUtil.aMapLocation!!.altitude)
+            binding.tvAltitudeNum.text = StringUtils.format(LocationUtil.aMapLocation!!.altitude)
         }
     }
 
@@ -337,7 +337,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // binding is lateinit, so this relies on super.onCreate having inflated it through
-        // getLayoutId.
+        // createContentView.
         binding.amapView.onCreate(savedInstanceState)
     }
 
@@ -542,7 +542,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
 
     @SuppressLint("SetTextI18n")
     fun updateEnduranceNum() {
-        // Empty endurance shows "0". With unitType "01" the value is converted with toMile and
+        // Empty endurance shows "0". With unitType "01" the value is converted with kmToMiles and
         // rounded to an integer.
         if (StringUtils.isEmpty(bindDevice?.enduranceNum)) {
             binding.tvEnduranceNum.text = "0"
@@ -550,7 +550,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
         }
 
         if (bindDevice?.unitType.equals("01")) {
-            val num = DistanceUtils.toMile(bindDevice?.enduranceNum!!.toDouble()).roundToInt()
+            val num = DistanceUtils.kmToMiles(bindDevice?.enduranceNum!!.toDouble()).roundToInt()
             binding.tvEnduranceNum.text = num.toString()
 
         } else {
@@ -648,8 +648,8 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
             return
         }
         if (bindDevice?.unitType.equals("01")) {
-            binding.tvTripNum.text = DistanceUtils.toMile(data.toDouble()).toString()
-            binding.tvTripNumCol.text = DistanceUtils.toMile(data.toDouble()).toString()
+            binding.tvTripNum.text = DistanceUtils.kmToMiles(data.toDouble()).toString()
+            binding.tvTripNumCol.text = DistanceUtils.kmToMiles(data.toDouble()).toString()
         } else {
             binding.tvTripNum.text = data
             binding.tvTripNumCol.text = data
@@ -687,7 +687,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
             }
 
             if (LocationUtil.aMapLocation != null) {
-                binding.tvAltitudeNum.text = StringUtils.formatDouble(LocationUtil.aMapLocation!!.altitude)
+                binding.tvAltitudeNum.text = StringUtils.format(LocationUtil.aMapLocation!!.altitude)
             }
         }
 
@@ -696,13 +696,13 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanAny) {
         if (busBean.tag == "BUS_TAG_SEARCH_POI_LOCATION") {
-            val poi = busBean.any as PoiItemV2
+            val poi = busBean.data as PoiItemV2
             // Collapses the sheet so the route drawn on the map is not hidden.
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             startRideRouteSearch(poi)
         } else if (busBean.tag == "BUS_TAG_SYSTEM_ERROR_DASHBOARD") {
             // Only a null error hides the banner. A non-null value leaves it unchanged.
-            if (busBean.any == null) {
+            if (busBean.data == null) {
                 binding.lyBikeError.visibility = View.GONE
             }
         }

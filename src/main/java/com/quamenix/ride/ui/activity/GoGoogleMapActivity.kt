@@ -79,7 +79,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
     lateinit var bottomSheetBehavior: BottomSheetBehavior<View>
     var baseHalfRatio = 0.42f
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityGoMapBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -663,7 +663,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
     }
 
     fun updateEnduranceNum() {
-        if (!StringUtils.isNullOrEmpty(bindDevice?.enduranceNum)) {
+        if (!StringUtils.isEmpty(bindDevice?.enduranceNum)) {
             if (bindDevice?.unitType == "01") {
 
                 // Miles are rounded to a whole number, for example 25 km to 15.53 to 16.
@@ -681,7 +681,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
 
     fun updateLevelChange(position: Int) {
         bindDevice?.let {
-            if (!StringUtils.isNullOrEmpty(it.deviceVendorName)) {
+            if (!StringUtils.isEmpty(it.deviceVendorName)) {
                 if (it.deviceVendorName == "Key-Disp") {
                     val currentTimeMillis = System.currentTimeMillis()
                     // For the Key-Disp vendor, changes less than 1000 ms apart return here. The
@@ -752,7 +752,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
 
     fun updateTripNum(data: String) {
         // Empty data keeps the previously shown trip value.
-        if (StringUtils.isNullOrEmpty(data)) {
+        if (StringUtils.isEmpty(data)) {
             return
         }
         if (bindDevice?.unitType == "01") {
@@ -791,7 +791,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
     fun receiveMsg(busBean: BusBeanAny) {
         if (busBean.tag == "BUS_TAG_SEARCH_GOOGLE_POI_LOCATION") {
             // This cast throws if any other type arrives under this tag.
-            val googlePoiItemBean = busBean.any as GooglePoiItemBean
+            val googlePoiItemBean = busBean.data as GooglePoiItemBean
             // The sheet collapses before the search so the route area is left uncovered.
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             startRideRouteSearch(googlePoiItemBean)
@@ -799,7 +799,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
         } else if (busBean.tag == "BUS_TAG_SYSTEM_ERROR_DASHBOARD") {
             // A non-null payload is ignored here. The error banner is only ever hidden from this
             // event.
-            if (busBean.any == null) {
+            if (busBean.data == null) {
                 binding.lyBikeError.visibility = View.GONE
             }
         }
@@ -812,7 +812,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             if (data != null) {
                 // This throws when altitude is null. Each update recenters at the current zoom, so
                 // any manual panning is overridden.
-                binding.tvAltitudeNum.text = StringUtils.formatDouble(data.altitude!!)
+                binding.tvAltitudeNum.text = StringUtils.format(data.altitude!!)
                 val latLng = LatLng(data.lat, data.lon)
                 googleMap?.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(
@@ -833,7 +833,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             // Every location in the batch moves the camera, so the last one decides the final view
             // and currentLatLng.
             for (location in locationResult.locations) {
-                binding.tvAltitudeNum.text = StringUtils.formatDouble(location.altitude)
+                binding.tvAltitudeNum.text = StringUtils.format(location.altitude)
                 val latLng = LatLng(location.latitude, location.longitude)
                 googleMap?.moveCamera(
                     CameraUpdateFactory.newLatLngZoom(

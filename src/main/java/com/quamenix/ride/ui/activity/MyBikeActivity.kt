@@ -40,7 +40,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
 
     lateinit var binding: ActivityMyBikeBinding
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityMyBikeBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -75,7 +75,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
                 //总公里数
                 if ("01" == unitType) {
                     val miles =
-                        DistanceUtils.toMile(bindInfo.odoTotalNum!!.toDouble()).roundToInt()
+                        DistanceUtils.kmToMiles(bindInfo.odoTotalNum!!.toDouble()).roundToInt()
                     binding.odoNoText.text = "${miles} Mile"
                 } else {
                     binding.odoNoText.text = "${bindInfo.odoTotalNum!!.toDouble().roundToInt()} Km"
@@ -210,7 +210,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             val bindTime = currentDevice?.bindTime!!.substring(0, 10)
             var bindDays = StringUtils.dayDiff(
                 bindTime,
-                StringUtils.today("yyyy-MM-dd"),
+                StringUtils.formatNow("yyyy-MM-dd"),
                 "yyyy-MM-dd"
             )
             // A device bound today, or a date after today, shows 1 day instead of 0 or a negative
@@ -457,7 +457,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
                 // rule as in initData applies.
                 val mileageStr = busBean.data!!
                 if ("01" == unitType) {
-                    val miles = DistanceUtils.toMile(mileageStr.toDouble()).roundToInt()
+                    val miles = DistanceUtils.kmToMiles(mileageStr.toDouble()).roundToInt()
                     binding.odoNoText.text = "${miles} Mile"
                 } else {
                     binding.odoNoText.text = "${mileageStr.toDouble().roundToInt()} Km"

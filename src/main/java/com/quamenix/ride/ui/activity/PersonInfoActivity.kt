@@ -75,7 +75,7 @@ class PersonInfoActivity : BaseActivity() ,
     var newCountry = ""
 
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityPersonInfoBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -117,7 +117,7 @@ class PersonInfoActivity : BaseActivity() ,
             }
 
             if (!StringUtils.isEmpty(avatarUrl)){
-                ImageLoadUtils.loadUrl(this@PersonInfoActivity,R.mipmap.ic_default_avatar,avatarUrl,binding.headImage)
+                ImageLoadUtils.loadImage(this@PersonInfoActivity,R.mipmap.ic_default_avatar,avatarUrl,binding.headImage)
             }
 
             binding.setBirthText.text = if (StringUtils.isEmpty(birthday)){
@@ -221,7 +221,7 @@ class PersonInfoActivity : BaseActivity() ,
 
     fun showTimePicker() {
         // The picker starts on today's date unless user already holds a birthday when this runs.
-        var calendar = StringUtils.parse(StringUtils.now("yyyy-MM-dd"), "yyyy-MM-dd")
+        var calendar = StringUtils.parse(StringUtils.formatNow("yyyy-MM-dd"), "yyyy-MM-dd")
         if (!StringUtils.isEmpty(user?.birthday)){
             calendar = StringUtils.parse(user?.birthday, "yyyy-MM-dd")
         }
@@ -400,7 +400,7 @@ class PersonInfoActivity : BaseActivity() ,
     fun openGallery(){
         PictureSelector.create(this)
             .openGallery(SelectMimeType.ofImage())
-            .setImageEngine(ImageEngineProvider.provide())
+            .setImageEngine(ImageEngineProvider.get())
             .setMaxSelectNum(1)
             .setCropEngine { fragment, srcUri, destinationUri, dataSource, requestCode ->
                 val options = buildOptions()

@@ -30,7 +30,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
     // 是否显示密码
     var isShowPass = false
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityRegisterBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -114,7 +114,7 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
             showToast(R.string.login_name_email_hint)
             return
         }
-        if (!StringUtils.isValidEmail(email)) {
+        if (!StringUtils.isEmail(email)) {
             showToast(R.string.email_valid_failed)
             return
         }

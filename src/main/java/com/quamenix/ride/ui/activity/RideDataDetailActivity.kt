@@ -39,7 +39,7 @@ class RideDataDetailActivity : BaseActivity() {
     var gaodeMap: AMap? = null
     var bgWidth = 0
 
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityRideDataDetailBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -62,15 +62,15 @@ class RideDataDetailActivity : BaseActivity() {
             }
             else
             {
-                var mileage= DistanceUtils.toMiles(rideData?.Odometer?.toDouble()!!)
+                var mileage= DistanceUtils.kmToMiles(rideData?.Odometer?.toDouble()!!)
                 // A non-positive mileage is shown as 0.1 instead.
                 if (mileage<=0)
                     mileage= 0.1
                 binding.tvDistance.text = "${mileage}Mile"
                 binding.tvMaxSpeedUnit.text = "mph"
                 binding.tvAvgSpeedUnit.text = "mph"
-                binding.tvMaxSpeed.text = DistanceUtils.toMph(rideData?.MaxSpeed?.toDouble()!!).toString()
-                binding.tvAvgSpeed.text = DistanceUtils.toMph(rideData?.AverageSpeed?.toDouble()!!).toString()
+                binding.tvMaxSpeed.text = DistanceUtils.kmhToMph(rideData?.MaxSpeed?.toDouble()!!).toString()
+                binding.tvAvgSpeed.text = DistanceUtils.kmhToMph(rideData?.AverageSpeed?.toDouble()!!).toString()
 
             }
             val startTime:String?= StringUtils.formatDateTime(rideData?.BeginAt!!)
@@ -78,7 +78,7 @@ class RideDataDetailActivity : BaseActivity() {
             // characters throws.
             val startClock = startTime!!.substring(11, 16)
             binding.tvStartTime.text = startClock
-            binding.tvEndTime.text = "${DistanceUtils.toMinutes(rideData?.CyclingDuration!!.toInt()).toInt()}mins"
+            binding.tvEndTime.text = "${DistanceUtils.secondsToMinutes(rideData?.CyclingDuration!!.toInt()).toInt()}mins"
             if (!StringUtils.isEmpty(rideData?.Calories) && rideData?.Calories!!.toDouble()>0)
             {
                 // Values under 100 are shown as cal; larger ones are divided by 1000 and shown as
@@ -88,7 +88,7 @@ class RideDataDetailActivity : BaseActivity() {
                     binding.tvCaloriesUnit.text = "cal"
                 } else {
                     binding.tvCalories.text =
-                        StringUtils.formatNumber(rideData?.Calories!!.toDouble() / 1000)
+                        StringUtils.format(rideData?.Calories!!.toDouble() / 1000)
                     binding.tvCaloriesUnit.text = "Kcal"
                 }
             }
@@ -134,7 +134,7 @@ class RideDataDetailActivity : BaseActivity() {
         AMapLocationClient.updatePrivacyShow(AnandaApp.application, true, true);
         AMapLocationClient.updatePrivacyAgree(AnandaApp.application, true);
 
-        val px: Int = DimensionUtils.dp2px(this, 32f)
+        val px: Int = DimensionUtils.dpToPx(this, 32f)
         // Half the width left after 32dp. For example, 1080 px with 32dp = 96 px gives (1080 - 96)
         // / 2 = 492.
         bgWidth = ScreenUtils.getScreenWidth() - px

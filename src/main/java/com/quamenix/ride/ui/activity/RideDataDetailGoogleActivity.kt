@@ -33,7 +33,7 @@ class RideDataDetailGoogleActivity : BaseActivity(), OnMapReadyCallback {
     var bgWidth: Int = 0
     var unitType: String? = "00"
     var googleMap: GoogleMap? = null
-    override fun getLayoutId(): ViewGroup {
+    override fun createContentView(): ViewGroup {
         binding = ActivityRideDaraDetailGoogleBinding.inflate(layoutInflater)
         return binding.root
     }
@@ -138,7 +138,7 @@ class RideDataDetailGoogleActivity : BaseActivity(), OnMapReadyCallback {
                         binding.tvCaloriesUnit.text = "cal"
                     } else {
                         binding.tvCalories.text =
-                            StringUtils.formatCalories(rideData?.Calories!!.toDouble() / 1000)
+                            StringUtils.format(rideData?.Calories!!.toDouble() / 1000)
                         binding.tvCaloriesUnit.text = "Kcal"
                     }
                 }
@@ -178,7 +178,7 @@ class RideDataDetailGoogleActivity : BaseActivity(), OnMapReadyCallback {
     override fun initView() {
         binding.commonHead.tvTitle.text=getString(R.string.my_routes)
 
-        val padding = DimensionUtils.dp2px(this, 32f)
+        val padding = DimensionUtils.dpToPx(this, 32f)
         // bgWidth is half of what remains after 32dp of padding. initData scales both bars by it,
         // so at 0 both bars get width 0.
         bgWidth = (ScreenUtils.getScreenWidth() - padding) / 2
