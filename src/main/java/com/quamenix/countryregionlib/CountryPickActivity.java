@@ -21,7 +21,7 @@ import com.gyf.immersionbar.ImmersionBar;
 import java.util.ArrayList;
 import java.util.List;
 
-import region.ActivityHelper;
+import region.Country;
 import region.CountryHolder;
 import region.IndexEntity;
 
@@ -30,8 +30,8 @@ public class CountryPickActivity extends AppCompatActivity {
     public ImageView backButton;
     public TextView titleView;
     public RecyclerView recyclerView;
-    public final ArrayList<ActivityHelper> displayList = new ArrayList<>();
-    public final ArrayList<ActivityHelper> allCountries = new ArrayList<>();
+    public final ArrayList<Country> displayList = new ArrayList<>();
+    public final ArrayList<Country> allCountries = new ArrayList<>();
     public boolean showCode = true;
     public String title = "";
     public EditText searchEdit;
@@ -40,7 +40,7 @@ public class CountryPickActivity extends AppCompatActivity {
 
     private void initData() {
         allCountries.clear();
-        allCountries.addAll(ActivityHelper.getAll());
+        allCountries.addAll(Country.getAll());
         displayList.clear();
         displayList.addAll(allCountries);
     }
@@ -74,7 +74,7 @@ public class CountryPickActivity extends AppCompatActivity {
             public void afterTextChanged(Editable s) {
                 String trimString = s.toString();
                 displayList.clear();
-                for (ActivityHelper country : allCountries) {
+                for (Country country : allCountries) {
                     String code = "+" + country.code;
                     if (country.secondaryName.toLowerCase().contains(trimString.toLowerCase())
                             || country.name.toLowerCase().contains(trimString.toLowerCase())
@@ -135,7 +135,7 @@ public class CountryPickActivity extends AppCompatActivity {
         @Override
         public void bindEntity(RecyclerView.ViewHolder holder, IndexEntity entity, int position) {
             CountryHolder viewHolder = (CountryHolder) holder;
-            ActivityHelper country = (ActivityHelper) entity;
+            Country country = (Country) entity;
             viewHolder.nameView.setText(country.name);
             viewHolder.codeView.setText("+" + country.code);
             if (showCode) {
@@ -146,7 +146,7 @@ public class CountryPickActivity extends AppCompatActivity {
             holder.itemView.setOnClickListener(v -> returnCountry(country, v));
         }
 
-        public final void returnCountry(ActivityHelper country, View v) {
+        public final void returnCountry(Country country, View v) {
             Intent returnIntent = new Intent();
             returnIntent.putExtra("country", country.serialize());
             CountryPickActivity.this.setResult(RESULT_OK, returnIntent);

@@ -20,7 +20,7 @@ import com.quamenix.ride.utils.SpUtils
 import com.quamenix.ride.utils.StringUtils
 import com.quamenix.ride.utils.ViewAnimatorUtils
 import com.hjq.language.MultiLanguages
-import region.ActivityHelper
+import region.Country
 
 class BindPhoneActivity : BaseActivity(), View.OnClickListener {
     lateinit var binding: ActivityBindPhoneBinding
@@ -58,7 +58,7 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
 
         addEditListener()
         // Passes true only when the app language is "zh", compared without regard to case.
-        ActivityHelper.init(
+        Country.init(
             this, "zh".equals(
                 MultiLanguages.getAppLanguage(this).language,
                 ignoreCase = true
@@ -77,7 +77,7 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
         super.onActivityResult(requestCode, resultCode, data)
         // 111 matches the request code passed when the country picker is opened in onClick.
         if (requestCode == 111 && resultCode == RESULT_OK) {
-            val code = ActivityHelper.parseCountry(data?.getStringExtra("country")).code
+            val code = Country.parseCountry(data?.getStringExtra("country")).code
             // 0 means no valid country was returned
             if (code != 0) {
                 countryCode = code.toString()
@@ -106,7 +106,7 @@ class BindPhoneActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        ActivityHelper.release()
+        Country.release()
         countDownTimer.cancel()
     }
 

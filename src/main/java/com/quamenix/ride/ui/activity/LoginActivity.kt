@@ -31,7 +31,7 @@ import com.quamenix.ride.utils.SpUtils
 import com.quamenix.ride.utils.StringUtils
 import com.quamenix.ride.utils.ViewAnimatorUtils
 import com.hjq.language.MultiLanguages
-import region.ActivityHelper
+import region.Country
 
 class LoginActivity : BaseActivity(), View.OnClickListener {
 
@@ -71,7 +71,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
         addEditListener()
         setPrivacySpan()
         // The language check ignores case, so "ZH" also counts as Chinese.
-        ActivityHelper.init(this, MultiLanguages.getAppLanguage(this).language.equals("zh", true))
+        Country.init(this, MultiLanguages.getAppLanguage(this).language.equals("zh", true))
 
         // Login stays disabled until updateBtnView sees both fields filled.
         binding.tvLogin.isClickable = false
@@ -83,7 +83,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
     override fun onDestroy() {
         super.onDestroy()
-        ActivityHelper.release()
+        Country.release()
         countDownTimer.cancel()
     }
 
@@ -252,7 +252,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
         // Result of the country picker started from the area code button
         if (requestCode == 111 && resultCode == Activity.RESULT_OK) {
-            val countryBean = ActivityHelper.parseCountry(data?.getStringExtra("country"))
+            val countryBean = Country.parseCountry(data?.getStringExtra("country"))
             val code = countryBean.code
             // A code of 0 leaves the current country code and label unchanged.
             if (code != 0) {

@@ -52,7 +52,7 @@ import java.util.Date
 import org.greenrobot.eventbus.EventBus
 import org.greenrobot.eventbus.Subscribe
 import org.greenrobot.eventbus.ThreadMode
-import region.ActivityHelper
+import region.Country
 import top.zibin.luban.Luban
 import top.zibin.luban.OnCompressListener
 
@@ -86,7 +86,7 @@ class PersonInfoActivity : BaseActivity() ,
         EventBus.getDefault().register(this)
         // The helper is told whether the app language is Chinese ("zh", matched
         // case-insensitively). It is released again in onDestroy.
-        ActivityHelper.init(this, "zh".equals(MultiLanguages.getAppLanguage(this).language, true))
+        Country.init(this, "zh".equals(MultiLanguages.getAppLanguage(this).language, true))
 
         // System back is routed through onBack so that unsaved edits raise the save prompt instead
         // of closing the screen.
@@ -356,7 +356,7 @@ class PersonInfoActivity : BaseActivity() ,
 
                 111 -> {
                     val countryName = data?.getStringExtra("country")
-                    val countryBean = ActivityHelper.parseCountry(countryName)
+                    val countryBean = Country.parseCountry(countryName)
                     // A country code of 0 is taken as no valid pick, so nothing changes in that
                     // case.
                     if (countryBean.code != 0) {
@@ -665,10 +665,10 @@ class PersonInfoActivity : BaseActivity() ,
     }
 
     override fun onDestroy() {
-        // This unregisters from the bus and releases ActivityHelper before the base class
+        // This unregisters from the bus and releases the Country list before the base class
         // teardown.
         EventBus.getDefault().unregister(this)
-        ActivityHelper.release()
+        Country.release()
         super.onDestroy()
     }
 

@@ -19,7 +19,7 @@ import java.util.Locale;
  * list of all of them. init fills the list from the name_xx strings, release empties it; the
  * picker returns the chosen country as serialize() text, which parseCountry reads back.
  */
-public class ActivityHelper implements IndexEntity {
+public class Country implements IndexEntity {
 
     // ISO 3166 code and international calling code of every country with a name_xx string.
     private static final String CALLING_CODES =
@@ -42,14 +42,14 @@ public class ActivityHelper implements IndexEntity {
             + "tv688 tw886 tz255 ua380 ug256 um1 us1 uy598 uz998 va39 vc1 ve58 vg1 vi1 vn84 "
             + "vu678 wf681 ws685 xk383 ye967 yt262 za27 zm260 zw263 ";
 
-    private static final ArrayList<ActivityHelper> ALL = new ArrayList<>();
+    private static final ArrayList<Country> ALL = new ArrayList<>();
 
     public final int code;
     public final String name;
     public final String secondaryName;
     private final String indexKey;
 
-    public ActivityHelper(int code, String name, String secondaryName, String indexKey) {
+    public Country(int code, String name, String secondaryName, String indexKey) {
         this.code = code;
         this.name = name;
         this.secondaryName = secondaryName;
@@ -81,12 +81,12 @@ public class ActivityHelper implements IndexEntity {
             }
             String name = local.getString(nameId);
             String englishName = english.getString(nameId);
-            ALL.add(new ActivityHelper(Integer.parseInt(entry.substring(2)), name, englishName,
+            ALL.add(new Country(Integer.parseInt(entry.substring(2)), name, englishName,
                     indexKeyOf(isZh ? englishName : name)));
         }
     }
 
-    public static List<ActivityHelper> getAll() {
+    public static List<Country> getAll() {
         return new ArrayList<>(ALL);
     }
 
@@ -105,16 +105,16 @@ public class ActivityHelper implements IndexEntity {
     }
 
     /** Reads serialize() text; null or unreadable text gives a country with code 0. */
-    public static ActivityHelper parseCountry(String json) {
+    public static Country parseCountry(String json) {
         if (json == null || json.isEmpty()) {
-            return new ActivityHelper(0, "", "", "");
+            return new Country(0, "", "", "");
         }
         try {
             JSONObject object = new JSONObject(json);
-            return new ActivityHelper(object.optInt("code"), object.optString("name"),
+            return new Country(object.optInt("code"), object.optString("name"),
                     object.optString("secondaryName"), object.optString("indexKey"));
         } catch (JSONException e) {
-            return new ActivityHelper(0, "", "", "");
+            return new Country(0, "", "", "");
         }
     }
 
