@@ -19,7 +19,7 @@ public abstract class PyAdapter<VH extends RecyclerView.ViewHolder>
 extends RecyclerView.Adapter<VH>
 implements View.OnClickListener {
 
-  public OnItemClickListener2 clickListener;
+  public OnItemClickListener clickListener;
   public final ArrayList entities;
   public final HashSet letterHeaders;
   public char specialChar;
@@ -140,7 +140,7 @@ implements View.OnClickListener {
     return viewType == 0 ? (VH) this.createLetterViewHolder(viewGroup, viewType) : (VH) this.createEntityViewHolder(viewGroup, viewType);
   }
 
-  public void setOnItemClickListener(OnItemClickListener2 listener) {
+  public void setOnItemClickListener(OnItemClickListener listener) {
     this.clickListener = listener;
   }
 
@@ -181,7 +181,7 @@ implements View.OnClickListener {
     }
   }
 
-  public interface OnItemClickListener2 {
+  public interface OnItemClickListener {
     void onItemClick(IndexEntity entity, int position);
   }
 
