@@ -19,12 +19,12 @@ object DpHelper {
             return null
         }
 
-        val mcubej: String = apduResult.substring(16, 20)
-        if (mcubej != "8001") {
+        val functionCode: String = apduResult.substring(16, 20)
+        if (functionCode != "8001") {
             return null
         }
         // 获取数据字节数
-        val cubePrint = try {
+        val dataByteCount = try {
             // Counts bytes, so "0006" means 6 bytes, which is 12 hex characters at 24..36.
             apduResult.substring(20, 24).toInt(16)
         } catch (e: NumberFormatException) {
@@ -32,12 +32,12 @@ object DpHelper {
         }
 
         // 根据单位字节数取出所有功能点数据
-        if (apduResult.length < 24 + cubePrint * 2) {
+        if (apduResult.length < 24 + dataByteCount * 2) {
             return null
         }
         val localdata = arrayListOf<String>()
         // Characters past the declared length are ignored.
-        val substring = apduResult.substring(24, 24 + cubePrint * 2)
+        val substring = apduResult.substring(24, 24 + dataByteCount * 2)
         var i = 0
         while (i < substring.length) {
             val headLen = 8
