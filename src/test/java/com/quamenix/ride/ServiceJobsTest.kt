@@ -134,7 +134,7 @@ class ServiceJobsTest {
         // Today's BLE log, as the link writes it.
         LogFileUtils.addLogToQueue("send 000000000003000100")
         LogFileUtils.startWriting(app)
-        val log = File(app.cacheDir, BleStringUtils.nowFormatted("yyyy-MM-dd") + ".txt")
+        val log = File(app.cacheDir, BleStringUtils.getCurrentDate("yyyy-MM-dd") + ".txt")
         assertTrue(idleUntil { log.exists() && log.readText().contains("000000000003000100") })
         LogFileUtils.stopWriting()
         val image = File(app.filesDir, "brake.png")

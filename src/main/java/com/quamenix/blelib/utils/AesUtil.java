@@ -13,8 +13,8 @@ public abstract class AesUtil {
      */
     public static String encrypt(String value, String passwd) {
         try {
-            byte[] raw = BleStringUtils.stringToBytes(passwd);
-            byte[] clear = BleStringUtils.stringToBytes(value);
+            byte[] raw = BleStringUtils.hexStringToBytes(passwd);
+            byte[] clear = BleStringUtils.hexStringToBytes(value);
 
             SecretKeySpec skeySpec = new SecretKeySpec(raw/* key */, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
@@ -33,8 +33,8 @@ public abstract class AesUtil {
     public static String decrypt(String value, String passwd) {
 
         try {
-            byte[] raw = BleStringUtils.stringToBytes(value);
-            byte[] clear = BleStringUtils.stringToBytes(passwd);
+            byte[] raw = BleStringUtils.hexStringToBytes(value);
+            byte[] clear = BleStringUtils.hexStringToBytes(passwd);
 
             SecretKeySpec skeySpec = new SecretKeySpec(clear/* key */, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");

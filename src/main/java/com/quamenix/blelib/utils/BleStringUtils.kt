@@ -26,10 +26,6 @@ object BleStringUtils {
         }
     }
 
-    /** Same as hexStringToBytes: AesUtil's keys and data are hex text. */
-    @JvmStatic
-    fun stringToBytes(hex: String): ByteArray = hexStringToBytes(hex)
-
     /** Bytes to upper-case hex text. */
     @JvmStatic
     fun bytesToString(bytes: ByteArray): String {
@@ -43,7 +39,4 @@ object BleStringUtils {
     /** Now, in pattern (e.g. "yyyy-MM-dd" names the day's log file). */
     @JvmStatic
     fun getCurrentDate(pattern: String): String = SimpleDateFormat(pattern, Locale.US).format(Date())
-
-    @JvmStatic
-    fun nowFormatted(pattern: String): String = getCurrentDate(pattern)
 }

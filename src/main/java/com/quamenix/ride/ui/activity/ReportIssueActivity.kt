@@ -368,7 +368,7 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
     fun uploadLogFile(){
         // There is one log file per day in cacheDir, named in yyyy-MM-dd.txt form. uploadMyFile
         // relies on that suffix.
-        fileName = BleStringUtils.nowFormatted("yyyy-MM-dd") + ".txt"
+        fileName = BleStringUtils.getCurrentDate("yyyy-MM-dd") + ".txt"
         val cacheDir = this.cacheDir
         val file: File = File(cacheDir.absolutePath, fileName)
 
