@@ -72,14 +72,14 @@ public class CountryPickActivity extends AppCompatActivity {
 
             @Override
             public void afterTextChanged(Editable s) {
-                String trimString = s.toString();
+                String searchText = s.toString();
                 displayList.clear();
                 for (Country country : allCountries) {
                     String code = "+" + country.code;
-                    if (country.secondaryName.toLowerCase().contains(trimString.toLowerCase())
-                            || country.name.toLowerCase().contains(trimString.toLowerCase())
-                            || country.getIndexKey().toLowerCase().contains(trimString.toLowerCase())
-                            || code.toLowerCase().contains(trimString.toLowerCase())
+                    if (country.secondaryName.toLowerCase().contains(searchText.toLowerCase())
+                            || country.name.toLowerCase().contains(searchText.toLowerCase())
+                            || country.getIndexKey().toLowerCase().contains(searchText.toLowerCase())
+                            || code.toLowerCase().contains(searchText.toLowerCase())
                     ) {
                         displayList.add(country);
                     }
