@@ -90,12 +90,11 @@ public class PoiSearchV2 {
     }
 
     public void searchPOIAsyn() {
-        final Query q = query;
         mainHandler.post(() -> {
             PoiResultV2 result = null;
             int code;
             try {
-                result = search(q);
+                result = search(query);
                 code = AMapException.CODE_AMAP_SUCCESS;
             } catch (AMapException e) {
                 code = AMapException.AMAP_CLIENT_IO_EXCEPTION.equals(e.getErrorMessage())
