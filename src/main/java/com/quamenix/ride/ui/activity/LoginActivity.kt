@@ -88,9 +88,7 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
 
     override fun initData() {
         val account = SpUtils.getString("LOCAL_LOGIN_PHONE", "")
-        val code = SpUtils.getString("LOCAL_LOGIN_PHONE_CODE", "49")
-        // The default is non-null, but `!!` still throws if the stored value comes back null.
-        countryCode = code!!
+        countryCode = SpUtils.getString("LOCAL_LOGIN_PHONE_CODE", "49")
 
         if (!StringUtils.isEmpty(account)) {
             binding.editLogin.setText(account)
