@@ -373,12 +373,12 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
 
 
     fun initGoogleSignInClient() {
-        val builder = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
+        val signInOptions = GoogleSignInOptions.Builder(GoogleSignInOptions.DEFAULT_SIGN_IN)
             .requestEmail()
             .requestId()
             .requestIdToken("YOUR_GOOGLE_WEB_CLIENT_ID.apps.googleusercontent.com")
             .build()
-        googleSignInClient = GoogleSignIn.getClient(this, builder)
+        googleSignInClient = GoogleSignIn.getClient(this, signInOptions)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
