@@ -160,13 +160,13 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
      * 设置隐私政策/用户协议
      */
     fun setPrivacySpan() {
-        val str1 = ContextCompat.getString(this@RegisterActivity, R.string.privacy1)
-        val str2 = ContextCompat.getString(this@RegisterActivity, R.string.privacy2)
-        val str3 = ContextCompat.getString(this@RegisterActivity, R.string.privacy3)
-        val str4 = ContextCompat.getString(this@RegisterActivity, R.string.privacy4)
+        val privacy1 = ContextCompat.getString(this@RegisterActivity, R.string.privacy1)
+        val privacy2 = ContextCompat.getString(this@RegisterActivity, R.string.privacy2)
+        val privacy3 = ContextCompat.getString(this@RegisterActivity, R.string.privacy3)
+        val privacy4 = ContextCompat.getString(this@RegisterActivity, R.string.privacy4)
         // The span offsets below depend on this exact order. For example, with lengths 5, 4, 3 and
         // 6, the first link covers 5 to 9 and the second covers 12 to 18.
-        val spannableString = SpannableString(str1 + str2 + str3 + str4)
+        val spannableString = SpannableString(privacy1 + privacy2 + privacy3 + privacy4)
         // 获取位置
         spannableString.setSpan(object : ClickableSpan() {
             //内容设置
@@ -190,10 +190,10 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 }
 
                 // The web page title reuses the link's own text.
-                bundle.putString("title", str2)
+                bundle.putString("title", privacy2)
                 openActivity(CommonWebActivity::class.java, bundle)
             }
-        }, str1.length, (str1 + str2).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, privacy1.length, (privacy1 + privacy2).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         spannableString.setSpan(object : ClickableSpan() {
             //内容设置
@@ -212,10 +212,10 @@ class RegisterActivity : BaseActivity(), View.OnClickListener {
                 }else{
                     bundle.putString("url", Constants.Base.privacyUrlUS)
                 }
-                bundle.putString("title", str4)
+                bundle.putString("title", privacy4)
                 openActivity(CommonWebActivity::class.java, bundle)
             }
-        }, (str1 + str2 + str3).length, (str1 + str2 + str3 + str4).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
+        }, (privacy1 + privacy2 + privacy3).length, (privacy1 + privacy2 + privacy3 + privacy4).length, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
 
         // Without LinkMovementMethod, the ClickableSpans never receive taps.
         binding.loginPrivacyText.movementMethod = LinkMovementMethod.getInstance()
