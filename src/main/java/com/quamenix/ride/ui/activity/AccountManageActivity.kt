@@ -73,8 +73,7 @@ class AccountManageActivity : BaseActivity(),View.OnClickListener {
         netRequest<Boolean> {
             request {
                 showLoading()
-                val user=SpUtils.getUser()
-                RetrofitCreator.create(LoginService::class.java).logout("Bearer "+user!!.accessToken)
+                RetrofitCreator.create(LoginService::class.java).logout("Bearer "+SpUtils.getUser()!!.accessToken)
             }
             success {
                 hideLoading()
@@ -157,14 +156,12 @@ class AccountManageActivity : BaseActivity(),View.OnClickListener {
     fun googleLogin(){
         val account = GoogleSignIn.getLastSignedInAccount(this)
         if (account==null){
-            val signInIntent = googleSignInClient?.signInIntent
-            startActivityForResult(signInIntent!!, 1112)
+            startActivityForResult(googleSignInClient?.signInIntent!!, 1112)
         }else{
             if (!account.isExpired){
                 googleBinding(account)
             }else{
-                val signInIntent = googleSignInClient?.signInIntent
-                startActivityForResult(signInIntent!!, 1112)
+                startActivityForResult(googleSignInClient?.signInIntent!!, 1112)
             }
         }
 

@@ -29,8 +29,7 @@ class ResetPassActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initData() {
-        val bundle = intent.extras
-        bundle?.let {
+        intent.extras?.let {
             // Both keys are required whenever extras exist: a missing key throws here. With no
             // extras at all, both stay empty and submit() stops at its first check.
             email = it.getString("email")!!
@@ -78,8 +77,7 @@ class ResetPassActivity : BaseActivity(), View.OnClickListener {
             return
         }
 
-        val passLength = pass.length
-        if (passLength in 6..26 && pass == confirmPass) {
+        if (pass.length in 6..26 && pass == confirmPass) {
             binding.submitButton.isClickable = true
             binding.submitButton.alpha = 1f
         } else {
