@@ -1,5 +1,6 @@
 package com.quamenix.ride.ui.activity
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Intent
 import android.net.Uri
@@ -265,7 +266,7 @@ class CommonWebActivity : BaseActivity() {
                     PermissionRequest.RESOURCE_AUDIO_CAPTURE -> grantAfterAsking(
                         request, PermissionRequest.RESOURCE_AUDIO_CAPTURE,
                         Permission.RECORD_AUDIO,
-                        "android.permission.MODIFY_AUDIO_SETTINGS"
+                        Manifest.permission.MODIFY_AUDIO_SETTINGS
                     )
 
                     PermissionRequest.RESOURCE_PROTECTED_MEDIA_ID -> request.grant(

@@ -1,5 +1,6 @@
 package com.quamenix.ride.ui.activity
 
+import android.Manifest
 import android.app.Activity
 import android.content.Context
 import android.content.Intent
@@ -478,7 +479,7 @@ class PersonInfoActivity : BaseActivity() ,
     fun startCameraBefore(){
         // Without camera permission, a dialog explains the need first. CameraPermissionListener
         // handles the confirm.
-        val isGrantCameraPermission = XXPermissions.isGranted(this, "android.permission.CAMERA")
+        val isGrantCameraPermission = XXPermissions.isGranted(this, Manifest.permission.CAMERA)
         if (isGrantCameraPermission){
             startCamera()
         }else{
@@ -493,7 +494,7 @@ class PersonInfoActivity : BaseActivity() ,
     fun openGalleryBefore(){
         // READ_MEDIA_IMAGES is the Android 13+ image permission, and it is checked before the
         // gallery opens.
-        val isGrantPermission = XXPermissions.isGranted(this, "android.permission.READ_MEDIA_IMAGES")
+        val isGrantPermission = XXPermissions.isGranted(this, Manifest.permission.READ_MEDIA_IMAGES)
         if (isGrantPermission){
             openGallery()
         }else{
@@ -704,8 +705,8 @@ private open class PermissionConfirmListener(val permission: String, val activit
 
 /** Confirm on the camera explanation dialog: asks for CAMERA, then opens the camera. */
 private class CameraPermissionListener(val dialog: CommonDialog, activity: PersonInfoActivity) :
-    PermissionConfirmListener("android.permission.CAMERA", activity, activity::startCamera)
+    PermissionConfirmListener(Manifest.permission.CAMERA, activity, activity::startCamera)
 
 /** Confirm on the gallery explanation dialog: asks for READ_MEDIA_IMAGES, then opens the gallery. */
 private class GalleryPermissionListener(val dialog: CommonDialog, activity: PersonInfoActivity) :
-    PermissionConfirmListener("android.permission.READ_MEDIA_IMAGES", activity, activity::openGallery)
+    PermissionConfirmListener(Manifest.permission.READ_MEDIA_IMAGES, activity, activity::openGallery)
