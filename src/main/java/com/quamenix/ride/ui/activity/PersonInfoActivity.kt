@@ -355,8 +355,7 @@ class PersonInfoActivity : BaseActivity() ,
                 }
 
                 111 -> {
-                    val countryName = data?.getStringExtra("country")
-                    val countryBean = Country.parseCountry(countryName)
+                    val countryBean = Country.parseCountry(data?.getStringExtra("country"))
                     // A country code of 0 is taken as no valid pick, so nothing changes in that
                     // case.
                     if (countryBean.code != 0) {
