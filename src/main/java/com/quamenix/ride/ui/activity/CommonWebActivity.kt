@@ -73,15 +73,13 @@ class CommonWebActivity : BaseActivity() {
             if (data != null) {
                 val result = data.data
                 if (result != null) {
-                    val results = arrayOf(result)
-                    uploadCallback!!.onReceiveValue(results)
+                    uploadCallback!!.onReceiveValue(arrayOf(result))
                 } else {
                     // The camera may return an empty intent; the photo is then at imageUri.
                     uploadCallback!!.onReceiveValue(arrayOf(imageUri!!))
                 }
             } else {
-                val results = arrayOf(imageUri!!)
-                uploadCallback!!.onReceiveValue(results)
+                uploadCallback!!.onReceiveValue(arrayOf(imageUri!!))
             }
         } else {
             uploadCallback!!.onReceiveValue(null)
@@ -349,8 +347,7 @@ class CommonWebActivity : BaseActivity() {
                 val dataString = data.dataString
                 val clipData = data.clipData
                 if (clipData != null) {
-                    val itemCount: Int = clipData.itemCount
-                    for (i in 0 until itemCount) {
+                    for (i in 0 until clipData.itemCount) {
                         val item = clipData.getItemAt(i)
                         result.add(item.uri)
                     }
@@ -358,8 +355,7 @@ class CommonWebActivity : BaseActivity() {
                 if (dataString != null) result.add(Uri.parse(dataString))
 
             }
-            val results: Array<Uri> = result.toTypedArray()
-            uploadCallback!!.onReceiveValue(results)
+            uploadCallback!!.onReceiveValue(result.toTypedArray())
             uploadCallback = null
         } else if (requestCode == REQUEST_CODE) {
             if (uploadCallback != null) {
