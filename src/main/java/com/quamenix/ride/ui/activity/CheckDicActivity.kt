@@ -71,13 +71,13 @@ class CheckDicActivity : BaseActivity() {
             }
             map[key]?.add(item)
         }
-        map.forEach { ( category , newList) ->
-            val transList =  newList.map { DicContentItem(it.title,it.code) }
+        map.forEach { ( category , details) ->
+            val items =  details.map { DicContentItem(it.title,it.code) }
             // The search data follows the same category order as the grouped list, so matches
             // appear in display order.
-            searchList.addAll(transList)
-            val childNode: MutableList<BaseNode> = ArrayList(transList)
-            val groupNode = DicGroupNode(childNode,category)
+            searchList.addAll(items)
+            val childNodes: MutableList<BaseNode> = ArrayList(items)
+            val groupNode = DicGroupNode(childNodes,category)
             // Every category starts collapsed; only its header row is shown until tapped.
             groupNode.isExpanded = false
             list.add(groupNode)
@@ -136,10 +136,10 @@ class CheckDicActivity : BaseActivity() {
 
     }
 
-    fun searchTitle(str: String) {
+    fun searchTitle(query: String) {
         searchResultList.clear()
         // An empty query shows the grouped list again and hides the search results.
-        if (StringUtils.isEmpty(str)) {
+        if (StringUtils.isEmpty(query)) {
             binding.refreshLayout.visibility = View.VISIBLE
             binding.searchRecycleView.visibility = View.GONE
         } else {
@@ -147,11 +147,11 @@ class CheckDicActivity : BaseActivity() {
                 val childTitle = item.childTitle
                 // The match is a case-sensitive substring test, so "Bat" finds "Battery low" but
                 // "bat" does not.
-                if (childTitle.contains(str)){
+                if (childTitle.contains(query)){
                     searchResultList.add(item)
                 }
             }
-            searchAdapter.setSearch(str)
+            searchAdapter.setSearch(query)
             binding.refreshLayout.visibility = View.GONE
             binding.searchRecycleView.visibility = View.VISIBLE
             searchAdapter.setList(searchResultList)
