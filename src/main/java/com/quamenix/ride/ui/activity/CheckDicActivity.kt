@@ -144,10 +144,9 @@ class CheckDicActivity : BaseActivity() {
             binding.searchRecycleView.visibility = View.GONE
         } else {
             for (item in searchList){
-                val childTitle = item.childTitle
                 // The match is a case-sensitive substring test, so "Bat" finds "Battery low" but
                 // "bat" does not.
-                if (childTitle.contains(query)){
+                if (item.childTitle.contains(query)){
                     searchResultList.add(item)
                 }
             }
