@@ -202,7 +202,7 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
      */
     fun moveToLastPosition() {
         //查找车的位置
-        bindDeviceInfo = SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
+        bindDeviceInfo = SpUtils.kv.decodeParcelable(Constants.Local.BIND_DEVICE_INFO, DeviceInfoBean::class.java)
         if (bindDeviceInfo != null) {
             if (!StringUtils.isEmpty(bindDeviceInfo?.nickname)) {
                 binding.tvNickName.text = bindDeviceInfo?.nickname

@@ -170,7 +170,7 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
     fun moveToLastPosition() {
         // The last bound device is read fresh each time, so the title tap reflects what
         // getAddressFromLocation saved.
-        bindDeviceInfo = SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
+        bindDeviceInfo = SpUtils.kv.decodeParcelable(Constants.Local.BIND_DEVICE_INFO, DeviceInfoBean::class.java)
         bindDeviceInfo?.let {
             if (!StringUtils.isEmpty(it.nickname)) {
                 binding.tvNickName.text = it.nickname
@@ -534,7 +534,7 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
                             // updated so moveToLastPosition shows this address later.
                             bikePosition = LocationBean(lat, lon, location)
                             val bindDeviceInfo =
-                                SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
+                                SpUtils.kv.decodeParcelable(Constants.Local.BIND_DEVICE_INFO, DeviceInfoBean::class.java)
 
                             bindDeviceInfo?.let { bean ->
                                 bean.latitude = lat
@@ -542,7 +542,7 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
                                 bean.bikeAddress = location
                             }
                             // If no device info was stored, this writes null back under the same key.
-                            SpUtils.put("BIND_DEVICE_INFO", bindDeviceInfo)
+                            SpUtils.put(Constants.Local.BIND_DEVICE_INFO, bindDeviceInfo)
                         }
                     }
                 }

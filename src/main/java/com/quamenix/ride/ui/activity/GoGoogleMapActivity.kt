@@ -426,7 +426,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             // the user chose.
             zoomLevel = map.cameraPosition.zoom
         }
-        val deviceInfo = SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
+        val deviceInfo = SpUtils.kv.decodeParcelable(Constants.Local.BIND_DEVICE_INFO, DeviceInfoBean::class.java)
         deviceInfo?.let {
             val lat = it.latitude
             val lng = it.longitude

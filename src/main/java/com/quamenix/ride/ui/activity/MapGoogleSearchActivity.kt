@@ -7,6 +7,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.view.inputmethod.InputMethodManager
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.BusBeanAny
@@ -50,7 +51,7 @@ class MapGoogleSearchActivity : BaseActivity(), View.OnClickListener, OnItemClic
     }
 
     override fun initData() {
-        localSearchKeys=SpUtils.kv.decodeParcelable("local_search_key", SearchKeyBean::class.java)
+        localSearchKeys=SpUtils.kv.decodeParcelable(Constants.Local.LOCAL_SEARCH_KEY, SearchKeyBean::class.java)
         if (localSearchKeys!=null){
             if (localSearchKeys!!.keys.size>0){
                 binding.historyLayout.visibility= View.VISIBLE
@@ -202,7 +203,7 @@ class MapGoogleSearchActivity : BaseActivity(), View.OnClickListener, OnItemClic
                 commonDialog.dismiss()
                 // The stored keys are removed even when none were loaded into localSearchKeys. The
                 // in-memory list and adapter are cleared only if it exists.
-                SpUtils.remove("local_search_key")
+                SpUtils.remove(Constants.Local.LOCAL_SEARCH_KEY)
                 localSearchKeys?.let {searchKeyBean->
                     searchKeyBean.keys.clear()
                     historyAdapter.setList(searchKeyBean.keys)
@@ -242,11 +243,11 @@ class MapGoogleSearchActivity : BaseActivity(), View.OnClickListener, OnItemClic
                 }
                 if (!isExist){
                     localSearchKeys!!.keys.add(saveKey)
-                    SpUtils.put("local_search_key",localSearchKeys)
+                    SpUtils.put(Constants.Local.LOCAL_SEARCH_KEY,localSearchKeys)
                 }
             }else{
                 searchKeyBean.keys.add(saveKey)
-                SpUtils.put("local_search_key",localSearchKeys)
+                SpUtils.put(Constants.Local.LOCAL_SEARCH_KEY,localSearchKeys)
             }
             //更新数据
             if (searchKeyBean.keys.size>0){
@@ -270,7 +271,7 @@ class MapGoogleSearchActivity : BaseActivity(), View.OnClickListener, OnItemClic
                 keyBean.keys.remove(key)
             }
             //更新数据
-            SpUtils.put("local_search_key",localSearchKeys)
+            SpUtils.put(Constants.Local.LOCAL_SEARCH_KEY,localSearchKeys)
             if (keyBean.keys.size>0){
                 binding.historyLayout.visibility= View.VISIBLE
             }else{

@@ -10,6 +10,7 @@ import com.amap.api.services.core.AMapException
 import com.amap.api.services.core.PoiItemV2
 import com.amap.api.services.poisearch.PoiResultV2
 import com.amap.api.services.poisearch.PoiSearchV2
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.BusBeanAny
@@ -47,7 +48,7 @@ class MapSearchActivity : BaseActivity(), View.OnClickListener, PoiSearchV2.OnPo
      */
     override fun initData() {
         localSearchKeys =
-            SpUtils.kv.decodeParcelable("local_search_key", SearchKeyBean::class.java)
+            SpUtils.kv.decodeParcelable(Constants.Local.LOCAL_SEARCH_KEY, SearchKeyBean::class.java)
         if (localSearchKeys != null) {
             if (localSearchKeys!!.keys.size > 0)
                 binding.historyLayout.visibility = View.VISIBLE
@@ -198,7 +199,7 @@ class MapSearchActivity : BaseActivity(), View.OnClickListener, PoiSearchV2.OnPo
             override fun onConfirm() {
                 dialog.dismiss()
                 // The stored entry is removed outright rather than saved as an empty list.
-                SpUtils.remove("local_search_key")
+                SpUtils.remove(Constants.Local.LOCAL_SEARCH_KEY)
                 if (localSearchKeys!=null){
                     localSearchKeys!!.keys.clear()
                     //刷新列表
@@ -221,7 +222,7 @@ class MapSearchActivity : BaseActivity(), View.OnClickListener, PoiSearchV2.OnPo
                 localSearchKeys!!.keys.remove(key)
             }
             // The list is persisted even when the removal leaves it empty.
-            SpUtils.put("local_search_key",localSearchKeys)
+            SpUtils.put(Constants.Local.LOCAL_SEARCH_KEY,localSearchKeys)
             if (localSearchKeys!!.keys.size>0) binding.historyLayout.visibility = View.VISIBLE
             else binding.historyLayout.visibility = View.GONE
             historyAdapter.setList(localSearchKeys!!.keys)
@@ -245,11 +246,11 @@ class MapSearchActivity : BaseActivity(), View.OnClickListener, PoiSearchV2.OnPo
                 }
                 if (!isHad){
                     localSearchKeys!!.keys.add(saveKey)
-                    SpUtils.put("local_search_key",localSearchKeys)
+                    SpUtils.put(Constants.Local.LOCAL_SEARCH_KEY,localSearchKeys)
                 }
             }else{
                 localSearchKeys!!.keys.add(saveKey)
-                SpUtils.put("local_search_key",localSearchKeys)
+                SpUtils.put(Constants.Local.LOCAL_SEARCH_KEY,localSearchKeys)
             }
             if (localSearchKeys!!.keys.size>0) binding.historyLayout.visibility = View.VISIBLE
             else binding.historyLayout.visibility = View.GONE

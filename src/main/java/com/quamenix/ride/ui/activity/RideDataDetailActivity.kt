@@ -12,6 +12,7 @@ import com.amap.api.maps.model.LatLngBounds
 import com.amap.api.maps.model.MarkerOptions
 import com.amap.api.maps.model.PolylineOptions
 import com.quamenix.ride.AnandaApp
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.RideDataItem
@@ -46,7 +47,7 @@ class RideDataDetailActivity : BaseActivity() {
 
     override fun initData() {
         val bundle: Bundle? = intent.extras
-        unitType = SpUtils.getString("Local_DEVICE_UNIT", "00");
+        unitType = SpUtils.getString(Constants.Local.LOCAL_DEVICE_UNIT, "00");
         if (bundle != null) {
             rideData = bundle.getParcelable<RideDataItem>("rideData")
             // A ride without an ID throws here, before any field is filled.

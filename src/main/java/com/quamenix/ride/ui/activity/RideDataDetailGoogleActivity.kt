@@ -3,6 +3,7 @@ package com.quamenix.ride.ui.activity
 import android.annotation.SuppressLint
 import android.view.ViewGroup
 import androidx.core.content.ContextCompat
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.RideDataItem
@@ -99,7 +100,7 @@ class RideDataDetailGoogleActivity : BaseActivity(), OnMapReadyCallback {
 
     override fun initData() {
         val extras = intent.extras
-        unitType = SpUtils.getString("Local_DEVICE_UNIT", "00")
+        unitType = SpUtils.getString(Constants.Local.LOCAL_DEVICE_UNIT, "00")
         if (extras != null) {
             rideData = extras.getParcelable<RideDataItem>("rideData")
             // "00" is also the default when no unit is stored, so the metric branch is used unless
