@@ -293,7 +293,7 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanLocation) {
-        if (busBean.tag.equals("BUS_TAG_CURRENT_LOCATION")) {
+        if (busBean.tag.equals(Constants.BusTag.BUS_TAG_CURRENT_LOCATION)) {
             // Events are dropped unless the bike is connected.
             if (bleManager?.isConnected != true) return
             this.bikePosition = busBean.data

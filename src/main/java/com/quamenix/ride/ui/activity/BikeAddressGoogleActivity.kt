@@ -560,7 +560,7 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
     fun receiveMsg(busBean: BusBeanLocation) {
         // Only events tagged BUS_TAG_CURRENT_LOCATION are handled. Other BusBeanLocation events
         // are ignored.
-        if (busBean.tag == "BUS_TAG_CURRENT_LOCATION") {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_CURRENT_LOCATION) {
             busBean.data?.let {
                 phonePosition = LocationBean(it.lat, it.lon, "")
                 bleManager?.let { bm ->

@@ -373,7 +373,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanString) {
-        if (busBean.tag == "BUS_TAG_CHANGE_LEVEL") {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_CHANGE_LEVEL) {
             bindDevice?.currentLevel = busBean.data!!.toInt()
 
             if (isSupportWalkLevel) {
@@ -402,7 +402,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
                 updateEnduranceNum()
             }
 
-        } else if (busBean.tag == "BUS_TAG_DP90_CHANGE_WALK") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_DP90_CHANGE_WALK) {
             if (busBean.data == null) {
                 return
             }
@@ -421,14 +421,14 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
                 // Jumping to page 0 runs updateLevelChange(0).
                 binding.vpLevel.currentItem = 0
             }
-        } else if (busBean.tag == "BUS_TAG_RIDE_ODO") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_RIDE_ODO) {
             if (busBean.data != null) {
                 updateTripNum(busBean.data!!)
             }
-        } else if (busBean.tag == "BUS_TAG_RIDE_ENDURANCE") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_RIDE_ENDURANCE) {
             bindDevice?.enduranceNum = busBean.data
             updateEnduranceNum()
-        } else if (busBean.tag == "BUS_TAG_RIDE_SPEED") {// km/h
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_RIDE_SPEED) {// km/h
             if (bindDevice?.unitType.equals("01")) {
                 val progressSpeedStr = DistanceUtils.kmhToMph(busBean.data!!.toDouble()).toString()
                 binding.tvSpeedNum.animateValue(lastSpeedStr, progressSpeedStr)
@@ -439,11 +439,11 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
                 binding.tvSpeedNumCol.animateValue(lastSpeedStr, busBean.data)
                 lastSpeedStr = busBean.data!!
             }
-        } else if (busBean.tag == "BUS_TAG_RIDE_PEDAL_SPEED") {// rpm
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_RIDE_PEDAL_SPEED) {// rpm
             binding.tvCadenceNum.text = busBean.data
-        } else if (busBean.tag == "BUS_TAG_RIDE_MOTOR_POWER") {// W
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_RIDE_MOTOR_POWER) {// W
             // motor power is not displayed
-        } else if (busBean.tag == "BUS_TAG_RIDE_HUMAN_POWER") { // W
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_RIDE_HUMAN_POWER) { // W
             val humanPower = busBean.data!!.toInt()
             // The reported value is doubled and used as a pixel offset, capped at 1022 and never
             // 0. For example, 300 gives 600, 600 gives 1022 and 0 gives 2.
@@ -463,7 +463,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
             )
             animator.setDuration(80)
             animator.start()
-        } else if (busBean.tag == "BUS_TAG_RIDE_HELP_POWER") { // Walk Assist /  Speed
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_RIDE_HELP_POWER) { // Walk Assist /  Speed
             if (busBean.data == "01") {
                 binding.ivWalkStatus.visibility = View.VISIBLE
                 binding.tvWalkAssist.visibility = View.VISIBLE
@@ -488,7 +488,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
                     bottomSheetBehavior.state = BottomSheetBehavior.STATE_HALF_EXPANDED
                 }
             }
-        } else if (busBean.tag == "BUS_TAG_CHANGE_UNIT_TYPE") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_CHANGE_UNIT_TYPE) {
             bindDevice?.unitType = busBean.data
             updateUnitTypeView()
         }
@@ -677,7 +677,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanLocation) {
 
-        if (busBean.tag == "BUS_TAG_CURRENT_LOCATION") {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_CURRENT_LOCATION) {
             // Centers only on the first fix, so later updates don't override the user's panning.
             // Altitude updates on every event.
             if (isFirstLocation) {
@@ -695,12 +695,12 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanAny) {
-        if (busBean.tag == "BUS_TAG_SEARCH_POI_LOCATION") {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_SEARCH_POI_LOCATION) {
             val poi = busBean.data as PoiItemV2
             // Collapses the sheet so the route drawn on the map is not hidden.
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             startRideRouteSearch(poi)
-        } else if (busBean.tag == "BUS_TAG_SYSTEM_ERROR_DASHBOARD") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_SYSTEM_ERROR_DASHBOARD) {
             // Only a null error hides the banner. A non-null value leaves it unchanged.
             if (busBean.data == null) {
                 binding.lyBikeError.visibility = View.GONE

@@ -457,7 +457,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanString) {
-        if (busBean.tag == "BUS_TAG_CHANGE_LEVEL") {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_CHANGE_LEVEL) {
             bindDevice?.let {
                 // This throws if data is null or not an integer.
                 it.currentLevel = busBean.data?.toInt()!!
@@ -491,7 +491,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             } else {
                 binding.tvEnduranceNum.text = "--"
             }
-        } else if (busBean.tag == "BUS_TAG_DP90_CHANGE_WALK") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_DP90_CHANGE_WALK) {
             val data = busBean.data ?: return
             if (!Constants.Base.isHasWalkKey) {
 
@@ -515,14 +515,14 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             }
 
 
-        } else if (busBean.tag == "BUS_TAG_RIDE_ODO") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_RIDE_ODO) {
             val data = busBean.data ?: return
             updateTripNum(data)
-        } else if (busBean.tag == "BUS_TAG_RIDE_ENDURANCE") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_RIDE_ENDURANCE) {
             bindDevice?.enduranceNum = busBean.data
             updateEnduranceNum()
 
-        } else if (busBean.tag == "BUS_TAG_RIDE_SPEED") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_RIDE_SPEED) {
             // Unit type "01" is miles, which matches updateUnitTypeView. lastSpeedStr holds the
             // previously shown speed in the displayed unit.
             if (bindDevice?.unitType == "01") {
@@ -536,11 +536,11 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
                 lastSpeedStr = busBean.data!!
             }
 
-        } else if (busBean.tag == "BUS_TAG_RIDE_PEDAL_SPEED") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_RIDE_PEDAL_SPEED) {
             binding.tvCadenceNum.text = busBean.data
-        } else if (busBean.tag == "BUS_TAG_RIDE_MOTOR_POWER") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_RIDE_MOTOR_POWER) {
 
-        } else if (busBean.tag == "BUS_TAG_RIDE_HUMAN_POWER") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_RIDE_HUMAN_POWER) {
             // The value is doubled, capped at 1022 and raised from 0 to 2. For example, 100
             // becomes 200 and 600 becomes 1022. Null data leaves coverOffset null, and the !! below
             // throws.
@@ -561,7 +561,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
             // smoothly over 80 ms each.
             anim.duration = 80
             anim.start()
-        } else if (busBean.tag == "BUS_TAG_RIDE_HELP_POWER") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_RIDE_HELP_POWER) {
             if (busBean.data == "01") {
                 binding.ivWalkStatus.visibility = View.VISIBLE
                 binding.tvWalkAssist.visibility = View.VISIBLE
@@ -583,7 +583,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
 
             }
 
-        } else if (busBean.tag == "BUS_TAG_CHANGE_UNIT_TYPE") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_CHANGE_UNIT_TYPE) {
             bindDevice?.let {
                 it.unitType = busBean.data
             }
@@ -789,14 +789,14 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanAny) {
-        if (busBean.tag == "BUS_TAG_SEARCH_GOOGLE_POI_LOCATION") {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_SEARCH_GOOGLE_POI_LOCATION) {
             // This cast throws if any other type arrives under this tag.
             val googlePoiItemBean = busBean.data as GooglePoiItemBean
             // The sheet collapses before the search so the route area is left uncovered.
             bottomSheetBehavior.state = BottomSheetBehavior.STATE_COLLAPSED
             startRideRouteSearch(googlePoiItemBean)
 
-        } else if (busBean.tag == "BUS_TAG_SYSTEM_ERROR_DASHBOARD") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_SYSTEM_ERROR_DASHBOARD) {
             // A non-null payload is ignored here. The error banner is only ever hidden from this
             // event.
             if (busBean.data == null) {
@@ -807,7 +807,7 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanLocation) {
-        if (busBean.tag == "BUS_TAG_CURRENT_LOCATION") {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_CURRENT_LOCATION) {
             val data = busBean.data
             if (data != null) {
                 // This throws when altitude is null. Each update recenters at the current zoom, so

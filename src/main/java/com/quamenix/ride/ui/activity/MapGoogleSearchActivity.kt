@@ -221,7 +221,7 @@ class MapGoogleSearchActivity : BaseActivity(), View.OnClickListener, OnItemClic
         val poiBean= adapter.getItem(position) as GooglePoiItemBean
         // A place without a name throws here, before the result is posted and the screen closes.
         saveCacheKey(poiBean.name!!)
-        EventBus.getDefault().post(BusBeanAny("BUS_TAG_SEARCH_GOOGLE_POI_LOCATION",poiBean))
+        EventBus.getDefault().post(BusBeanAny(Constants.BusTag.BUS_TAG_SEARCH_GOOGLE_POI_LOCATION,poiBean))
         finish()
     }
 

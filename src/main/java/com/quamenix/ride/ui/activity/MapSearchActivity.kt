@@ -266,7 +266,7 @@ class MapSearchActivity : BaseActivity(), View.OnClickListener, PoiSearchV2.OnPo
             saveCacheKey(this)
         }
         // Listeners for this tag receive the whole PoiItemV2.
-        EventBus.getDefault().post(BusBeanAny("BUS_TAG_SEARCH_POI_LOCATION",item))
+        EventBus.getDefault().post(BusBeanAny(Constants.BusTag.BUS_TAG_SEARCH_POI_LOCATION,item))
         finish()
     }
 
