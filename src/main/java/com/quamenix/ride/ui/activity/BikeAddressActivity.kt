@@ -219,7 +219,7 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
             }
             // This shows when the screen was refreshed, not when the position was recorded.
             binding.tvRefreshTime.text =
-                StringUtils.formatNow("yyyy-MM-dd HH:mm:ss")
+                StringUtils.formatNow(Constants.Base.DefaultDateFormat)
         }
     }
 
@@ -304,7 +304,7 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
                     binding.tvLocation.text = it.address
                 }
                 binding.tvRefreshTime.text =
-                    StringUtils.formatNow("yyyy-MM-dd HH:mm:ss")
+                    StringUtils.formatNow(Constants.Base.DefaultDateFormat)
             }
         }
 

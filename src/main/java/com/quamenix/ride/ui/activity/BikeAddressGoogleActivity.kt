@@ -188,7 +188,7 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
                 binding.tvLocation.text = it.bikeAddress
             }
             // The refresh time is the moment of display, not when the stored position was taken.
-            binding.tvRefreshTime.text = StringUtils.formatNow("yyyy-MM-dd HH:mm:ss")
+            binding.tvRefreshTime.text = StringUtils.formatNow(Constants.Base.DefaultDateFormat)
         }
 
     }
@@ -528,7 +528,7 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
                             if (!StringUtils.isEmpty(location)) {
                                 binding.tvLocation.text = location
                             }
-                            binding.tvRefreshTime.text = StringUtils.formatNow("yyyy-MM-dd HH:mm:ss")
+                            binding.tvRefreshTime.text = StringUtils.formatNow(Constants.Base.DefaultDateFormat)
 
                             // Both the in-memory bike position and the persisted BIND_DEVICE_INFO are
                             // updated so moveToLastPosition shows this address later.
