@@ -1,5 +1,6 @@
 package com.quamenix.ride.ui.activity
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Geocoder
@@ -72,8 +73,8 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
 
     fun getLocationPermission() {
         val permissionRequest =
-            XXPermissions.with(this).permission("android.permission.ACCESS_FINE_LOCATION")
-                .permission("android.permission.ACCESS_COARSE_LOCATION")
+            XXPermissions.with(this).permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
         // The map and location updates start once either permission is granted. With approximate
         // location only, the updates carry coarse fixes.
         permissionRequest.request { _, _ ->

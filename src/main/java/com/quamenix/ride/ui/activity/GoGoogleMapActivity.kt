@@ -1,5 +1,6 @@
 package com.quamenix.ride.ui.activity
 
+import android.Manifest
 import android.animation.ObjectAnimator
 import android.annotation.SuppressLint
 import android.os.Build
@@ -188,8 +189,8 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
      * googleMap stays null and every googleMap?. call in this class does nothing.
      */
     fun getLocationPermission() {
-        XXPermissions.with(this).permission("android.permission.ACCESS_FINE_LOCATION")
-            .permission("android.permission.ACCESS_COARSE_LOCATION")
+        XXPermissions.with(this).permission(Manifest.permission.ACCESS_FINE_LOCATION)
+            .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
             .request { permissions, allGranted ->
                 initMap()
 
