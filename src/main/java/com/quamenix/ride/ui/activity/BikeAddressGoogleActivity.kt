@@ -329,11 +329,11 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
                                         // gets the end marker. Only the inner step ends become
                                         // turn markers.
                                         if (i != stepsArray.length() - 1) {
-                                            val endLatLng =
+                                            val stepEndLocation =
                                                 step.getJSONObject("end_location")
 
-                                            val lat = endLatLng.getDouble("lat")
-                                            val lng = endLatLng.getDouble("lng")
+                                            val lat = stepEndLocation.getDouble("lat")
+                                            val lng = stepEndLocation.getDouble("lng")
 
                                             val latLng = LatLng(lat, lng)
                                             //****************step转向点*******
@@ -395,9 +395,9 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
         }
     }
 
-    fun addTurnMarker(point: ArrayList<LatLng>) {
+    fun addTurnMarker(points: ArrayList<LatLng>) {
         lifecycleScope.launch {
-            for (pt in point) {
+            for (pt in points) {
                 val mOption = MarkerOptions().position(pt)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.amap_man))
                 googleMap?.addMarker(mOption)
@@ -523,24 +523,24 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
                 val addresses = withContext(Dispatchers.IO) { geocoder.getFromLocation(lat, lon, 1) }
                 if (!addresses.isNullOrEmpty()) {
                     val address = addresses[0]
-                    val location = address.getAddressLine(0)
+                    val addressLine = address.getAddressLine(0)
                     bleManager?.let {
                         if (it.isConnected) {
-                            if (!StringUtils.isEmpty(location)) {
-                                binding.tvLocation.text = location
+                            if (!StringUtils.isEmpty(addressLine)) {
+                                binding.tvLocation.text = addressLine
                             }
                             binding.tvRefreshTime.text = StringUtils.formatNow(Constants.Base.DefaultDateFormat)
 
                             // Both the in-memory bike position and the persisted BIND_DEVICE_INFO are
                             // updated so moveToLastPosition shows this address later.
-                            bikePosition = LocationBean(lat, lon, location)
+                            bikePosition = LocationBean(lat, lon, addressLine)
                             val bindDeviceInfo =
                                 SpUtils.kv.decodeParcelable(Constants.Local.BIND_DEVICE_INFO, DeviceInfoBean::class.java)
 
                             bindDeviceInfo?.let { bean ->
                                 bean.latitude = lat
                                 bean.longitude = lon
-                                bean.bikeAddress = location
+                                bean.bikeAddress = addressLine
                             }
                             // If no device info was stored, this writes null back under the same key.
                             SpUtils.put(Constants.Local.BIND_DEVICE_INFO, bindDeviceInfo)

@@ -172,9 +172,9 @@ class GoGoogleMapActivity : BaseActivity(), OnMapReadyCallback, View.OnClickList
 
     }
 
-    fun addTurnMarker(point: ArrayList<LatLng>) {
+    fun addTurnMarker(points: ArrayList<LatLng>) {
         lifecycleScope.launch {
-            point.forEach {
+            points.forEach {
                 googleMap?.addMarker(
                     MarkerOptions().position(it).icon(
                         BitmapDescriptorFactory.fromResource(R.drawable.amap_ride)
