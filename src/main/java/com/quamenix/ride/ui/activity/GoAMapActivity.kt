@@ -116,8 +116,7 @@ class GoAMapActivity : BaseActivity(), View.OnClickListener {
 
             updateEnduranceNum()
 
-            val odo = bindDevice!!.odoCurrentNum!!
-            updateTripNum(data = odo)
+            updateTripNum(data = bindDevice!!.odoCurrentNum!!)
 
             // Setting currentItem fires onPageSelected, so updateLevelChange runs and may send a
             // level command to the device.
