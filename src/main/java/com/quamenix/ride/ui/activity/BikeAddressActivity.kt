@@ -202,7 +202,7 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
      */
     fun moveToLastPosition() {
         //查找车的位置
-        bindDeviceInfo = SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
+        bindDeviceInfo = SpUtils.kv.decodeParcelable(Constants.Local.BIND_DEVICE_INFO, DeviceInfoBean::class.java)
         if (bindDeviceInfo != null) {
             if (!StringUtils.isEmpty(bindDeviceInfo?.nickname)) {
                 binding.tvNickName.text = bindDeviceInfo?.nickname
@@ -219,7 +219,7 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
             }
             // This shows when the screen was refreshed, not when the position was recorded.
             binding.tvRefreshTime.text =
-                StringUtils.formatNow("yyyy-MM-dd HH:mm:ss")
+                StringUtils.formatNow(Constants.Base.DefaultDateFormat)
         }
     }
 
@@ -293,7 +293,7 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanLocation) {
-        if (busBean.tag.equals("BUS_TAG_CURRENT_LOCATION")) {
+        if (busBean.tag.equals(Constants.BusTag.BUS_TAG_CURRENT_LOCATION)) {
             // Events are dropped unless the bike is connected.
             if (bleManager?.isConnected != true) return
             this.bikePosition = busBean.data
@@ -304,7 +304,7 @@ class BikeAddressActivity : BaseActivity(), View.OnClickListener, AMap.OnMyLocat
                     binding.tvLocation.text = it.address
                 }
                 binding.tvRefreshTime.text =
-                    StringUtils.formatNow("yyyy-MM-dd HH:mm:ss")
+                    StringUtils.formatNow(Constants.Base.DefaultDateFormat)
             }
         }
 

@@ -1,5 +1,6 @@
 package com.quamenix.ride.ui.activity
 
+import android.Manifest
 import android.annotation.SuppressLint
 import android.content.Context
 import android.location.Geocoder
@@ -72,8 +73,8 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
 
     fun getLocationPermission() {
         val permissionRequest =
-            XXPermissions.with(this).permission("android.permission.ACCESS_FINE_LOCATION")
-                .permission("android.permission.ACCESS_COARSE_LOCATION")
+            XXPermissions.with(this).permission(Manifest.permission.ACCESS_FINE_LOCATION)
+                .permission(Manifest.permission.ACCESS_COARSE_LOCATION)
         // The map and location updates start once either permission is granted. With approximate
         // location only, the updates carry coarse fixes.
         permissionRequest.request { _, _ ->
@@ -170,7 +171,7 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
     fun moveToLastPosition() {
         // The last bound device is read fresh each time, so the title tap reflects what
         // getAddressFromLocation saved.
-        bindDeviceInfo = SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
+        bindDeviceInfo = SpUtils.kv.decodeParcelable(Constants.Local.BIND_DEVICE_INFO, DeviceInfoBean::class.java)
         bindDeviceInfo?.let {
             if (!StringUtils.isEmpty(it.nickname)) {
                 binding.tvNickName.text = it.nickname
@@ -188,7 +189,7 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
                 binding.tvLocation.text = it.bikeAddress
             }
             // The refresh time is the moment of display, not when the stored position was taken.
-            binding.tvRefreshTime.text = StringUtils.formatNow("yyyy-MM-dd HH:mm:ss")
+            binding.tvRefreshTime.text = StringUtils.formatNow(Constants.Base.DefaultDateFormat)
         }
 
     }
@@ -328,11 +329,11 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
                                         // gets the end marker. Only the inner step ends become
                                         // turn markers.
                                         if (i != stepsArray.length() - 1) {
-                                            val endLatLng =
+                                            val stepEndLocation =
                                                 step.getJSONObject("end_location")
 
-                                            val lat = endLatLng.getDouble("lat")
-                                            val lng = endLatLng.getDouble("lng")
+                                            val lat = stepEndLocation.getDouble("lat")
+                                            val lng = stepEndLocation.getDouble("lng")
 
                                             val latLng = LatLng(lat, lng)
                                             //****************step转向点*******
@@ -394,9 +395,9 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
         }
     }
 
-    fun addTurnMarker(point: ArrayList<LatLng>) {
+    fun addTurnMarker(points: ArrayList<LatLng>) {
         lifecycleScope.launch {
-            for (pt in point) {
+            for (pt in points) {
                 val mOption = MarkerOptions().position(pt)
                     .icon(BitmapDescriptorFactory.fromResource(R.drawable.amap_man))
                 googleMap?.addMarker(mOption)
@@ -522,27 +523,27 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
                 val addresses = withContext(Dispatchers.IO) { geocoder.getFromLocation(lat, lon, 1) }
                 if (!addresses.isNullOrEmpty()) {
                     val address = addresses[0]
-                    val location = address.getAddressLine(0)
+                    val addressLine = address.getAddressLine(0)
                     bleManager?.let {
                         if (it.isConnected) {
-                            if (!StringUtils.isEmpty(location)) {
-                                binding.tvLocation.text = location
+                            if (!StringUtils.isEmpty(addressLine)) {
+                                binding.tvLocation.text = addressLine
                             }
-                            binding.tvRefreshTime.text = StringUtils.formatNow("yyyy-MM-dd HH:mm:ss")
+                            binding.tvRefreshTime.text = StringUtils.formatNow(Constants.Base.DefaultDateFormat)
 
                             // Both the in-memory bike position and the persisted BIND_DEVICE_INFO are
                             // updated so moveToLastPosition shows this address later.
-                            bikePosition = LocationBean(lat, lon, location)
+                            bikePosition = LocationBean(lat, lon, addressLine)
                             val bindDeviceInfo =
-                                SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
+                                SpUtils.kv.decodeParcelable(Constants.Local.BIND_DEVICE_INFO, DeviceInfoBean::class.java)
 
                             bindDeviceInfo?.let { bean ->
                                 bean.latitude = lat
                                 bean.longitude = lon
-                                bean.bikeAddress = location
+                                bean.bikeAddress = addressLine
                             }
                             // If no device info was stored, this writes null back under the same key.
-                            SpUtils.put("BIND_DEVICE_INFO", bindDeviceInfo)
+                            SpUtils.put(Constants.Local.BIND_DEVICE_INFO, bindDeviceInfo)
                         }
                     }
                 }
@@ -560,7 +561,7 @@ class BikeAddressGoogleActivity : BaseActivity(), View.OnClickListener, OnMapRea
     fun receiveMsg(busBean: BusBeanLocation) {
         // Only events tagged BUS_TAG_CURRENT_LOCATION are handled. Other BusBeanLocation events
         // are ignored.
-        if (busBean.tag == "BUS_TAG_CURRENT_LOCATION") {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_CURRENT_LOCATION) {
             busBean.data?.let {
                 phonePosition = LocationBean(it.lat, it.lon, "")
                 bleManager?.let { bm ->
