@@ -148,7 +148,7 @@ class MineFragment : BaseFragment(), View.OnClickListener {
                 val bleManager = BleManager.getInstance()
                 // Three gates in order: a BLE connection, an open ride session, then stored device
                 // info. Each failure shows its own toast and returns before any query is sent.
-                if (bleManager != null && !bleManager.isConnectSuccess) {
+                if (!bleManager.isConnectSuccess) {
                     showToast(R.string.service_connect_first)
                     return
                 }

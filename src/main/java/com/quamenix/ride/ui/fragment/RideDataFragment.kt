@@ -89,7 +89,7 @@ class RideDataFragment : BaseFragment() {
             // Re-reads the unit on each refresh so a unit change applies to the adapter, labels
             // and chart before the request.
             unitType = SpUtils.getString("Local_DEVICE_UNIT", "00")
-            recordAdapter.setUnitTypeValue(unitType!!)
+            recordAdapter.setUnitTypeValue(unitType)
             getRecord()
         }
     }

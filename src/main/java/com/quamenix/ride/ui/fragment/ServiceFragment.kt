@@ -140,7 +140,7 @@ class ServiceFragment : BaseFragment(), View.OnClickListener {
             return false
         }
         val bleManager = BleManager.getInstance()
-        if (bleManager != null && bleManager.isConnectSuccess) {
+        if (bleManager.isConnectSuccess) {
             if (!RideFragment.isOpen) {
                 showToast(R.string.service_start_first)
                 return false
@@ -165,7 +165,7 @@ class ServiceFragment : BaseFragment(), View.OnClickListener {
             // Cleared right before sending, so only replies to this command are counted.
             jsonList.clear()
             // send the check command; error reports arrive through receiveMsg
-            BleManager.getInstance()?.sendData(Constants.Base.CheckStatusBLE)
+            BleManager.getInstance().sendData(Constants.Base.CheckStatusBLE)
             // step the progress up in random increments while the reports come in
             var num = Random.nextInt(0, 15)
             binding.tvStart.text = "$num%"
@@ -231,7 +231,7 @@ class ServiceFragment : BaseFragment(), View.OnClickListener {
      */
     fun updateStatus() {
         val bleManager = BleManager.getInstance()
-        if (bleManager != null && bleManager.isConnectSuccess && RideFragment.isOpen) {
+        if (bleManager.isConnectSuccess && RideFragment.isOpen) {
             binding.ivTips.setImageResource(R.mipmap.ic_check_bt)
             binding.ivStatusBack.setImageResource(R.mipmap.ic_check_back)
             binding.tvStart.setTextColor(
