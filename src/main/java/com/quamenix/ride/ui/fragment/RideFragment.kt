@@ -50,6 +50,7 @@ import com.quamenix.ride.utils.LocationUtil
 import com.quamenix.ride.utils.LogUtil
 import com.quamenix.ride.utils.SpUtils
 import com.quamenix.ride.utils.StringUtils
+import com.google.android.gms.common.GoogleApiAvailabilityLight
 import com.hjq.language.MultiLanguages
 import com.hjq.permissions.XXPermissions
 import kotlin.math.roundToInt
@@ -933,7 +934,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
     /** Google Play services present: Google maps and location, else AMap. */
     fun hasGoogleService(context: Context): Boolean {
         return try {
-            context.packageManager.getPackageInfo("com.google.android.gms", 0)
+            context.packageManager.getPackageInfo(GoogleApiAvailabilityLight.GOOGLE_PLAY_SERVICES_PACKAGE, 0)
             true
         } catch (e: PackageManager.NameNotFoundException) {
             false

@@ -1,6 +1,7 @@
 package com.quamenix.ride.ui.fragment
 
 import com.alibaba.fastjson.JSONObject
+import com.quamenix.ride.Constants
 import com.quamenix.ride.base.BaseResp
 import com.quamenix.ride.http.RetrofitCreator
 import com.quamenix.ride.inter.RideService
@@ -62,9 +63,9 @@ suspend fun uploadRideRecordRequest(fragment: RideFragment): BaseResp<JSONObject
 
     val startTime = StringUtils.formatDate(
         fragment.ridingRecordBean?.startTime!!,
-        "yyyy-MM-dd HH:mm:ss"
+        Constants.Base.DefaultDateFormat
     )
-    val endTime = StringUtils.formatDate(fragment.ridingRecordBean?.endTime!!, "yyyy-MM-dd HH:mm:ss")
+    val endTime = StringUtils.formatDate(fragment.ridingRecordBean?.endTime!!, Constants.Base.DefaultDateFormat)
 
     return RetrofitCreator.create(
         RideService::class.java
