@@ -384,7 +384,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 try {
                     if (System.currentTimeMillis() - lastReceiveTime > 4000) {
                         if (otaUpdateDialog != null && otaUpdateDialog!!.isShowing) {
-                            otaUpdateDialog?.upGradeComplete("10")
+                            otaUpdateDialog?.upgradeComplete("10")
                             otaJob?.cancel()
                         }
 
@@ -576,7 +576,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 if (currentOtaDataBean != null && currentOtaDataBean!!.device_type == 1) {
                     otaUpdateDialog?.changeToDisplayInstall(upgradeResult)
                 } else {
-                    otaUpdateDialog?.upGradeComplete(upgradeResult)
+                    otaUpdateDialog?.upgradeComplete(upgradeResult)
                 }
                 otaJob?.cancel()
             }

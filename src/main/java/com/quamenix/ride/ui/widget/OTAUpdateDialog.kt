@@ -29,7 +29,7 @@ class OTAUpdateDialog(context: Context) : BaseDialog<OTAUpdateDialog>(context) {
      */
     fun changeToDisplayInstall(errCode:String?){
         if (StringUtils.isEmpty(errCode) || "00" != errCode){
-            upGradeComplete(errCode)
+            upgradeComplete(errCode)
         }else{
             // Kept so onFinish reports the same code once the countdown ends.
             this.errCodeByDisplayView = errCode
@@ -53,7 +53,7 @@ class OTAUpdateDialog(context: Context) : BaseDialog<OTAUpdateDialog>(context) {
         }
 
         override fun onFinish() {
-            upGradeComplete(errCodeByDisplayView)
+            upgradeComplete(errCodeByDisplayView)
         }
     }
 
@@ -149,7 +149,7 @@ class OTAUpdateDialog(context: Context) : BaseDialog<OTAUpdateDialog>(context) {
         }
     }
 
-    fun upGradeComplete(errCode:String?){
+    fun upgradeComplete(errCode:String?){
         // The device reports its error code as a hex string; a missing code counts as unknown
         var codeNumber= 99
         if(!StringUtils.isEmpty(errCode)){
