@@ -36,9 +36,9 @@ class NumberAnimTextView @JvmOverloads constructor(
         animator = ValueAnimator.ofFloat(0f, 1f).apply {
             setDuration(DURATION_MS)
             addUpdateListener {
-                val f = it.animatedFraction
-                text = if (f >= 1f) numberEnd
-                else start.add(diff.multiply(BigDecimal(f.toDouble())))
+                val fraction = it.animatedFraction
+                text = if (fraction >= 1f) numberEnd
+                else start.add(diff.multiply(BigDecimal(fraction.toDouble())))
                     .setScale(scale, RoundingMode.HALF_UP).toPlainString()
             }
             start()
