@@ -27,10 +27,9 @@ class RideRecordAdapter : BaseQuickAdapter<RideDataDay, BaseViewHolder>
     }
 
     override fun convert(holder: BaseViewHolder, item: RideDataDay) {
-        val dateTime = item.Date
         // The date must be at least 10 characters long and shaped yyyy-MM-dd. substring(5, 10)
         // gives MM-dd, and the label becomes dd/MM.
-        val date = dateTime.substring(5, 10)
+        val date = item.Date.substring(5, 10)
         val month = date.substring(0, 2)
         val day = date.substring(3, 5)
         holder.setText(R.id.tv_date, "$day/$month")
