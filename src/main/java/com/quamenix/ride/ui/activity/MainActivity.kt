@@ -597,8 +597,8 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
 
     fun queryOTAVersion(
         jsonObject: JSONObject?,
-        tag: Int,
-        type: Int,
+        deviceType: Int,
+        fileType: Int,
         isShowToast: Boolean = false
     ) {
         if (jsonObject == null) {
@@ -609,8 +609,8 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         var softVersion = jsonObject.getString("soft_ver")
         val cusCode = jsonObject.getString("cusm_code")
 
-        // Type 1 compares soft_ver; any other type compares para_ver.
-        if (type != 1) {
+        // File type 1 compares soft_ver; any other file type compares para_ver.
+        if (fileType != 1) {
             softVersion = jsonObject.getString("para_ver")
         }
 
@@ -625,8 +625,8 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             netRequest {
                 request {
                     queryOtaVersionRequest(
-                        tag,
-                        type,
+                        deviceType,
+                        fileType,
                         cusCode,
                         hardVersion,
                         softVersion

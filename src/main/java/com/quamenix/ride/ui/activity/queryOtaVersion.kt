@@ -7,7 +7,7 @@ import com.quamenix.ride.inter.DeviceService
 import com.quamenix.ride.utils.SpUtils
 
 suspend fun queryOtaVersionRequest(
-    type: Int,
+    deviceType: Int,
     fileType: Int,
     customerCode: String?,
     hardVersion: String?,
@@ -18,7 +18,7 @@ suspend fun queryOtaVersionRequest(
     return RetrofitCreator.create(DeviceService::class.java)
         .queryOTAVersion(
             SpUtils.accessToken,
-            type,
+            deviceType,
             fileType,
             customerCode!!,
             hardVersion!!,
