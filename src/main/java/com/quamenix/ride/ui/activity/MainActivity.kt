@@ -265,7 +265,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 }
             }
             handleFileCheckCompletion(totalFiles)
-        } }, { i -> runOnUiThread {
+        } }, { errorMsg -> runOnUiThread {
             otaVersionBeans.remove(otaData)
             handleFileCheckCompletion(totalFiles)
         } })
@@ -438,7 +438,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                     / otaMaxFileLength) + 1
         }
         val deviceID = currentOtaDataBean?.readDeviceID
-        val type = currentOtaDataBean?.upgradeDataType
+        val upgradeType = currentOtaDataBean?.upgradeDataType
         otaJob = lifecycleScope.launch(Dispatchers.IO) {
             sendOTAFileTask(
                 file,
@@ -446,7 +446,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 otaCheckCount,
                 otaPackageCount,
                 deviceID,
-                type,
+                upgradeType,
                 this@MainActivity,
                 otaUpdateDialog
             )
@@ -522,9 +522,9 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         val packet = buffer.copyOf(bytesRead)
         val hexString = bytesToHex(packet)
         val crcCheck = crc16Hex(bufferCheck, false)
-        val length = Integer.toHexString(filePackageCount)
+        val hexNum = Integer.toHexString(filePackageCount)
         // Packet count as 8 hex digits: 21 becomes "15", then "00000015".
-        val countHex = padLeft(length, 8)
+        val countHex = padLeft(hexNum, 8)
 
         var data = deviceId + upgradeType + "03" + countHex + crcCheck + hexString
         data =
@@ -535,7 +535,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         }
     }
 
-    fun setOtaUpgradeProgress(progress: Int, type: String) {
+    fun setOtaUpgradeProgress(progress: Int, phase: String) {
         if (currentOtaDataBean == null) {
             return
         }
@@ -546,11 +546,11 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         if (currentOtaDataBean!!.readDeviceID != "28") {
             var i = progress
             i = (i / 2)
-            if (type == "01") {
+            if (phase == "01") {
                 if (otaUpdateDialog != null) {
                     otaUpdateDialog!!.setProgressView(i)
                 }
-            } else if (type == "02") {
+            } else if (phase == "02") {
                 if (otaUpdateDialog != null) {
                     otaUpdateDialog!!.setProgressView(i + 50)
                 }
@@ -632,12 +632,12 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                         softVersion
                     )
                 }
-                success { o ->
-                    o.deviceSoftVersion = softVersion
-                    o.deviceHardVersion = hardVersion
-                    o.deviceCusCode = cusCode
-                    o.errorIsShowToast = isShowToast
-                    otaVersionBeansTemp.add(o)
+                success { bean ->
+                    bean.deviceSoftVersion = softVersion
+                    bean.deviceHardVersion = hardVersion
+                    bean.deviceCusCode = cusCode
+                    bean.errorIsShowToast = isShowToast
+                    otaVersionBeansTemp.add(bean)
                 }
                 error {
                 }
