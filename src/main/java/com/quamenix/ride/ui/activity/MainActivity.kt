@@ -544,15 +544,14 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         // phase "01" shows 30, and in phase "02" shows 80. Device "28" reports one phase and uses
         // the full range.
         if (currentOtaDataBean!!.readDeviceID != "28") {
-            var i = progress
-            i = (i / 2)
+            val halfProgress = progress / 2
             if (phase == "01") {
                 if (otaUpdateDialog != null) {
-                    otaUpdateDialog!!.setProgressView(i)
+                    otaUpdateDialog!!.setProgressView(halfProgress)
                 }
             } else if (phase == "02") {
                 if (otaUpdateDialog != null) {
-                    otaUpdateDialog!!.setProgressView(i + 50)
+                    otaUpdateDialog!!.setProgressView(halfProgress + 50)
                 }
             }
         } else {
