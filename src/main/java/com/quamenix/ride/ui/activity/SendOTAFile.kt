@@ -25,14 +25,14 @@ suspend fun sendOTAFileTask(
     file.inputStream().use { fileInputStream ->
         var fileTotal = byteArrayOf()
         val buff = ByteArray(sendLen)
-        var rc: Int
-        // Near end of file rc can be below sendLen; bytes of buff past rc still hold the previous
-        // read.
-        while (fileInputStream.read(buff).also { rc = it } != -1) {
+        var bytesRead: Int
+        // Near end of file bytesRead can be below sendLen; bytes of buff past bytesRead still
+        // hold the previous read.
+        while (fileInputStream.read(buff).also { bytesRead = it } != -1) {
             readCurrentCount++
-            val newBuff = buff.copyOf(rc)
+            val newBuff = buff.copyOf(bytesRead)
             val bytesSinceCheck = fileTotal + newBuff
-            if (rc == sendLen) {
+            if (bytesRead == sendLen) {
                 // The counter is 1-based here, so packet number singleSendTotalCount goes through
                 // sendLastOTAFile even when full.
                 if (readCurrentCount < singleSendTotalCount) {
@@ -47,12 +47,12 @@ suspend fun sendOTAFileTask(
 
                     BleManager.getInstance().sendData(sendData)
                 } else {
-                    activity.sendLastOTAFile(rc, buff, bytesSinceCheck, deviceId!!, upgradeType!!,readCurrentCount)
+                    activity.sendLastOTAFile(bytesRead, buff, bytesSinceCheck, deviceId!!, upgradeType!!,readCurrentCount)
 
                 }
             } else {
                 // 读取到的长度小于sendLen的，通常发送到结尾的时候才会出现这种情况
-                activity.sendLastOTAFile(rc, buff, bytesSinceCheck, deviceId!!, upgradeType!!,readCurrentCount)
+                activity.sendLastOTAFile(bytesRead, buff, bytesSinceCheck, deviceId!!, upgradeType!!,readCurrentCount)
 
             }
             // 如果等待时间是1，则我们应该等待设备回复之后才继续
