@@ -78,9 +78,7 @@ suspend fun sendOTAFileTask(
             }else{
                 val sendCheckCode = StringUtils.crc16Hex(fileTotal,false)
 
-                val sendData = "00000000001B0015${deviceId}${upgradeType}02$sendCheckCode${
-                    "00000000000000000000000000000000"
-                }"
+                val sendData = "00000000001B0015${deviceId}${upgradeType}02${sendCheckCode}00000000000000000000000000000000"
                 // The next check covers only later packets.
                 fileTotal = byteArrayOf()
                 BleManager.getInstance().sendData(sendData)
