@@ -115,11 +115,11 @@ class MyBikeListActivity : BaseActivity(), OnRefreshListener {
                     Constants.Base.changeToKdsLevelName()
                 }
                 // 2 marks the active device, 1 the others
-                for (b in bindDeviceList) {
-                    if (device.device_code == b.device_code) {
-                        b.current = 2
+                for (item in bindDeviceList) {
+                    if (device.device_code == item.device_code) {
+                        item.current = 2
                     } else {
-                        b.current = 1
+                        item.current = 1
                     }
                 }
 
