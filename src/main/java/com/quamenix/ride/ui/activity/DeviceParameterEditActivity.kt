@@ -548,7 +548,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
         momentList: ArrayList<Int>,
         busCurrentList: ArrayList<Int>
     ) {
-        val datas = ArrayList<LineDataSet>()
+        val dataSets = ArrayList<LineDataSet>()
         for (indexPosition in 0 until momentList.size) {
             val yValues = ArrayList<Entry>()
             yValues.add(Entry(0f, 0f))
@@ -580,45 +580,45 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
 
 
             // 每一个LineDataSet代表一条线
-            val set1 = LineDataSet(yValues, "Ride")
-            set1.setDrawCircleHole(false)
-            set1.setDrawCircles(false)
-            set1.setValueTextSize(13f)
+            val lineSet = LineDataSet(yValues, "Ride")
+            lineSet.setDrawCircleHole(false)
+            lineSet.setDrawCircles(false)
+            lineSet.setValueTextSize(13f)
             // Colours depend on position. Lines from index 4 on all share red.
             when (indexPosition) {
                 0 -> {
-                    set1.setColor(ContextCompat.getColor(this, R.color.main_green_deep))
-                    set1.setValueTextColors(arrayListOf(R.color.main_green_deep))
-                    set1.setValueTextColor(ContextCompat.getColor(this, R.color.main_green_deep))
+                    lineSet.setColor(ContextCompat.getColor(this, R.color.main_green_deep))
+                    lineSet.setValueTextColors(arrayListOf(R.color.main_green_deep))
+                    lineSet.setValueTextColor(ContextCompat.getColor(this, R.color.main_green_deep))
                 }
 
                 1 -> {
-                    set1.setColor(ContextCompat.getColor(this, R.color.blue_1B94D3))
-                    set1.setValueTextColors(arrayListOf(R.color.blue_1B94D3))
-                    set1.setValueTextColor(ContextCompat.getColor(this, R.color.blue_1B94D3))
+                    lineSet.setColor(ContextCompat.getColor(this, R.color.blue_1B94D3))
+                    lineSet.setValueTextColors(arrayListOf(R.color.blue_1B94D3))
+                    lineSet.setValueTextColor(ContextCompat.getColor(this, R.color.blue_1B94D3))
                 }
 
                 2 -> {
-                    set1.setColor(ContextCompat.getColor(this, R.color.orange))
-                    set1.setValueTextColors(arrayListOf(R.color.orange))
-                    set1.setValueTextColor(ContextCompat.getColor(this, R.color.orange))
+                    lineSet.setColor(ContextCompat.getColor(this, R.color.orange))
+                    lineSet.setValueTextColors(arrayListOf(R.color.orange))
+                    lineSet.setValueTextColor(ContextCompat.getColor(this, R.color.orange))
                 }
 
                 3 -> {
-                    set1.setColor(ContextCompat.getColor(this, R.color.purple))
-                    set1.setValueTextColors(arrayListOf(R.color.purple))
-                    set1.setValueTextColor(ContextCompat.getColor(this, R.color.purple))
+                    lineSet.setColor(ContextCompat.getColor(this, R.color.purple))
+                    lineSet.setValueTextColors(arrayListOf(R.color.purple))
+                    lineSet.setValueTextColor(ContextCompat.getColor(this, R.color.purple))
                 }
 
                 else -> {
-                    set1.setColor(ContextCompat.getColor(this, R.color.red_D4181B))
-                    set1.setValueTextColors(arrayListOf(R.color.red_D4181B))
-                    set1.setValueTextColor(ContextCompat.getColor(this, R.color.red_D4181B))
+                    lineSet.setColor(ContextCompat.getColor(this, R.color.red_D4181B))
+                    lineSet.setValueTextColors(arrayListOf(R.color.red_D4181B))
+                    lineSet.setValueTextColor(ContextCompat.getColor(this, R.color.red_D4181B))
                 }
             }
 
 
-            set1.setValueFormatter(object : ValueFormatter() {
+            lineSet.setValueFormatter(object : ValueFormatter() {
                 override fun getPointLabel(point: Entry?): String {
                     // Only a value strictly between 0 and maxMomentCoefficient gets the level
                     // name. Others get an empty label.
@@ -630,10 +630,10 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                 }
             }) //设置点上文字
 
-            datas.add(set1)
+            dataSets.add(lineSet)
         }
         //折线图和数据关联
-        binding.lineChart.data = LineData(datas)
+        binding.lineChart.data = LineData(dataSets)
         binding.lineChart.invalidate()
     }
 
