@@ -196,8 +196,7 @@ class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickL
                 override fun onNotOpenBle() {
                     val dialog= CommonDialog(this@SearchBleDeviceActivity)
                     dialog.show()
-                    val msg=ContextCompat.getString(this@SearchBleDeviceActivity,R.string.tips_msg_unopen_ble)
-                    dialog.setMessage(msg)
+                    dialog.setMessage(ContextCompat.getString(this@SearchBleDeviceActivity,R.string.tips_msg_unopen_ble))
                     dialog.setConfirmListener(object :
                         com.quamenix.ride.ui.widget.CommonDialog.CommonDialogConfirmListener {
                         override fun onConfirm() {
