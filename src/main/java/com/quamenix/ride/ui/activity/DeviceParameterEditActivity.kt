@@ -360,11 +360,11 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanString) {
-        if (busBean.tag == "BUS_TAG_MOMENT_CHANGE") {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_MOMENT_CHANGE) {
             bindDevice?.let {
                 it.momentCoefficient = busBean.data!!
             }
-        } else if (busBean.tag == "BUS_TAG_BUS_CURRENT_CHANGE") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_BUS_CURRENT_CHANGE) {
             bindDevice?.let {
                 it.busCurrentLimit = busBean.data!!
             }
@@ -375,7 +375,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                 updateEventBusData(bindDevice!!)
             }
 
-        } else if (busBean.tag == "BUS_TAG_BUS_CURRENT_CHANGE_DP81") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_BUS_CURRENT_CHANGE_DP81) {
             bindDevice?.let {
                 it.busCurrentLimit = busBean.data!!
             }

@@ -166,16 +166,16 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanString) {
-        if (busBean.tag == "BUS_TAG_CHANGE_UNIT_TYPE") {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_CHANGE_UNIT_TYPE) {
             bindDevice?.unitType = busBean.data
             if ("01" == bindDevice?.unitType) {
                 binding.tvUnitType.setText("Mile")
             } else {
                 binding.tvUnitType.setText("KM")
             }
-        } else if (busBean.tag == "BUS_TAG_CHANGE_LEVEL") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_CHANGE_LEVEL) {
             bindDevice?.currentLevel = Integer.parseInt(busBean.data!!)
-        } else if (busBean.tag == "BUS_TAG_SLEEP_TIME") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_SLEEP_TIME) {
             bindDevice?.sleepLength = Integer.parseInt(busBean.data!!)
             if (bindDevice?.sleepLength!! > 0) {
                 val time = bindDevice?.sleepLength!! / 60
@@ -183,11 +183,11 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
             } else {
                 binding.tvSleepTime.setText(getString(R.string.sleep_time))
             }
-        } else if (busBean.tag == "BUS_TAG_MOMENT_CHANGE") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_MOMENT_CHANGE) {
             bindDevice?.momentCoefficient = busBean.data!!
-        } else if (busBean.tag == "BUS_TAG_BUS_CURRENT_CHANGE") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_BUS_CURRENT_CHANGE) {
             bindDevice?.busCurrentLimit = busBean.data!!
-        } else if (busBean.tag == "BUS_TAG_BUS_CURRENT_CHANGE_DP81") {
+        } else if (busBean.tag == Constants.BusTag.BUS_TAG_BUS_CURRENT_CHANGE_DP81) {
             // The DP81 variant stores the limit the same way but marks it as a percentage.
             bindDevice?.busCurrentLimit = busBean.data!!
             bindDevice?.busCurrentIsPercent = true
@@ -196,7 +196,7 @@ class DeviceSettingActivity : BaseActivity(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsgJson(busBean: BusBean) {
-        if (busBean.tag == "BUS_TAG_SET_PASS_WORD") {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_SET_PASS_WORD) {
             bindDevice?.passwordJson = busBean.data
             passId = bindDevice?.passwordJson!!.getString("passid")
             // An empty passid means the password was removed, which is why only this branch

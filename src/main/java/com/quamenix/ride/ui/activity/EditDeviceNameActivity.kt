@@ -131,7 +131,7 @@ class EditDeviceNameActivity : BaseActivity(),View.OnClickListener  {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanLocation){
         when(busBean.tag) {
-            "BUS_TAG_CURRENT_LOCATION" -> {
+            Constants.BusTag.BUS_TAG_CURRENT_LOCATION -> {
                 latitude = busBean.data?.lat.toString()
                 longitude = busBean.data?.lon.toString()
             }

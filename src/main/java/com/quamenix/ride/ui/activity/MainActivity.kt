@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject
 import com.quamenix.blelib.helper.BleManager
 import com.quamenix.blelib.utils.LogFileUtils
 import com.quamenix.ride.AnandaApp
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.BusBean
@@ -310,7 +311,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         if (otaUpgradePosition <= 0 || otaUpdateDialog == null || !otaUpdateDialog!!.isShowing) {
             // "00" and OTA status 1 are set here when the dialog opens. onDismiss sends "01" and
             // status 0 to undo them.
-            EventBus.getDefault().post(BusBeanString("BUS_TAG_DISPLAY_HEART_OPEN", "00"))
+            EventBus.getDefault().post(BusBeanString(Constants.BusTag.BUS_TAG_DISPLAY_HEART_OPEN, "00"))
             if (BleManager.getInstance() != null) {
                 BleManager.getInstance().setOtaStatus(1)
             }
@@ -343,7 +344,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 }
 
                 override fun onDismiss() {
-                    EventBus.getDefault().post(BusBeanString("BUS_TAG_DISPLAY_HEART_OPEN", "01"))
+                    EventBus.getDefault().post(BusBeanString(Constants.BusTag.BUS_TAG_DISPLAY_HEART_OPEN, "01"))
                     if (BleManager.getInstance() != null) {
                         BleManager.getInstance().setOtaStatus(0)
                     }
@@ -563,7 +564,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanString) {
-        if (busBean.tag == "BUS_TAG_CANCEL_OTA") {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_CANCEL_OTA) {
             //结束OTA
             val upgradeResult = busBean.data
             // An empty result is ignored and the watchdog keeps running.
@@ -724,7 +725,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBean) {
-        if (busBean.tag.equals("BUS_TAG_CHANGE_LANGUAGE")) {
+        if (busBean.tag.equals(Constants.BusTag.BUS_TAG_CHANGE_LANGUAGE)) {
             if (BleManager.getInstance() != null) {
                 BleManager.getInstance().disConnect(false)
             }

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSONObject
 import com.quamenix.blelib.helper.BleManager
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.BindDeviceReadInfoBean
@@ -237,21 +238,21 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveBusData(busBean: BusBean) {
         when (busBean.tag) {
-            "BUS_TAG_DP21" -> {
+            Constants.BusTag.BUS_TAG_DP21 -> {
                 val json = busBean.data
                 if (json != null) {
                     updateBatteryVersion(json)
                 }
             }
 
-            "BUS_TAG_DP40" -> {
+            Constants.BusTag.BUS_TAG_DP40 -> {
                 val json = busBean.data
                 if (json != null) {
                     updateBattery1System(json)
                 }
             }
 
-            "BUS_TAG_DP82" -> {
+            Constants.BusTag.BUS_TAG_DP82 -> {
                 val json = busBean.data
                 if (json != null) {
                     updateBattery2System(json)
@@ -292,7 +293,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
                     SpUtils.remove("BIND_DEVICE_INFO")
                     SpUtils.remove("LOCAL_RIDE_RECORD")
                     SpUtils.remove("LOCAL_BIKE_MOMENTCOEFFICIENT")
-                    EventBus.getDefault().post(BusBean(tag = "BUS_TAG_DELETE_DEVICE", data = null))
+                    EventBus.getDefault().post(BusBean(tag = Constants.BusTag.BUS_TAG_DELETE_DEVICE, data = null))
                     lifecycleScope.launch {
                         // The screen closes after a 500 ms pause, posted to the view's queue so
                         // finish() runs on the main thread.
@@ -310,7 +311,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
                     SpUtils.remove("BIND_DEVICE_INFO")
                     SpUtils.remove("LOCAL_RIDE_RECORD")
                     SpUtils.remove("LOCAL_BIKE_MOMENTCOEFFICIENT")
-                    EventBus.getDefault().post(BusBean(tag = "BUS_TAG_DELETE_DEVICE", data = null))
+                    EventBus.getDefault().post(BusBean(tag = Constants.BusTag.BUS_TAG_DELETE_DEVICE, data = null))
                     lifecycleScope.launch {
                         delay(500)
                         binding.bikeNameText.post {
@@ -452,7 +453,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveBusData(busBean: BusBeanString) {
         when (busBean.tag) {
-            "BUS_TAG_DP20" -> {
+            Constants.BusTag.BUS_TAG_DP20 -> {
                 // DP20 data must be non-null and numeric, in km like odoTotalNum. The same unit
                 // rule as in initData applies.
                 val mileageStr = busBean.data!!

@@ -105,7 +105,7 @@ class MyBikeListActivity : BaseActivity(), OnRefreshListener {
             }
 
             success {
-                EventBus.getDefault().post(BusBean("BUS_TAG_CHANGE_DEVICE", null))
+                EventBus.getDefault().post(BusBean(Constants.BusTag.BUS_TAG_CHANGE_DEVICE, null))
                 // The chosen device becomes the stored one, and the cached coefficient is dropped
                 // so no value from the previous device remains.
                 SpUtils.put("BIND_DEVICE_INFO", device)
@@ -127,7 +127,7 @@ class MyBikeListActivity : BaseActivity(), OnRefreshListener {
                 // success. lifecycleScope cancels this if the activity is destroyed first.
                 lifecycleScope.launch {
                     delay(1500)
-                    EventBus.getDefault().post(BusBean("BUS_TAG_UPLOAD_DATA", null))
+                    EventBus.getDefault().post(BusBean(Constants.BusTag.BUS_TAG_UPLOAD_DATA, null))
                     listAdapter.notifyDataSetChanged()
                     hideLoading()
                     finish()
