@@ -340,7 +340,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                 // the values from the device.
                 bleManager?.sendData("00000000000200054202000101")
                 isReLoadData = true
-                SpUtils.remove("LOCAL_BIKE_MOMENTCOEFFICIENT")
+                SpUtils.remove(Constants.Local.LOCAL_BIKE_MOMENTCOEFFICIENT)
                 lifecycleScope.launch {
                     showLoading()
                     delay(4 * 1000)
@@ -441,7 +441,7 @@ class DeviceParameterEditActivity : BaseActivity(), View.OnClickListener {
                 (sendData.length / 2).toHexString(), 4
             ) + sendData
 
-            SpUtils.put("LOCAL_BIKE_MOMENTCOEFFICIENT", realData)
+            SpUtils.put(Constants.Local.LOCAL_BIKE_MOMENTCOEFFICIENT, realData)
 
             bleManager?.sendData(realData)
         }

@@ -92,7 +92,7 @@ class EditDeviceNameActivity : BaseActivity(),View.OnClickListener  {
                             deviceInfo = item
                             // The cache entry under this key is overwritten again with the edited
                             // name after a successful update.
-                            SpUtils.put("BIND_DEVICE_INFO",item)
+                            SpUtils.put(Constants.Local.BIND_DEVICE_INFO,item)
                             if(!item.nickname.isEmptyText()) {
                                 binding.editDeviceName.setText(item.nickname)
                             }
@@ -160,9 +160,9 @@ class EditDeviceNameActivity : BaseActivity(),View.OnClickListener  {
                     it.longitude = longitude.toDouble()
                     // The cached nickname is taken from the server reply, not from the edit field.
                     it.nickname = bean.nickname
-                    SpUtils.put("BIND_DEVICE_INFO",deviceInfo)
+                    SpUtils.put(Constants.Local.BIND_DEVICE_INFO,deviceInfo)
                 } ?: kotlin.run {
-                    SpUtils.put("BIND_DEVICE_INFO",bean)
+                    SpUtils.put(Constants.Local.BIND_DEVICE_INFO,bean)
                 }
                 hideLoading()
                 // The screen closes only after a successful save; on error it stays open so the

@@ -198,7 +198,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             // Unless the screen is show-only, the device is reread from storage on every resume,
             // so changes saved by other screens (such as a new nickname) appear on return. In
             // show-only mode the device from the extras is kept as is.
-            currentDevice = SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
+            currentDevice = SpUtils.kv.decodeParcelable(Constants.Local.BIND_DEVICE_INFO, DeviceInfoBean::class.java)
         }
         // An empty nickname leaves the previous text in place rather than clearing it.
         if (!StringUtils.isEmpty(currentDevice?.nickname)) {
@@ -290,9 +290,9 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             }
             success { isSuccess ->
                 if (isSuccess) {
-                    SpUtils.remove("BIND_DEVICE_INFO")
-                    SpUtils.remove("LOCAL_RIDE_RECORD")
-                    SpUtils.remove("LOCAL_BIKE_MOMENTCOEFFICIENT")
+                    SpUtils.remove(Constants.Local.BIND_DEVICE_INFO)
+                    SpUtils.remove(Constants.Local.LOCAL_RIDE_RECORD)
+                    SpUtils.remove(Constants.Local.LOCAL_BIKE_MOMENTCOEFFICIENT)
                     EventBus.getDefault().post(BusBean(tag = Constants.BusTag.BUS_TAG_DELETE_DEVICE, data = null))
                     lifecycleScope.launch {
                         // The screen closes after a 500 ms pause, posted to the view's queue so
@@ -308,9 +308,9 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             errorWithErrorCode { errorMsg, errorCode ->
                 if (errorCode == "30007") {
                     //本地解绑
-                    SpUtils.remove("BIND_DEVICE_INFO")
-                    SpUtils.remove("LOCAL_RIDE_RECORD")
-                    SpUtils.remove("LOCAL_BIKE_MOMENTCOEFFICIENT")
+                    SpUtils.remove(Constants.Local.BIND_DEVICE_INFO)
+                    SpUtils.remove(Constants.Local.LOCAL_RIDE_RECORD)
+                    SpUtils.remove(Constants.Local.LOCAL_BIKE_MOMENTCOEFFICIENT)
                     EventBus.getDefault().post(BusBean(tag = Constants.BusTag.BUS_TAG_DELETE_DEVICE, data = null))
                     lifecycleScope.launch {
                         delay(500)

@@ -108,8 +108,8 @@ class MyBikeListActivity : BaseActivity(), OnRefreshListener {
                 EventBus.getDefault().post(BusBean(Constants.BusTag.BUS_TAG_CHANGE_DEVICE, null))
                 // The chosen device becomes the stored one, and the cached coefficient is dropped
                 // so no value from the previous device remains.
-                SpUtils.put("BIND_DEVICE_INFO", device)
-                SpUtils.remove("LOCAL_BIKE_MOMENTCOEFFICIENT")
+                SpUtils.put(Constants.Local.BIND_DEVICE_INFO, device)
+                SpUtils.remove(Constants.Local.LOCAL_BIKE_MOMENTCOEFFICIENT)
                 // Level names change only on an exact "Key-Disp" match.
                 if (device.bluetooth == "Key-Disp") {
                     Constants.Base.changeToKdsLevelName()

@@ -412,7 +412,7 @@ class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickL
                 lifecycleScope.launch {
                     showLoading()
                     LogFileUtils.startWriting(AnandaApp.application)
-                    SpUtils.remove("LOCAL_BIKE_MOMENTCOEFFICIENT")
+                    SpUtils.remove(Constants.Local.LOCAL_BIKE_MOMENTCOEFFICIENT)
                     delay(1000)
                     EventBus.getDefault().post(BusBean(Constants.BusTag.BUS_TAG_UPLOAD_DATA,null))
                     EventBus.getDefault().post(BusBean(Constants.BusTag.BUS_TAG_FIRST_CONNECT,null))
