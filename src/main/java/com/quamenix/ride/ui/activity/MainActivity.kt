@@ -13,6 +13,7 @@ import com.alibaba.fastjson.JSONObject
 import com.quamenix.blelib.helper.BleManager
 import com.quamenix.blelib.utils.LogFileUtils
 import com.quamenix.ride.AnandaApp
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.BusBean
@@ -265,7 +266,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 }
             }
             handleFileCheckCompletion(totalFiles)
-        } }, { i -> runOnUiThread {
+        } }, { errorMsg -> runOnUiThread {
             otaVersionBeans.remove(otaData)
             handleFileCheckCompletion(totalFiles)
         } })
@@ -310,7 +311,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         if (otaUpgradePosition <= 0 || otaUpdateDialog == null || !otaUpdateDialog!!.isShowing) {
             // "00" and OTA status 1 are set here when the dialog opens. onDismiss sends "01" and
             // status 0 to undo them.
-            EventBus.getDefault().post(BusBeanString("BUS_TAG_DISPLAY_HEART_OPEN", "00"))
+            EventBus.getDefault().post(BusBeanString(Constants.BusTag.BUS_TAG_DISPLAY_HEART_OPEN, "00"))
             if (BleManager.getInstance() != null) {
                 BleManager.getInstance().setOtaStatus(1)
             }
@@ -343,7 +344,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 }
 
                 override fun onDismiss() {
-                    EventBus.getDefault().post(BusBeanString("BUS_TAG_DISPLAY_HEART_OPEN", "01"))
+                    EventBus.getDefault().post(BusBeanString(Constants.BusTag.BUS_TAG_DISPLAY_HEART_OPEN, "01"))
                     if (BleManager.getInstance() != null) {
                         BleManager.getInstance().setOtaStatus(0)
                     }
@@ -438,7 +439,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                     / otaMaxFileLength) + 1
         }
         val deviceID = currentOtaDataBean?.readDeviceID
-        val type = currentOtaDataBean?.upgradeDataType
+        val upgradeType = currentOtaDataBean?.upgradeDataType
         otaJob = lifecycleScope.launch(Dispatchers.IO) {
             sendOTAFileTask(
                 file,
@@ -446,7 +447,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
                 otaCheckCount,
                 otaPackageCount,
                 deviceID,
-                type,
+                upgradeType,
                 this@MainActivity,
                 otaUpdateDialog
             )
@@ -522,9 +523,9 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         val packet = buffer.copyOf(bytesRead)
         val hexString = bytesToHex(packet)
         val crcCheck = crc16Hex(bufferCheck, false)
-        val length = Integer.toHexString(filePackageCount)
+        val hexNum = Integer.toHexString(filePackageCount)
         // Packet count as 8 hex digits: 21 becomes "15", then "00000015".
-        val countHex = padLeft(length, 8)
+        val countHex = padLeft(hexNum, 8)
 
         var data = deviceId + upgradeType + "03" + countHex + crcCheck + hexString
         data =
@@ -535,7 +536,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         }
     }
 
-    fun setOtaUpgradeProgress(progress: Int, type: String) {
+    fun setOtaUpgradeProgress(progress: Int, phase: String) {
         if (currentOtaDataBean == null) {
             return
         }
@@ -544,15 +545,14 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         // phase "01" shows 30, and in phase "02" shows 80. Device "28" reports one phase and uses
         // the full range.
         if (currentOtaDataBean!!.readDeviceID != "28") {
-            var i = progress
-            i = (i / 2)
-            if (type == "01") {
+            val halfProgress = progress / 2
+            if (phase == "01") {
                 if (otaUpdateDialog != null) {
-                    otaUpdateDialog!!.setProgressView(i)
+                    otaUpdateDialog!!.setProgressView(halfProgress)
                 }
-            } else if (type == "02") {
+            } else if (phase == "02") {
                 if (otaUpdateDialog != null) {
-                    otaUpdateDialog!!.setProgressView(i + 50)
+                    otaUpdateDialog!!.setProgressView(halfProgress + 50)
                 }
             }
         } else {
@@ -564,7 +564,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanString) {
-        if (busBean.tag == "BUS_TAG_CANCEL_OTA") {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_CANCEL_OTA) {
             //结束OTA
             val upgradeResult = busBean.data
             // An empty result is ignored and the watchdog keeps running.
@@ -597,8 +597,8 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
 
     fun queryOTAVersion(
         jsonObject: JSONObject?,
-        tag: Int,
-        type: Int,
+        deviceType: Int,
+        fileType: Int,
         isShowToast: Boolean = false
     ) {
         if (jsonObject == null) {
@@ -609,8 +609,8 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
         var softVersion = jsonObject.getString("soft_ver")
         val cusCode = jsonObject.getString("cusm_code")
 
-        // Type 1 compares soft_ver; any other type compares para_ver.
-        if (type != 1) {
+        // File type 1 compares soft_ver; any other file type compares para_ver.
+        if (fileType != 1) {
             softVersion = jsonObject.getString("para_ver")
         }
 
@@ -625,19 +625,19 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
             netRequest {
                 request {
                     queryOtaVersionRequest(
-                        tag,
-                        type,
+                        deviceType,
+                        fileType,
                         cusCode,
                         hardVersion,
                         softVersion
                     )
                 }
-                success { o ->
-                    o.deviceSoftVersion = softVersion
-                    o.deviceHardVersion = hardVersion
-                    o.deviceCusCode = cusCode
-                    o.errorIsShowToast = isShowToast
-                    otaVersionBeansTemp.add(o)
+                success { bean ->
+                    bean.deviceSoftVersion = softVersion
+                    bean.deviceHardVersion = hardVersion
+                    bean.deviceCusCode = cusCode
+                    bean.errorIsShowToast = isShowToast
+                    otaVersionBeansTemp.add(bean)
                 }
                 error {
                 }
@@ -725,7 +725,7 @@ class MainActivity : BaseActivity(), ViewPager.OnPageChangeListener,
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBean) {
-        if (busBean.tag.equals("BUS_TAG_CHANGE_LANGUAGE")) {
+        if (busBean.tag.equals(Constants.BusTag.BUS_TAG_CHANGE_LANGUAGE)) {
             if (BleManager.getInstance() != null) {
                 BleManager.getInstance().disConnect(false)
             }

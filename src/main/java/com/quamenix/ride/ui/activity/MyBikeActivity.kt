@@ -7,6 +7,7 @@ import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSONObject
 import com.quamenix.blelib.helper.BleManager
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.BindDeviceReadInfoBean
@@ -197,7 +198,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             // Unless the screen is show-only, the device is reread from storage on every resume,
             // so changes saved by other screens (such as a new nickname) appear on return. In
             // show-only mode the device from the extras is kept as is.
-            currentDevice = SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
+            currentDevice = SpUtils.kv.decodeParcelable(Constants.Local.BIND_DEVICE_INFO, DeviceInfoBean::class.java)
         }
         // An empty nickname leaves the previous text in place rather than clearing it.
         if (!StringUtils.isEmpty(currentDevice?.nickname)) {
@@ -237,21 +238,21 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveBusData(busBean: BusBean) {
         when (busBean.tag) {
-            "BUS_TAG_DP21" -> {
+            Constants.BusTag.BUS_TAG_DP21 -> {
                 val json = busBean.data
                 if (json != null) {
                     updateBatteryVersion(json)
                 }
             }
 
-            "BUS_TAG_DP40" -> {
+            Constants.BusTag.BUS_TAG_DP40 -> {
                 val json = busBean.data
                 if (json != null) {
                     updateBattery1System(json)
                 }
             }
 
-            "BUS_TAG_DP82" -> {
+            Constants.BusTag.BUS_TAG_DP82 -> {
                 val json = busBean.data
                 if (json != null) {
                     updateBattery2System(json)
@@ -289,10 +290,10 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             }
             success { isSuccess ->
                 if (isSuccess) {
-                    SpUtils.remove("BIND_DEVICE_INFO")
-                    SpUtils.remove("LOCAL_RIDE_RECORD")
-                    SpUtils.remove("LOCAL_BIKE_MOMENTCOEFFICIENT")
-                    EventBus.getDefault().post(BusBean(tag = "BUS_TAG_DELETE_DEVICE", data = null))
+                    SpUtils.remove(Constants.Local.BIND_DEVICE_INFO)
+                    SpUtils.remove(Constants.Local.LOCAL_RIDE_RECORD)
+                    SpUtils.remove(Constants.Local.LOCAL_BIKE_MOMENTCOEFFICIENT)
+                    EventBus.getDefault().post(BusBean(tag = Constants.BusTag.BUS_TAG_DELETE_DEVICE, data = null))
                     lifecycleScope.launch {
                         // The screen closes after a 500 ms pause, posted to the view's queue so
                         // finish() runs on the main thread.
@@ -307,10 +308,10 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
             errorWithErrorCode { errorMsg, errorCode ->
                 if (errorCode == "30007") {
                     //本地解绑
-                    SpUtils.remove("BIND_DEVICE_INFO")
-                    SpUtils.remove("LOCAL_RIDE_RECORD")
-                    SpUtils.remove("LOCAL_BIKE_MOMENTCOEFFICIENT")
-                    EventBus.getDefault().post(BusBean(tag = "BUS_TAG_DELETE_DEVICE", data = null))
+                    SpUtils.remove(Constants.Local.BIND_DEVICE_INFO)
+                    SpUtils.remove(Constants.Local.LOCAL_RIDE_RECORD)
+                    SpUtils.remove(Constants.Local.LOCAL_BIKE_MOMENTCOEFFICIENT)
+                    EventBus.getDefault().post(BusBean(tag = Constants.BusTag.BUS_TAG_DELETE_DEVICE, data = null))
                     lifecycleScope.launch {
                         delay(500)
                         binding.bikeNameText.post {
@@ -452,7 +453,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveBusData(busBean: BusBeanString) {
         when (busBean.tag) {
-            "BUS_TAG_DP20" -> {
+            Constants.BusTag.BUS_TAG_DP20 -> {
                 // DP20 data must be non-null and numeric, in km like odoTotalNum. The same unit
                 // rule as in initData applies.
                 val mileageStr = busBean.data!!

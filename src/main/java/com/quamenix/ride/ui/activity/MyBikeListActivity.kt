@@ -105,21 +105,21 @@ class MyBikeListActivity : BaseActivity(), OnRefreshListener {
             }
 
             success {
-                EventBus.getDefault().post(BusBean("BUS_TAG_CHANGE_DEVICE", null))
+                EventBus.getDefault().post(BusBean(Constants.BusTag.BUS_TAG_CHANGE_DEVICE, null))
                 // The chosen device becomes the stored one, and the cached coefficient is dropped
                 // so no value from the previous device remains.
-                SpUtils.put("BIND_DEVICE_INFO", device)
-                SpUtils.remove("LOCAL_BIKE_MOMENTCOEFFICIENT")
+                SpUtils.put(Constants.Local.BIND_DEVICE_INFO, device)
+                SpUtils.remove(Constants.Local.LOCAL_BIKE_MOMENTCOEFFICIENT)
                 // Level names change only on an exact "Key-Disp" match.
                 if (device.bluetooth == "Key-Disp") {
                     Constants.Base.changeToKdsLevelName()
                 }
                 // 2 marks the active device, 1 the others
-                for (b in bindDeviceList) {
-                    if (device.device_code == b.device_code) {
-                        b.current = 2
+                for (item in bindDeviceList) {
+                    if (device.device_code == item.device_code) {
+                        item.current = 2
                     } else {
-                        b.current = 1
+                        item.current = 1
                     }
                 }
 
@@ -127,7 +127,7 @@ class MyBikeListActivity : BaseActivity(), OnRefreshListener {
                 // success. lifecycleScope cancels this if the activity is destroyed first.
                 lifecycleScope.launch {
                     delay(1500)
-                    EventBus.getDefault().post(BusBean("BUS_TAG_UPLOAD_DATA", null))
+                    EventBus.getDefault().post(BusBean(Constants.BusTag.BUS_TAG_UPLOAD_DATA, null))
                     listAdapter.notifyDataSetChanged()
                     hideLoading()
                     finish()

@@ -196,8 +196,7 @@ class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickL
                 override fun onNotOpenBle() {
                     val dialog= CommonDialog(this@SearchBleDeviceActivity)
                     dialog.show()
-                    val msg=ContextCompat.getString(this@SearchBleDeviceActivity,R.string.tips_msg_unopen_ble)
-                    dialog.setMessage(msg)
+                    dialog.setMessage(ContextCompat.getString(this@SearchBleDeviceActivity,R.string.tips_msg_unopen_ble))
                     dialog.setConfirmListener(object :
                         com.quamenix.ride.ui.widget.CommonDialog.CommonDialogConfirmListener {
                         override fun onConfirm() {
@@ -413,10 +412,10 @@ class SearchBleDeviceActivity : BaseActivity(),OnItemClickListener,View.OnClickL
                 lifecycleScope.launch {
                     showLoading()
                     LogFileUtils.startWriting(AnandaApp.application)
-                    SpUtils.remove("LOCAL_BIKE_MOMENTCOEFFICIENT")
+                    SpUtils.remove(Constants.Local.LOCAL_BIKE_MOMENTCOEFFICIENT)
                     delay(1000)
-                    EventBus.getDefault().post(BusBean("BUS_TAG_UPLOAD_DATA",null))
-                    EventBus.getDefault().post(BusBean("BUS_TAG_FIRST_CONNECT",null))
+                    EventBus.getDefault().post(BusBean(Constants.BusTag.BUS_TAG_UPLOAD_DATA,null))
+                    EventBus.getDefault().post(BusBean(Constants.BusTag.BUS_TAG_FIRST_CONNECT,null))
                     bleManager?.sendData(Constants.Base.CheckStatusBLE)
                     delay(1000)
                     hideLoading()
