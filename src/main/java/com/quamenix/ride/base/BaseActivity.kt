@@ -10,6 +10,7 @@ import androidx.activity.OnBackPressedCallback
 import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.lifecycleScope
 import com.quamenix.ride.AnandaApp
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.bean.UpLoadFileBean
 import com.quamenix.ride.http.RequestAction
@@ -310,7 +311,7 @@ abstract class BaseActivity : AppCompatActivity() {
     }
 
     fun isLogin(): Boolean {
-        return SpUtils.getBoolean("IS_LOGIN", false)
+        return SpUtils.getBoolean(Constants.Local.IS_LOGIN, false)
     }
 
     /**
@@ -390,10 +391,10 @@ abstract class BaseActivity : AppCompatActivity() {
                 if (OneSignal.isInitialized) {
                     OneSignal.logout()
                 }
-                SpUtils.remove("IS_LOGIN")
-                SpUtils.remove("USER_BEAN")
-                SpUtils.remove("BIND_DEVICE_INFO")
-                SpUtils.remove("LOCAL_RIDE_RECORD")
+                SpUtils.remove(Constants.Local.IS_LOGIN)
+                SpUtils.remove(Constants.Local.USER_BEAN)
+                SpUtils.remove(Constants.Local.BIND_DEVICE_INFO)
+                SpUtils.remove(Constants.Local.LOCAL_RIDE_RECORD)
                 // Stored login state is cleared first, then every activity is finished, and only
                 // then does the login page open, so nothing behind it still holds the old session.
                 ActivityManager.getInstance()?.finishAllActivities()

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.quamenix.ride.AnandaApp
+import com.quamenix.ride.Constants
 import com.quamenix.ride.http.RequestAction
 import com.quamenix.ride.ui.activity.EmailLoginActivity
 import com.quamenix.ride.ui.widget.CommonDialog
@@ -161,10 +162,10 @@ abstract class BaseFragment : Fragment() {
                 }
                 // Login state, user data, device binding and local ride records are cleared before
                 // all Activities finish, so the login screen starts signed out.
-                SpUtils.remove("IS_LOGIN")
-                SpUtils.remove("USER_BEAN")
-                SpUtils.remove("BIND_DEVICE_INFO")
-                SpUtils.remove("LOCAL_RIDE_RECORD")
+                SpUtils.remove(Constants.Local.IS_LOGIN)
+                SpUtils.remove(Constants.Local.USER_BEAN)
+                SpUtils.remove(Constants.Local.BIND_DEVICE_INFO)
+                SpUtils.remove(Constants.Local.LOCAL_RIDE_RECORD)
                 ActivityManager.getInstance().finishAllActivities()
                 openActivity(EmailLoginActivity::class.java)
 
@@ -210,7 +211,7 @@ abstract class BaseFragment : Fragment() {
      * 判断是否登录
      */
     fun isLogin(): Boolean {
-        return SpUtils.getBoolean("IS_LOGIN", false)
+        return SpUtils.getBoolean(Constants.Local.IS_LOGIN, false)
     }
 
     /**

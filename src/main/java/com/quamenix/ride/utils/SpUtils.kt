@@ -1,6 +1,7 @@
 package com.quamenix.ride.utils
 
 import android.os.Parcelable
+import com.quamenix.ride.Constants
 import com.quamenix.ride.bean.UserBean
 import com.tencent.mmkv.MMKV
 
@@ -34,10 +35,10 @@ object SpUtils {
         kv.removeValueForKey(key)
     }
 
-    fun getUser(): UserBean? = kv.decodeParcelable("USER_BEAN", UserBean::class.java)
+    fun getUser(): UserBean? = kv.decodeParcelable(Constants.Local.USER_BEAN, UserBean::class.java)
 
     fun setUser(user: UserBean) {
-        kv.encode("USER_BEAN", user)
+        kv.encode(Constants.Local.USER_BEAN, user)
     }
 
     /**
