@@ -81,8 +81,8 @@ class AnandaApp : Application() {
     private val bluetoothStateReceiver = object : BroadcastReceiver() {
         override fun onReceive(context: Context, intent: Intent) {
             when (intent.getIntExtra(BluetoothAdapter.EXTRA_STATE, BluetoothAdapter.ERROR)) {
-                BluetoothAdapter.STATE_ON -> EventBus.getDefault().post(BusBeanString("BUS_TAG_BLE_OPEN", "01"))
-                BluetoothAdapter.STATE_OFF -> EventBus.getDefault().post(BusBeanString("BUS_TAG_BLE_OPEN", "00"))
+                BluetoothAdapter.STATE_ON -> EventBus.getDefault().post(BusBeanString(Constants.BusTag.BUS_TAG_BLE_OPEN, "01"))
+                BluetoothAdapter.STATE_OFF -> EventBus.getDefault().post(BusBeanString(Constants.BusTag.BUS_TAG_BLE_OPEN, "00"))
             }
         }
     }

@@ -1,6 +1,7 @@
 package com.quamenix.ride.utils
 
 import com.alibaba.fastjson.JSONObject
+import com.quamenix.ride.Constants
 import com.quamenix.ride.bean.BusBean
 import okhttp3.Call
 import okhttp3.Callback
@@ -23,7 +24,7 @@ object FileUploadUtils {
      * "BUS_TAG_UPLOAD_RESULT" for anything else. A missing URL or file reports failure at once.
      */
     fun upload(putUrl: String?, filePath: String) {
-        val tag = if (filePath.endsWith(".txt")) "BUS_TAG_UPLOAD_LOG_FILE" else "BUS_TAG_UPLOAD_RESULT"
+        val tag = if (filePath.endsWith(".txt")) Constants.BusTag.BUS_TAG_UPLOAD_LOG_FILE else Constants.BusTag.BUS_TAG_UPLOAD_RESULT
         val file = File(filePath)
         val request = try {
             val type = URLConnection.guessContentTypeFromName(file.name) ?: "application/octet-stream"

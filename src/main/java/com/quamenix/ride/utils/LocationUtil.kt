@@ -7,6 +7,7 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.quamenix.ride.AnandaApp
+import com.quamenix.ride.Constants
 import com.quamenix.ride.bean.BusBeanLocation
 import com.quamenix.ride.bean.LocationBean
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -61,7 +62,7 @@ object LocationUtil {
                         .getDefault()
                         .post(
                             BusBeanLocation(
-                                "BUS_TAG_CURRENT_LOCATION",
+                                Constants.BusTag.BUS_TAG_CURRENT_LOCATION,
                                 currentLocation
                             )
                         )
@@ -76,7 +77,7 @@ object LocationUtil {
                         .getDefault()
                         .post(
                             BusBeanLocation(
-                                "BUS_TAG_CURRENT_LOCATION",
+                                Constants.BusTag.BUS_TAG_CURRENT_LOCATION,
                                 currentLocation
                             )
                         )
@@ -163,7 +164,7 @@ object LocationUtil {
                     .getDefault()
                     .post(
                         BusBeanLocation(
-                            "BUS_TAG_CURRENT_LOCATION",
+                            Constants.BusTag.BUS_TAG_CURRENT_LOCATION,
                             currentLocation
                         )
                     )
