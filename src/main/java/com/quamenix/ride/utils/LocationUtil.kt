@@ -47,7 +47,7 @@ object LocationUtil {
     var locationListener: AMapLocationListener = AMapLocationListener { aMapLocation ->
         if (null != aMapLocation) {
             //解析定位结果，
-            if (aMapLocation.errorCode == 0) {
+            if (aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 var address = aMapLocation.address
                 // Cleared first so that, while a reverse-geocode callback is pending, location
                 // reads null instead of the previous fix.
