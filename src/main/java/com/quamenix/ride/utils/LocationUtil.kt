@@ -54,9 +54,9 @@ object LocationUtil {
                 currentLocation = null
                 // An empty address means the fix is built and sent from the reverse-geocode
                 // callback instead of now.
-                if (StringUtils.isEmpty(address)) mClient?.setReGeoLocationCallback { l ->
+                if (StringUtils.isEmpty(address)) mClient?.setReGeoLocationCallback { reGeoLocation ->
                     currentLocation = LocationBean(
-                        l.latitude, l.longitude, l.address, l.altitude
+                        reGeoLocation.latitude, reGeoLocation.longitude, reGeoLocation.address, reGeoLocation.altitude
                     )
                     EventBus
                         .getDefault()
@@ -156,9 +156,9 @@ object LocationUtil {
             // Only the first location is used. The address stays empty because this path does no
             // reverse geocoding.
             if (locationResult.locations.size > 0) {
-                var l = locationResult.locations[0]
+                var firstLocation = locationResult.locations[0]
                 currentLocation = LocationBean(
-                    l.latitude, l.longitude, "", l.altitude
+                    firstLocation.latitude, firstLocation.longitude, "", firstLocation.altitude
                 )
                 EventBus
                     .getDefault()
