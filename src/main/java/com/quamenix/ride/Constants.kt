@@ -73,10 +73,10 @@ class Constants {
                 get() = InstagramUrl
                 set(value) { InstagramUrl = value }
 
-            private var LinkdinUrl = "https://www.linkedin.com/company/examplebrand/?viewAsMember=true"
-            var linkdinUrl: String
-                get() = LinkdinUrl
-                set(value) { LinkdinUrl = value }
+            private var LinkedinUrl = "https://www.linkedin.com/company/examplebrand/?viewAsMember=true"
+            var linkedinUrl: String
+                get() = LinkedinUrl
+                set(value) { LinkedinUrl = value }
 
             private var FacebookUrl = "https://www.facebook.com/ExampleBrand"
             var facebookUrl: String

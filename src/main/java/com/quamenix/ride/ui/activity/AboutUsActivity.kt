@@ -38,7 +38,7 @@ class AboutUsActivity : BaseActivity(),View.OnClickListener {
                 url=Constants.Base.instagramUrl
             }
             R.id.tv_linkdin->{
-                url=Constants.Base.linkdinUrl
+                url=Constants.Base.linkedinUrl
             }
             R.id.tv_facebook->{
                 url=Constants.Base.facebookUrl

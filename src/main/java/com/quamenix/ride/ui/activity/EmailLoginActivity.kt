@@ -310,7 +310,7 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
                 if (!StringUtils.isEmpty(enUser)) Constants.Base.userAgreementUS = enUser
                 if (!StringUtils.isEmpty(faceBookUrl)) Constants.Base.facebookUrl = faceBookUrl
                 if (!StringUtils.isEmpty(youtubeUrl)) Constants.Base.youtubeUrl = youtubeUrl
-                if (!StringUtils.isEmpty(linkedinUrl)) Constants.Base.linkdinUrl = linkedinUrl
+                if (!StringUtils.isEmpty(linkedinUrl)) Constants.Base.linkedinUrl = linkedinUrl
                 if (!StringUtils.isEmpty(instagramUrl)) Constants.Base.instagramUrl = instagramUrl
             }
         }
