@@ -1,6 +1,7 @@
 package com.quamenix.ride.inter
 
 import com.alibaba.fastjson.JSONObject
+import com.quamenix.ride.Constants
 import com.quamenix.ride.base.BaseResp
 import com.quamenix.ride.bean.DeviceInfoBean
 import com.quamenix.ride.bean.OTAVersionBean
@@ -16,31 +17,31 @@ import retrofit2.http.Query
  * any scheme prefix.
  */
 interface DeviceService {
-    @GET("/app/ebike/list")
+    @GET(Constants.API.BIKE_BIND_LIST)
     suspend fun queryBindList(@Header("Authorization") token: String): BaseResp<ArrayList<DeviceInfoBean>>
 
     /**
      * The fastjson JSONObject is a Map, so the Gson converter writes it as a plain JSON object.
      */
-    @POST("/app/ebike/unbind-ebike")
+    @POST(Constants.API.BIKE_UNBIND_USER)
     suspend fun unbindDeviceUser(
         @Header("Authorization") token: String,
         @Body jsonObject: JSONObject
     ): BaseResp<Boolean>
 
-    @POST("/app/ebike/update")
+    @POST(Constants.API.BIKE_INFO_UPDATE)
     suspend fun updateDeviceInfo(
         @Header("Authorization") token: String,
         @Body jsonObject: JSONObject
     ): BaseResp<DeviceInfoBean>
 
-    @POST("/app/ebike/update-current")
+    @POST(Constants.API.BIKE_UPDATE_CURRENT)
     suspend fun updateCurrent(
         @Header("Authorization") token: String,
         @Body jsonObject: JSONObject
     ): BaseResp<JSONObject>
 
-    @POST("/app/ebike/bind-ebike")
+    @POST(Constants.API.BIKE_BIND_USER)
     suspend fun bindDeviceUser(
         @Header("Authorization") token: String,
         @Body jsonObject: JSONObject
@@ -50,7 +51,7 @@ interface DeviceService {
      * None of these query values can be null, so all are always sent; an empty string goes out as
      * an empty value.
      */
-    @GET("/app/device-software/last-version")
+    @GET(Constants.API.VERSION_UPDATE_OTA)
     suspend fun queryOTAVersion(
         @Header("Authorization") token: String,
         @Query("device_type") deviceType: Int,
@@ -63,7 +64,7 @@ interface DeviceService {
     /**
      * Only device_code is sent; the answer comes back as a Boolean in the response payload.
      */
-    @GET("/app/ebike/check-bind")
+    @GET(Constants.API.GET_BIKE_CHECK_BIND)
     suspend fun checkDeviceBind(
         @Header("Authorization") token: String,
         @Query("device_code") deviceCode: String

@@ -1,6 +1,7 @@
 package com.quamenix.ride.inter
 
 import com.alibaba.fastjson.JSONObject
+import com.quamenix.ride.Constants
 import com.quamenix.ride.base.BaseResp
 import com.quamenix.ride.bean.MessageBean
 import com.quamenix.ride.bean.MessageTotalBean
@@ -16,13 +17,13 @@ interface MessageService {
     /**
      * The count comes back as a nullable String, so callers must handle null before parsing.
      */
-    @GET("/app/message/unread-count")
+    @GET(Constants.API.MESSAGE_UNREAD_COUNT)
     suspend fun getUnReadCount(@Header("Authorization") token: String): BaseResp<String?>
 
     /**
      * Page number and size are passed as strings and sent unchanged.
      */
-    @GET("/app/message/list")
+    @GET(Constants.API.MESSAGE_QUERY_LIST)
     suspend fun getMessageList(
         @Header("Authorization") token: String,
         @Query("pageNo") pageNo: String,
@@ -46,12 +47,12 @@ interface MessageService {
         @Body json: JSONObject
     ): BaseResp<String?>
 
-    @POST("/app/message/read-all")
+    @POST(Constants.API.MESSAGE_READ_ALL)
     suspend fun setAllMsgToRead(
         @Header("Authorization") token: String
     ): BaseResp<String?>
 
-    @GET("/app/version")
+    @GET(Constants.API.VERSION_UPDATE)
     suspend fun checkVersion(
         @Header("Authorization") token: String,
         @Query("platform") platform: String

@@ -1,6 +1,7 @@
 package com.quamenix.ride.inter
 
 import com.alibaba.fastjson.JSONObject
+import com.quamenix.ride.Constants
 import com.quamenix.ride.base.BaseResp
 import com.quamenix.ride.bean.DicDetailBean
 import com.quamenix.ride.bean.RideDataBean
@@ -19,7 +20,7 @@ interface RideService {
      * Retrofit omits any part whose RequestBody is null, so every field here is optional on the
      * client side.
      */
-    @POST("/app/ride-record/add")
+    @POST(Constants.API.RIDE_RECORD_ADD)
     @Multipart
     suspend fun addRideRecord(
         @Part("ebike_id") ebike_id: RequestBody?,
@@ -41,7 +42,7 @@ interface RideService {
     /**
      * Dates are passed as strings in whatever format the caller builds.
      */
-    @GET("/app/ride-record/list")
+    @GET(Constants.API.RIDE_RECORD_LIST)
     suspend fun getRecordList(
         @Header("Authorization") token: String,
         @Query("ebike_id") deviceId: String,
@@ -49,13 +50,13 @@ interface RideService {
         @Query("end_at") endDay: String,
     ): BaseResp<RideDataBean?>
 
-    @GET("/app/ride-record/map-detail")
+    @GET(Constants.API.RIDE_RECORD_MAPS)
     suspend fun getRecordItemMaps(
         @Header("Authorization") token: String,
         @Query("ride_record_id") id: String,
     ): BaseResp<JSONObject?>
 
-    @GET("/app/self-test-code")
+    @GET(Constants.API.CHECK_LIST_QUERY)
     suspend fun getDicList(
         @Header("Authorization") token: String,
         @Query("lang") lang: String
