@@ -50,12 +50,10 @@ object OTAUtils {
             val deviceVersion = bean.deviceSoftVersion.substring(4)
             // Compared as strings, and an upgrade needs the file version strictly greater.
             if (fileVersion.compareTo(deviceVersion) <= 0) return bean
-            val deviceVer = header.substring(28, 44)
             // Padded with 16 zeros to the 32-character width the other branch reads from 12 to 44.
-            bean.readFileVersion = deviceVer + "0000000000000000"
+            bean.readFileVersion = header.substring(28, 44) + "0000000000000000"
         } else {
-            val deviceVer = header.substring(12, 44)
-            bean.readFileVersion = deviceVer
+            bean.readFileVersion = header.substring(12, 44)
         }
 
         //可升级
