@@ -1,5 +1,6 @@
 package com.quamenix.ride.utils
 
+import android.text.format.DateUtils
 import com.quamenix.blelib.utils.BleStringUtils
 import com.quamenix.ride.Constants
 import java.io.File
@@ -98,7 +99,7 @@ object StringUtils {
         val format = dateFormat(pattern).apply { timeZone = TimeZone.getTimeZone("UTC") }
         val start = parseExact(from, format) ?: return 0
         val end = parseExact(to, format) ?: return 0
-        return ((end.time - start.time) / 86_400_000L).toInt()
+        return ((end.time - start.time) / DateUtils.DAY_IN_MILLIS).toInt()
     }
 
     /** length random characters from A-Z and 0-9. */
