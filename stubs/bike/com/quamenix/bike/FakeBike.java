@@ -121,7 +121,7 @@ public final class FakeBike {
     private static final String DEFAULT_BUS_CURRENT_PERCENT = "05506070" + "8090";
 
     private static final UUID SERVICE_UUID = UUID.fromString(BleConstants.BleServiceUUID);
-    private static final UUID WRITE_UUID = UUID.fromString(BleConstants.BleWirteUUID);
+    private static final UUID WRITE_UUID = UUID.fromString(BleConstants.BleWriteUUID);
     private static final UUID NOTIFY_UUID = UUID.fromString(BleConstants.BleNotifyUUID);
     private static final UUID CCCD_UUID = UUID.fromString(BleConstants.BleWriteDescriptUUID);
     private static final String AES_KEY = usableKey(BleConstants.BleAesKey);

@@ -14,7 +14,7 @@ class BleConstants {
         /**
          * 写user服务
          */
-        const val BleWirteUUID = "00000001-0000-1001-8001-00805f9b07d0"
+        const val BleWriteUUID = "00000001-0000-1001-8001-00805f9b07d0"
 
         /**
          * 通知user服务

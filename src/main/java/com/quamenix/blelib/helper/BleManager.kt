@@ -274,7 +274,7 @@ class BleManager private constructor() {
 
     private fun enableNotify(gatt: BluetoothGatt): Boolean {
         val service = gatt.getService(UUID.fromString(BleConstants.BleServiceUUID))
-        writeCharacteristic = service?.getCharacteristic(UUID.fromString(BleConstants.BleWirteUUID))
+        writeCharacteristic = service?.getCharacteristic(UUID.fromString(BleConstants.BleWriteUUID))
         notifyCharacteristic = service?.getCharacteristic(UUID.fromString(BleConstants.BleNotifyUUID))
         val notify = notifyCharacteristic ?: return false
         val descriptor = notify.getDescriptor(UUID.fromString(BleConstants.BleWriteDescriptUUID))
