@@ -13,10 +13,10 @@ public abstract class AesUtil {
      */
     public static String encrypt(String value, String passwd) {
         try {
-            byte[] raw = BleStringUtils.hexStringToBytes(passwd);
+            byte[] key = BleStringUtils.hexStringToBytes(passwd);
             byte[] clear = BleStringUtils.hexStringToBytes(value);
 
-            SecretKeySpec skeySpec = new SecretKeySpec(raw/* key */, "AES");
+            SecretKeySpec skeySpec = new SecretKeySpec(key, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
             cipher.init(Cipher.ENCRYPT_MODE, skeySpec);
 
@@ -33,15 +33,15 @@ public abstract class AesUtil {
     public static String decrypt(String value, String passwd) {
 
         try {
-            byte[] raw = BleStringUtils.hexStringToBytes(value);
-            byte[] clear = BleStringUtils.hexStringToBytes(passwd);
+            byte[] encrypted = BleStringUtils.hexStringToBytes(value);
+            byte[] key = BleStringUtils.hexStringToBytes(passwd);
 
-            SecretKeySpec skeySpec = new SecretKeySpec(clear/* key */, "AES");
+            SecretKeySpec skeySpec = new SecretKeySpec(key, "AES");
             Cipher cipher = Cipher.getInstance("AES/ECB/NoPadding");
             cipher.init(Cipher.DECRYPT_MODE, skeySpec);
 
 
-            byte[] bt = cipher.doFinal(raw);
+            byte[] bt = cipher.doFinal(encrypted);
             return BleStringUtils.bytesToString(bt);
 
 
