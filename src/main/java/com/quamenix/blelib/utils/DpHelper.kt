@@ -35,26 +35,26 @@ object DpHelper {
         if (apduResult.length < 24 + dataByteCount * 2) {
             return null
         }
-        val localdata = arrayListOf<String>()
+        val dataPoints = arrayListOf<String>()
         // Characters past the declared length are ignored.
-        val substring = apduResult.substring(24, 24 + dataByteCount * 2)
+        val dataHex = apduResult.substring(24, 24 + dataByteCount * 2)
         var i = 0
-        while (i < substring.length) {
+        while (i < dataHex.length) {
             val headLen = 8
 
             // Each entry has an 8-character head whose last 4 characters give the data length.
             // Head "01010001" plus "01" makes a 10-character entry, head included. An entry that
             // runs past the declared length, or a length that is not hex, gives null.
-            if (i + headLen > substring.length) return null
-            val leng: String = substring.substring(i + 4, i + headLen)
-            val mlen = leng.toIntOrNull(16)?.takeIf { it >= 0 } ?: return null
-            if (i + headLen + mlen * 2 > substring.length) return null
+            if (i + headLen > dataHex.length) return null
+            val lengthHex: String = dataHex.substring(i + 4, i + headLen)
+            val dataLength = lengthHex.toIntOrNull(16)?.takeIf { it >= 0 } ?: return null
+            if (i + headLen + dataLength * 2 > dataHex.length) return null
 
-            val mdata: String = substring.substring(i, i + headLen + mlen * 2)
-            localdata.add(mdata)
-            i += (headLen + mlen * 2)
+            val dataPoint: String = dataHex.substring(i, i + headLen + dataLength * 2)
+            dataPoints.add(dataPoint)
+            i += (headLen + dataLength * 2)
         }
-        return localdata
+        return dataPoints
     }
 
 
