@@ -70,7 +70,7 @@ public final class XXPermissions {
     }
 
     private static boolean granted(Context context, String permission) {
-        if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= 30) {
+        if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
             return Environment.isExternalStorageManager();
         }
         for (String runtime : runtimeEquivalents(permission)) {
@@ -86,15 +86,15 @@ public final class XXPermissions {
         int sdk = Build.VERSION.SDK_INT;
         switch (permission) {
             case Permission.MANAGE_EXTERNAL_STORAGE:
-                return sdk >= 30 ? new ArrayList<>()
+                return sdk >= Build.VERSION_CODES.R ? new ArrayList<>()
                         : Arrays.asList(Manifest.permission.READ_EXTERNAL_STORAGE,
                                 Manifest.permission.WRITE_EXTERNAL_STORAGE);
             case Permission.READ_MEDIA_IMAGES:
-                return Arrays.asList(sdk >= 33 ? permission : Manifest.permission.READ_EXTERNAL_STORAGE);
+                return Arrays.asList(sdk >= Build.VERSION_CODES.TIRAMISU ? permission : Manifest.permission.READ_EXTERNAL_STORAGE);
             case Permission.BLUETOOTH_SCAN:
-                return Arrays.asList(sdk >= 31 ? permission : Manifest.permission.ACCESS_FINE_LOCATION);
+                return Arrays.asList(sdk >= Build.VERSION_CODES.S ? permission : Manifest.permission.ACCESS_FINE_LOCATION);
             case Permission.BLUETOOTH_CONNECT:
-                return sdk >= 31 ? Arrays.asList(permission) : new ArrayList<>();
+                return sdk >= Build.VERSION_CODES.S ? Arrays.asList(permission) : new ArrayList<>();
             default:
                 return Arrays.asList(permission);
         }
@@ -119,7 +119,7 @@ public final class XXPermissions {
             if (granted(context, permission)) {
                 continue;
             }
-            if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= 30) {
+            if (Permission.MANAGE_EXTERNAL_STORAGE.equals(permission) && Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
                 manageStorage = true;
             } else {
                 runtime.addAll(runtimeEquivalents(permission));

@@ -689,7 +689,7 @@ public final class FakeBike {
             return;
         }
         notifyCharacteristic.setValue(chunk);
-        if (Build.VERSION.SDK_INT >= 33) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             appCallback.onCharacteristicChanged(gatt, notifyCharacteristic, chunk);
         } else {
             appCallback.onCharacteristicChanged(gatt, notifyCharacteristic);
