@@ -2,6 +2,8 @@
 // the points, width and colour of a line the app hands to AMap.addPolyline.
 package com.amap.api.maps.model;
 
+import android.graphics.Color;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -9,7 +11,7 @@ import java.util.List;
 public final class PolylineOptions {
     private final List<LatLng> points = new ArrayList<>();
     private float width = 10f;
-    private int color = 0xFF000000;
+    private int color = Color.BLACK;
 
     public PolylineOptions() {
     }
