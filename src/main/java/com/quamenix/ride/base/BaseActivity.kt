@@ -330,20 +330,20 @@ abstract class BaseActivity : AppCompatActivity() {
                 requestAction.start?.invoke()
                 val result = requestAction.request.invoke()
                 LogUtil.e("文件上传", result.toString())
-                if ("0" == result?.code) {
-                    requestAction.success?.invoke(result?.data)
+                if ("0" == result.code) {
+                    requestAction.success?.invoke(result.data)
                 } else {
-                    if (ErrorResult.mErrorResult!!.containsKey(result?.code)) {
-                        var errMsg = ErrorResult.mErrorResult!!.get(result?.code).toString()
+                    if (ErrorResult.mErrorResult!!.containsKey(result.code)) {
+                        var errMsg = ErrorResult.mErrorResult!!.get(result.code).toString()
                         // Unlike netRequest, 10002 never reaches error here, not even on
                         // LaunchActivity where the dialog does nothing.
-                        if ("10002" == result?.code) {
+                        if ("10002" == result.code) {
                             showTokenLossDialog(errMsg)
                         } else {
                             requestAction.error?.invoke(errMsg)
                         }
                     } else {
-                        requestAction.error?.invoke(result?.message)
+                        requestAction.error?.invoke(result.message)
                     }
                 }
             } catch (e: java.lang.Exception) {
@@ -397,7 +397,7 @@ abstract class BaseActivity : AppCompatActivity() {
                 SpUtils.remove(Constants.Local.LOCAL_RIDE_RECORD)
                 // Stored login state is cleared first, then every activity is finished, and only
                 // then does the login page open, so nothing behind it still holds the old session.
-                ActivityManager.getInstance()?.finishAllActivities()
+                ActivityManager.getInstance().finishAllActivities()
                 openActivity(EmailLoginActivity::class.java)
             }
         })

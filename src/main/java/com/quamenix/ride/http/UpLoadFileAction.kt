@@ -18,7 +18,7 @@ class UpLoadFileAction<T> {
     var finish: (() -> Unit)? = null
         private set
 
-    // Takes a nullable message, as BaseActivity passes result?.message; error(block) gets "" then.
+    // Takes a nullable message; error(block) gets "" for null.
     var error: ((err: String?) -> Unit)? = null
         private set
 
