@@ -7,6 +7,7 @@ import com.amap.api.location.AMapLocationClient
 import com.amap.api.location.AMapLocationClientOption
 import com.amap.api.location.AMapLocationListener
 import com.quamenix.ride.AnandaApp
+import com.quamenix.ride.Constants
 import com.quamenix.ride.bean.BusBeanLocation
 import com.quamenix.ride.bean.LocationBean
 import com.google.android.gms.location.FusedLocationProviderClient
@@ -46,22 +47,22 @@ object LocationUtil {
     var locationListener: AMapLocationListener = AMapLocationListener { aMapLocation ->
         if (null != aMapLocation) {
             //解析定位结果，
-            if (aMapLocation.errorCode == 0) {
+            if (aMapLocation.errorCode == AMapLocation.LOCATION_SUCCESS) {
                 var address = aMapLocation.address
                 // Cleared first so that, while a reverse-geocode callback is pending, location
                 // reads null instead of the previous fix.
                 currentLocation = null
                 // An empty address means the fix is built and sent from the reverse-geocode
                 // callback instead of now.
-                if (StringUtils.isEmpty(address)) mClient?.setReGeoLocationCallback { l ->
+                if (StringUtils.isEmpty(address)) mClient?.setReGeoLocationCallback { reGeoLocation ->
                     currentLocation = LocationBean(
-                        l.latitude, l.longitude, l.address, l.altitude
+                        reGeoLocation.latitude, reGeoLocation.longitude, reGeoLocation.address, reGeoLocation.altitude
                     )
                     EventBus
                         .getDefault()
                         .post(
                             BusBeanLocation(
-                                "BUS_TAG_CURRENT_LOCATION",
+                                Constants.BusTag.BUS_TAG_CURRENT_LOCATION,
                                 currentLocation
                             )
                         )
@@ -76,7 +77,7 @@ object LocationUtil {
                         .getDefault()
                         .post(
                             BusBeanLocation(
-                                "BUS_TAG_CURRENT_LOCATION",
+                                Constants.BusTag.BUS_TAG_CURRENT_LOCATION,
                                 currentLocation
                             )
                         )
@@ -155,15 +156,15 @@ object LocationUtil {
             // Only the first location is used. The address stays empty because this path does no
             // reverse geocoding.
             if (locationResult.locations.size > 0) {
-                var l = locationResult.locations[0]
+                var firstLocation = locationResult.locations[0]
                 currentLocation = LocationBean(
-                    l.latitude, l.longitude, "", l.altitude
+                    firstLocation.latitude, firstLocation.longitude, "", firstLocation.altitude
                 )
                 EventBus
                     .getDefault()
                     .post(
                         BusBeanLocation(
-                            "BUS_TAG_CURRENT_LOCATION",
+                            Constants.BusTag.BUS_TAG_CURRENT_LOCATION,
                             currentLocation
                         )
                     )
