@@ -6,8 +6,8 @@ import com.quamenix.ride.bean.UserBean
 import com.tencent.mmkv.MMKV
 
 /**
- * Key/value store over MMKV (AnandaApp initialises MMKV before first use). Keys are the string
- * literals the callers use, e.g. "IS_LOGIN", "USER_BEAN", "BIND_DEVICE_INFO".
+ * Key/value store over MMKV (AnandaApp initialises MMKV before first use). Keys are the
+ * Constants.Local names, e.g. IS_LOGIN, USER_BEAN, BIND_DEVICE_INFO.
  */
 object SpUtils {
     val kv: MMKV by lazy { MMKV.defaultMMKV()!! }

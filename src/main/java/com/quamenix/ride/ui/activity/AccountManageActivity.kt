@@ -5,6 +5,7 @@ import android.os.Bundle
 import android.view.View
 import android.view.ViewGroup
 import com.alibaba.fastjson.JSONObject
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.UserBean
@@ -77,11 +78,11 @@ class AccountManageActivity : BaseActivity(),View.OnClickListener {
             }
             success {
                 hideLoading()
-                SpUtils.remove("IS_LOGIN")
-                SpUtils.remove("USER_BEAN")
-                SpUtils.remove("BIND_DEVICE_INFO")
-                SpUtils.remove("LOCAL_RIDE_RECORD")
-                SpUtils.remove("LOCAL_BIKE_MOMENTCOEFFICIENT")
+                SpUtils.remove(Constants.Local.IS_LOGIN)
+                SpUtils.remove(Constants.Local.USER_BEAN)
+                SpUtils.remove(Constants.Local.BIND_DEVICE_INFO)
+                SpUtils.remove(Constants.Local.LOCAL_RIDE_RECORD)
+                SpUtils.remove(Constants.Local.LOCAL_BIKE_MOMENTCOEFFICIENT)
                 // All activities are finished before the login screen opens, so Back cannot return
                 // to screens that belong to the signed-out account.
                 ActivityManager.getInstance().finishAllActivities()

@@ -2,6 +2,7 @@ package com.quamenix.ride.ui.activity
 
 import android.view.View
 import android.view.ViewGroup
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.databinding.ActivityDicDetailBinding
@@ -17,7 +18,7 @@ class DicDetailActivity : BaseActivity() {
     fun getDicDetail(code: String) {
         netRequest {
             request {
-                val url = "/app/self-test-code/detail-by-code/$code"
+                val url = "${Constants.API.CHECK_CODE_DETAIL}/$code"
                 RetrofitCreator.create(RideService::class.java)
                     .getDicDetailByCode(SpUtils.accessToken, url, lang)
             }

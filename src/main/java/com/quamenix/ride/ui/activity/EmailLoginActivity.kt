@@ -125,9 +125,9 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
                 hideLoading()
                 // On success the response is treated as a UserBean and saved as the current user.
                 SpUtils.setUser(it)
-                SpUtils.put("IS_LOGIN",true)
+                SpUtils.put(Constants.Local.IS_LOGIN,true)
                 // The stored email is put back into the field by onResume.
-                SpUtils.put("LOCAL_LOGIN_EMAIL",email)
+                SpUtils.put(Constants.Local.LOCAL_LOGIN_EMAIL,email)
                 openActivity(MainActivity::class.java)
                 showToast(R.string.login_success)
                 finish()
@@ -221,7 +221,7 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
         super.onResume()
         // This runs on every resume, so a saved email replaces whatever is typed. setText also
         // fires the TextWatcher, which updates the button and icons.
-        val loginMail = SpUtils.getString("LOCAL_LOGIN_EMAIL")
+        val loginMail = SpUtils.getString(Constants.Local.LOCAL_LOGIN_EMAIL)
         if (!StringUtils.isEmpty(loginMail)){
             binding.editLogin.setText(loginMail)
             // This puts the cursor after the filled-in email.
@@ -360,7 +360,7 @@ class EmailLoginActivity : BaseActivity(),View.OnClickListener{
                 hideLoading()
                 showToast(R.string.login_success)
                 SpUtils.setUser(it)
-                SpUtils.put("IS_LOGIN",true)
+                SpUtils.put(Constants.Local.IS_LOGIN,true)
                 openActivity(MainActivity::class.java)
                 finish()
             }

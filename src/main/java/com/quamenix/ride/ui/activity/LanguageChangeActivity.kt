@@ -3,6 +3,7 @@ package com.quamenix.ride.ui.activity
 import android.view.View
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.BusBean
@@ -85,10 +86,10 @@ class LanguageChangeActivity : BaseActivity() {
                 showLoading()
                 // The change-language tag goes out first. The recreate tag follows one second
                 // later, while the loading dialog is shown.
-                EventBus.getDefault().post(BusBean("BUS_TAG_CHANGE_LANGUAGE", null))
+                EventBus.getDefault().post(BusBean(Constants.BusTag.BUS_TAG_CHANGE_LANGUAGE, null))
                 delay(1000)
                 hideLoading()
-                EventBus.getDefault().post(BusBean("BUS_TAG_ACTIVITY_RECREATE", null))
+                EventBus.getDefault().post(BusBean(Constants.BusTag.BUS_TAG_ACTIVITY_RECREATE, null))
             }
         }
     }

@@ -3,6 +3,7 @@ package com.quamenix.ride.ui.activity
 import android.view.ViewGroup
 import androidx.lifecycle.lifecycleScope
 import com.alibaba.fastjson.JSONObject
+import com.quamenix.ride.Constants
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.databinding.ActivityLaunchBinding
 import com.quamenix.ride.http.RetrofitCreator
@@ -26,7 +27,7 @@ class LaunchActivity : BaseActivity() {
 
     override fun initData() {
         lifecycleScope.launch {
-            val isLogin = SpUtils.getBoolean("IS_LOGIN", false)
+            val isLogin = SpUtils.getBoolean(Constants.Local.IS_LOGIN, false)
             // Login state is false when the flag was never stored.
             if (isLogin) {
                 refreshToken()
@@ -69,10 +70,10 @@ class LaunchActivity : BaseActivity() {
     fun goToLogin() {
         lifecycleScope.launch {
             // Clear the stored session before returning to the login screen
-            SpUtils.remove("IS_LOGIN")
-            SpUtils.remove("USER_BEAN")
-            SpUtils.remove("BIND_DEVICE_INFO")
-            SpUtils.remove("LOCAL_RIDE_RECORD")
+            SpUtils.remove(Constants.Local.IS_LOGIN)
+            SpUtils.remove(Constants.Local.USER_BEAN)
+            SpUtils.remove(Constants.Local.BIND_DEVICE_INFO)
+            SpUtils.remove(Constants.Local.LOCAL_RIDE_RECORD)
 
             openActivity(EmailLoginActivity::class.java)
             // This screen closes one second after the next one is started, not at once.

@@ -87,8 +87,8 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
     }
 
     override fun initData() {
-        val account = SpUtils.getString("LOCAL_LOGIN_PHONE", "")
-        countryCode = SpUtils.getString("LOCAL_LOGIN_PHONE_CODE", "49")
+        val account = SpUtils.getString(Constants.Local.LOCAL_LOGIN_PHONE, "")
+        countryCode = SpUtils.getString(Constants.Local.LOCAL_LOGIN_PHONE_CODE, "49")
 
         if (!StringUtils.isEmpty(account)) {
             binding.editLogin.setText(account)
@@ -196,11 +196,11 @@ class LoginActivity : BaseActivity(), View.OnClickListener {
             success {
                 hideLoading()
                 SpUtils.setUser(it)
-                SpUtils.put("IS_LOGIN", true)
+                SpUtils.put(Constants.Local.IS_LOGIN, true)
                 // The phone is stored without its prefix and the country code separately, so
                 // initData can restore both fields.
-                SpUtils.put("LOCAL_LOGIN_PHONE", binding.editLogin.text.toString().trim())
-                SpUtils.put("LOCAL_LOGIN_PHONE_CODE", countryCode)
+                SpUtils.put(Constants.Local.LOCAL_LOGIN_PHONE, binding.editLogin.text.toString().trim())
+                SpUtils.put(Constants.Local.LOCAL_LOGIN_PHONE_CODE, countryCode)
 
                 openActivity(MainActivity::class.java)
                 showToast(R.string.login_success)

@@ -116,7 +116,7 @@ class MyBikeActivity : BaseActivity(), View.OnClickListener {
         if (bleManager != null && bleManager.isConnectSuccess) {
             // The command is sent only when the link is already up; when it is not, nothing is
             // queued or retried here. The hex payload is passed through unchanged.
-            BleManager.getInstance()?.sendData("000000000003000428521514")
+            BleManager.getInstance().sendData("000000000003000428521514")
         }
 
     }

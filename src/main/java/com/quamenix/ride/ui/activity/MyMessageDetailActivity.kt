@@ -3,6 +3,7 @@ package com.quamenix.ride.ui.activity
 import android.view.View
 import android.view.ViewGroup
 import com.alibaba.fastjson.JSONObject
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.MessageBean
@@ -56,7 +57,7 @@ class MyMessageDetailActivity : BaseActivity() {
                 // the stored access token.
                 jsonPost["is_read"] = true
                 RetrofitCreator.create(MessageService::class.java)
-                    .setMsgToRead(SpUtils.accessToken,"/app/message/update/${messageData?.id}",jsonPost)
+                    .setMsgToRead(SpUtils.accessToken,Constants.API.MESSAGE_READ_ID + messageData?.id,jsonPost)
             })
         }
     }

@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment
 import com.alibaba.fastjson.JSONObject
 import com.quamenix.countryregionlib.CountryPickActivity
 import com.quamenix.ride.AnandaApp
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.base.BaseResp
@@ -620,7 +621,7 @@ class PersonInfoActivity : BaseActivity() ,
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBean){
         when(busBean.tag){
-            "BUS_TAG_UPLOAD_RESULT"->{
+            Constants.BusTag.BUS_TAG_UPLOAD_RESULT->{
                 if (busBean.data?.getBoolean("isSuccess") == true){
                     isChangeInfo = true
                     binding.commonHead.tvRightTitle.setTextColor(getColor(R.color.main_green))

@@ -4,6 +4,7 @@ import android.os.CountDownTimer
 import android.view.View
 import android.view.ViewGroup
 import com.alibaba.fastjson.JSONObject
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.databinding.ActivityRegisterVerifyBinding
@@ -156,7 +157,7 @@ class RegisterVerifyActivity : BaseActivity(), View.OnClickListener {
                 RetrofitCreator.create(LoginService::class.java).register(params)
             }
             success {
-                SpUtils.put("LOCAL_LOGIN_EMAIL", email)
+                SpUtils.put(Constants.Local.LOCAL_LOGIN_EMAIL, email)
                 hideLoading()
                 showToast(R.string.register_success)
                 finish()

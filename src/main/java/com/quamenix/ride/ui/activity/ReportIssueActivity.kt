@@ -11,6 +11,7 @@ import android.widget.AdapterView
 import android.widget.ImageView
 import com.alibaba.fastjson.JSONObject
 import com.quamenix.blelib.utils.BleStringUtils
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.BusBean
@@ -221,7 +222,7 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBean) {
         when (busBean.tag) {
-            "BUS_TAG_UPLOAD_RESULT" -> {
+            Constants.BusTag.BUS_TAG_UPLOAD_RESULT -> {
                 val data = busBean.data
                 if (null != data && data.getBoolean("isSuccess") == true) {
                     // submit once every image upload has reported success
@@ -238,7 +239,7 @@ class ReportIssueActivity : BaseActivity(), View.OnClickListener {
                     showToast(R.string.upload_image_failed)
                 }
             }
-            "BUS_TAG_UPLOAD_LOG_FILE" -> {
+            Constants.BusTag.BUS_TAG_UPLOAD_LOG_FILE -> {
                 // The log file upload is done. submit() now either starts the image uploads or
                 // posts the form, depending on isNeedUploadImage.
                 submit()

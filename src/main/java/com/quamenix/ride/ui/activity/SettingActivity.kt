@@ -2,6 +2,7 @@ package com.quamenix.ride.ui.activity
 
 import android.view.View
 import android.view.ViewGroup
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.bean.BusBean
@@ -55,7 +56,7 @@ class SettingActivity : BaseActivity() {
      */
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBean) {
-        if (busBean.tag.equals("BUS_TAG_CHANGE_LANGUAGE")) {
+        if (busBean.tag.equals(Constants.BusTag.BUS_TAG_CHANGE_LANGUAGE)) {
             recreate()
         }
     }

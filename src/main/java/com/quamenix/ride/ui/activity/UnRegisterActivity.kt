@@ -3,6 +3,7 @@ package com.quamenix.ride.ui.activity
 import android.os.CountDownTimer
 import android.view.View
 import android.view.ViewGroup
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseActivity
 import com.quamenix.ride.databinding.ActivityUnRegisterBinding
@@ -65,10 +66,10 @@ class UnRegisterActivity : BaseActivity() {
                 // These stored keys (login flag, user, device binding, local ride records) are
                 // cleared before leaving, so the login screen does not see the deleted account's
                 // data.
-                SpUtils.remove("IS_LOGIN")
-                SpUtils.remove("USER_BEAN")
-                SpUtils.remove("BIND_DEVICE_INFO")
-                SpUtils.remove("LOCAL_RIDE_RECORD")
+                SpUtils.remove(Constants.Local.IS_LOGIN)
+                SpUtils.remove(Constants.Local.USER_BEAN)
+                SpUtils.remove(Constants.Local.BIND_DEVICE_INFO)
+                SpUtils.remove(Constants.Local.LOCAL_RIDE_RECORD)
                 // Every tracked activity is finished before the login screen opens.
                 ActivityManager.getInstance().finishAllActivities()
                 openActivity(EmailLoginActivity::class.java)

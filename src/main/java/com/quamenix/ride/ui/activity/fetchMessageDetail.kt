@@ -1,5 +1,6 @@
 package com.quamenix.ride.ui.activity
 
+import com.quamenix.ride.Constants
 import com.quamenix.ride.base.BaseResp
 import com.quamenix.ride.bean.MessageBean
 import com.quamenix.ride.http.RetrofitCreator
@@ -8,7 +9,7 @@ import com.quamenix.ride.utils.SpUtils
 
 suspend fun openMsgDetailRequest(notifyId: String): BaseResp<MessageBean?> {
     // The full request path is built here; an empty notifyId leaves a trailing slash.
-    val path = "/app/message/notification/${notifyId}"
+    val path = Constants.API.MESSAGE_QUERY_BY_ID + notifyId
     return RetrofitCreator.create(MessageService::class.java)
         .getMessageByNotifyId(SpUtils.accessToken, path)
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.LinearLayout
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.LinearLayoutManager
+import com.quamenix.ride.Constants
 import com.quamenix.ride.R
 import com.quamenix.ride.base.BaseFragment
 import com.quamenix.ride.bean.DeviceInfoBean
@@ -88,7 +89,7 @@ class RideDataFragment : BaseFragment() {
         binding.refreshLayout.setOnRefreshListener {
             // Re-reads the unit on each refresh so a unit change applies to the adapter, labels
             // and chart before the request.
-            unitType = SpUtils.getString("Local_DEVICE_UNIT", "00")
+            unitType = SpUtils.getString(Constants.Local.LOCAL_DEVICE_UNIT, "00")
             recordAdapter.setUnitTypeValue(unitType)
             getRecord()
         }
@@ -129,8 +130,8 @@ class RideDataFragment : BaseFragment() {
         }
 
         bindDevice =
-            SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
-        unitType = SpUtils.getString("Local_DEVICE_UNIT", "00")
+            SpUtils.kv.decodeParcelable(Constants.Local.BIND_DEVICE_INFO, DeviceInfoBean::class.java)
+        unitType = SpUtils.getString(Constants.Local.LOCAL_DEVICE_UNIT, "00")
         // recordAdapter is created in initView, so initView must run before this.
         recordAdapter.setUnitTypeValue(unitType)
         initBarChart()

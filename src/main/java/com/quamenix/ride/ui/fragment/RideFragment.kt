@@ -316,7 +316,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
 
     /** The current bike from storage; its level names when it has a Key-Disp display. */
     fun loadBindDevice() {
-        bindDevice = SpUtils.kv.decodeParcelable("BIND_DEVICE_INFO", DeviceInfoBean::class.java)
+        bindDevice = SpUtils.kv.decodeParcelable(Constants.Local.BIND_DEVICE_INFO, DeviceInfoBean::class.java)
         if (bindDevice?.bluetooth == "Key-Disp") {
             Constants.Base.changeToKdsLevelName()
         }
@@ -331,9 +331,9 @@ class RideFragment : BaseFragment(), View.OnClickListener {
             success { list ->
                 val current = list.firstOrNull { it.current == 2 } ?: list.singleOrNull()
                 if (list.isEmpty()) {
-                    SpUtils.remove("BIND_DEVICE_INFO")
+                    SpUtils.remove(Constants.Local.BIND_DEVICE_INFO)
                 } else if (current != null) {
-                    SpUtils.put("BIND_DEVICE_INFO", current)
+                    SpUtils.put(Constants.Local.BIND_DEVICE_INFO, current)
                 }
                 val oldMac = bindDevice?.mac
                 loadBindDevice()
@@ -440,7 +440,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
             updateView()
             // Everything the bike knows, then the drive parameters the rider saved for this bike.
             bleManager.sendData(Constants.Base.CheckStatusBLE)
-            val moment = SpUtils.getString("LOCAL_BIKE_MOMENTCOEFFICIENT")
+            val moment = SpUtils.getString(Constants.Local.LOCAL_BIKE_MOMENTCOEFFICIENT)
             if (!StringUtils.isEmpty(moment)) {
                 bleManager.sendData(moment!!)
             }
@@ -507,31 +507,31 @@ class RideFragment : BaseFragment(), View.OnClickListener {
             DP_BATTERY_2 -> info.battery2Length = data.toInt(16)
             DP_LEVEL -> {
                 info.currentLevel = data.toInt(16)
-                post("BUS_TAG_CHANGE_LEVEL", info.currentLevel.toString())
+                post(Constants.BusTag.BUS_TAG_CHANGE_LEVEL, info.currentLevel.toString())
             }
 
             DP_FIND_BIKE -> isFindBike = data == "01"
-            DP_SPEED -> post("BUS_TAG_RIDE_SPEED", tenths(data))
+            DP_SPEED -> post(Constants.BusTag.BUS_TAG_RIDE_SPEED, tenths(data))
             DP_TRIP -> {
                 info.odoCurrentNum = tenths(data)
-                post("BUS_TAG_RIDE_ODO", info.odoCurrentNum)
+                post(Constants.BusTag.BUS_TAG_RIDE_ODO, info.odoCurrentNum)
             }
 
             DP_ENDURANCE -> {
                 info.enduranceNum = tenths(data)
-                post("BUS_TAG_RIDE_ENDURANCE", info.enduranceNum)
+                post(Constants.BusTag.BUS_TAG_RIDE_ENDURANCE, info.enduranceNum)
             }
 
-            DP_CADENCE -> post("BUS_TAG_RIDE_PEDAL_SPEED", data.toLong(16).toString())
-            DP_MOTOR_POWER -> post("BUS_TAG_RIDE_MOTOR_POWER", data.toLong(16).toString())
+            DP_CADENCE -> post(Constants.BusTag.BUS_TAG_RIDE_PEDAL_SPEED, data.toLong(16).toString())
+            DP_MOTOR_POWER -> post(Constants.BusTag.BUS_TAG_RIDE_MOTOR_POWER, data.toLong(16).toString())
             DP_UNIT -> {
                 info.unitType = data
-                SpUtils.put("Local_DEVICE_UNIT", data)
-                post("BUS_TAG_CHANGE_UNIT_TYPE", data)
+                SpUtils.put(Constants.Local.LOCAL_DEVICE_UNIT, data)
+                post(Constants.BusTag.BUS_TAG_CHANGE_UNIT_TYPE, data)
             }
 
-            DP_HUMAN_POWER -> post("BUS_TAG_RIDE_HUMAN_POWER", data.toLong(16).toString())
-            DP_WALK_ASSIST -> post("BUS_TAG_RIDE_HELP_POWER", data)
+            DP_HUMAN_POWER -> post(Constants.BusTag.BUS_TAG_RIDE_HUMAN_POWER, data.toLong(16).toString())
+            DP_WALK_ASSIST -> post(Constants.BusTag.BUS_TAG_RIDE_HELP_POWER, data)
             DP_LIGHT -> isLightOpen = data == "01"
             DP_CONTROLLER_ERROR -> {
                 controllerError = receiveErrors("powerBit", data)
@@ -555,12 +555,12 @@ class RideFragment : BaseFragment(), View.OnClickListener {
 
             DP_ODO -> {
                 info.odoTotalNum = tenths(data)
-                post("BUS_TAG_DP20", info.odoTotalNum)
+                post(Constants.BusTag.BUS_TAG_DP20, info.odoTotalNum)
             }
 
             DP_BATTERY_INFO -> {
                 info.batteryInfo = JSON.parseObject(data)
-                post("BUS_TAG_DP21", info.batteryInfo)
+                post(Constants.BusTag.BUS_TAG_DP21, info.batteryInfo)
             }
 
             DP_LEVEL_NAMES -> Constants.Base.changeLevelList(data)
@@ -575,39 +575,39 @@ class RideFragment : BaseFragment(), View.OnClickListener {
             DP_RIDE_REPORT -> receiveRideReport(data)
             DP_BATTERY_1_SYSTEM -> {
                 info.battery1System = JSON.parseObject(data)
-                post("BUS_TAG_DP40", info.battery1System)
+                post(Constants.BusTag.BUS_TAG_DP40, info.battery1System)
             }
 
             DP_BATTERY_2_SYSTEM -> {
                 info.battery2System = JSON.parseObject(data)
-                post("BUS_TAG_DP82", info.battery2System)
+                post(Constants.BusTag.BUS_TAG_DP82, info.battery2System)
             }
 
             DP_PASSWORD -> {
                 info.passwordJson = JSON.parseObject(data)
-                post("BUS_TAG_SET_PASS_WORD", info.passwordJson)
+                post(Constants.BusTag.BUS_TAG_SET_PASS_WORD, info.passwordJson)
             }
 
             DP_MOMENT -> {
                 info.momentCoefficient = data
-                post("BUS_TAG_MOMENT_CHANGE", data)
+                post(Constants.BusTag.BUS_TAG_MOMENT_CHANGE, data)
             }
 
             DP_BUS_CURRENT -> {
                 info.busCurrentLimit = data
                 info.busCurrentIsPercent = false
-                post("BUS_TAG_BUS_CURRENT_CHANGE", data)
+                post(Constants.BusTag.BUS_TAG_BUS_CURRENT_CHANGE, data)
             }
 
             DP_BUS_CURRENT_PERCENT -> {
                 info.busCurrentLimit = data
                 info.busCurrentIsPercent = true
-                post("BUS_TAG_BUS_CURRENT_CHANGE_DP81", data)
+                post(Constants.BusTag.BUS_TAG_BUS_CURRENT_CHANGE_DP81, data)
             }
 
             DP_SLEEP_TIME -> {
                 info.sleepLength = data.toInt(16)
-                post("BUS_TAG_SLEEP_TIME", info.sleepLength.toString())
+                post(Constants.BusTag.BUS_TAG_SLEEP_TIME, info.sleepLength.toString())
             }
 
             DP_WALK -> {
@@ -615,7 +615,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
                 val bits = HexUtils.hexToBinary(data)
                 info.isSupportWalkLevel = bits[bits.length - 1] == '1'
                 info.isWalkBat1Support = bits[bits.length - 2] == '1'
-                post("BUS_TAG_DP90_CHANGE_WALK", bits)
+                post(Constants.BusTag.BUS_TAG_DP90_CHANGE_WALK, bits)
             }
         }
     }
@@ -644,7 +644,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
             if (bits[i] != '1') continue
             val error = CheckCode.checkMaps?.get("$bitName${bits.length - 1 - i}") ?: continue
             if (first == null) first = error
-            post("BUS_TAG_SYSTEM_ERROR", error)
+            post(Constants.BusTag.BUS_TAG_SYSTEM_ERROR, error)
         }
         return first
     }
@@ -654,7 +654,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
         val info = readInfo()
         info.systemErrorJson = controllerError ?: displayError
         isErrorClosed = false
-        EventBus.getDefault().post(BusBeanAny("BUS_TAG_SYSTEM_ERROR_DASHBOARD", info.systemErrorJson))
+        EventBus.getDefault().post(BusBeanAny(Constants.BusTag.BUS_TAG_SYSTEM_ERROR_DASHBOARD, info.systemErrorJson))
     }
 
     /**
@@ -727,7 +727,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
     }
 
     fun cancelOta(result: String) {
-        EventBus.getDefault().post(BusBeanString("BUS_TAG_CANCEL_OTA", result))
+        EventBus.getDefault().post(BusBeanString(Constants.BusTag.BUS_TAG_CANCEL_OTA, result))
     }
 
     /**
@@ -759,7 +759,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
     /** A ride that could not be uploaded before is kept under "LOCAL_RIDE_RECORD" and sent again. */
     fun uploadLocalRecord() {
         if (ridingRecordBean == null) {
-            ridingRecordBean = SpUtils.kv.decodeParcelable("LOCAL_RIDE_RECORD", RidingRecordBean::class.java)
+            ridingRecordBean = SpUtils.kv.decodeParcelable(Constants.Local.LOCAL_RIDE_RECORD, RidingRecordBean::class.java)
         }
         uploadRideRecord()
     }
@@ -770,10 +770,10 @@ class RideFragment : BaseFragment(), View.OnClickListener {
             request { uploadRideRecordRequest(this@RideFragment) }
             success {
                 ridingRecordBean = null
-                SpUtils.remove("LOCAL_RIDE_RECORD")
+                SpUtils.remove(Constants.Local.LOCAL_RIDE_RECORD)
             }
             error {
-                SpUtils.put("LOCAL_RIDE_RECORD", ridingRecordBean)
+                SpUtils.put(Constants.Local.LOCAL_RIDE_RECORD, ridingRecordBean)
             }
         }
     }
@@ -781,7 +781,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBean) {
         when (busBean.tag) {
-            "BUS_TAG_FIRST_CONNECT" -> {
+            Constants.BusTag.BUS_TAG_FIRST_CONNECT -> {
                 // SearchBleDeviceActivity has just connected a new bike: its link reports here now.
                 bleManager.bleConnectCallback = connectCallback
                 isOpenBle = true
@@ -791,20 +791,20 @@ class RideFragment : BaseFragment(), View.OnClickListener {
                 updateView()
             }
 
-            "BUS_TAG_UPLOAD_DATA" -> {
+            Constants.BusTag.BUS_TAG_UPLOAD_DATA -> {
                 loadBindDevice()
                 updateView()
                 connectBike()
                 uploadLocalRecord()
             }
 
-            "BUS_TAG_CHANGE_DEVICE" -> {
+            Constants.BusTag.BUS_TAG_CHANGE_DEVICE -> {
                 // The new bike is stored right after this and connected on BUS_TAG_UPLOAD_DATA.
                 bleManager.disConnect()
                 SaveBindDeviceInfo.readDeviceInfo = null
             }
 
-            "BUS_TAG_DELETE_DEVICE" -> {
+            Constants.BusTag.BUS_TAG_DELETE_DEVICE -> {
                 bleManager.disConnect()
                 SaveBindDeviceInfo.readDeviceInfo = null
                 bindDevice = null
@@ -816,7 +816,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanString) {
-        if (busBean.tag == "BUS_TAG_BLE_OPEN") {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_BLE_OPEN) {
             isOpenBle = busBean.data == "01"
             if (isOpenBle) {
                 connectBike()
@@ -829,7 +829,7 @@ class RideFragment : BaseFragment(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanLocation) {
-        if (busBean.tag == "BUS_TAG_CURRENT_LOCATION" && isOpen && bleManager.isConnectSuccess) {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_CURRENT_LOCATION && isOpen && bleManager.isConnectSuccess) {
             busBean.data?.let { mapContent.add(arrayListOf(it.lat, it.lon)) }
         }
     }

@@ -108,7 +108,7 @@ class ServiceFragment : BaseFragment(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBean) {
-        if (busBean.tag == "BUS_TAG_SYSTEM_ERROR") {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_SYSTEM_ERROR) {
             // Equal reports are stored once. A report whose data is null throws here.
             if (!jsonList.contains(busBean.data!!)) {
                 jsonList.add(busBean.data!!)
@@ -118,7 +118,7 @@ class ServiceFragment : BaseFragment(), View.OnClickListener {
 
     @Subscribe(threadMode = ThreadMode.MAIN)
     fun receiveMsg(busBean: BusBeanString) {
-        if (busBean.tag == "BUS_TAG_BLE_OPEN") {
+        if (busBean.tag == Constants.BusTag.BUS_TAG_BLE_OPEN) {
             updateStatus()
         }
     }
