@@ -51,7 +51,7 @@ object OTAUtils {
             // Compared as strings, and an upgrade needs the file version strictly greater.
             if (fileVersion.compareTo(deviceVersion) <= 0) return bean
             // Padded with 16 zeros to the 32-character width the other branch reads from 12 to 44.
-            bean.readFileVersion = header.substring(28, 44) + "0000000000000000"
+            bean.readFileVersion = softwareVersion + "0000000000000000"
         } else {
             bean.readFileVersion = header.substring(12, 44)
         }
